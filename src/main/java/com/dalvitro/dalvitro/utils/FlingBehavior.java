@@ -1,0 +1,4 @@
+package com.dalvitro.dalvitro.utils;
+
+public class FlingBehavior {
+}

@@ -1,0 +1,32 @@
+package com.dalvitro.dalvitro.utils;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+public class ListViewUtils {
+	
+	public static void setListViewHeightBasedOnChildren(ListView listView) {   
+        // 获取ListView对应的Adapter   
+        ListAdapter listAdapter = listView.getAdapter();   
+        if (listAdapter == null) 
+        	return;
+        
+        int totalHeight = 0;   
+        for (int i = 0; i < listAdapter.getCount(); i++) { //listAdapter.getCount()返回数据项的数目   
+       
+            View listItem = listAdapter.getView(i, null, listView);   
+            // 计算子项View 的宽高   
+            if(listItem instanceof ViewGroup)
+            	listItem.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            listItem.measure(0, 0);   
+            // 统计所有子项的总高度   
+            totalHeight += listItem.getMeasuredHeight();   
+        }   
+       
+        ViewGroup.LayoutParams params = listView.getLayoutParams();   
+        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));    
+        listView.setLayoutParams(params);   
+    }
+}

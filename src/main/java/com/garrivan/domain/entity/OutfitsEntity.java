@@ -1,0 +1,8 @@
+package com.garrivan.domain.entity;
+
+/**
+ *  搭配
+ */
+
+public class OutfitsEntity {
+}

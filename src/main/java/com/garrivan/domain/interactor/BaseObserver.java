@@ -1,0 +1,57 @@
+package com.garrivan.domain.interactor;
+
+import com.garrivan.domain.exception.ApiException;
+import com.garrivan.domain.module.BaseResponse;
+
+import io.reactivex.observers.DisposableObserver;
+
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+/**
+ * 自定义Observer
+ */
+
+public abstract class BaseObserver<T> extends DisposableObserver<BaseResponse<T>> {
+    @Override
+    public void onNext(BaseResponse<T> response) {
+        // Only the result field reaches the hook. The rest of the response is not read here.
+        onHandleSuccess(response.result);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+        // Timeouts and unknown hosts count as network errors. Any other error that is not an
+        // ApiException reaches neither hook.
+        if (e instanceof SocketTimeoutException
+                || e instanceof UnknownHostException) {
+            onNetWorkError(e);
+        } else if (e instanceof ApiException) {
+            handleServerError((ApiException) e);
+
+        }
+    }
+
+    /**
+     * 自定义处理服务器返回错误、在BaseObserver中本身不处理
+     */
+    protected void handleServerError(ApiException e) {
+    }
+
+    /**
+     * 网络异常统一处理、在BaseObserver中本身不处理
+     */
+    protected void onNetWorkError(Throwable t) {
+    }
+
+    /**
+     * Receives the result field exactly as the response carried it.
+     */
+    protected abstract void onHandleSuccess(T t);
+
+    @Override
+    public void onComplete() {
+    }
+
+}
