@@ -37,18 +37,18 @@ public class ActivityCategoryDetailBindingImpl extends ActivityCategoryDetailBin
         sViewsWithIds = new SparseIntArray();
         // Each key is a view id and each value is its slot in bindings. Moving a slot means
         // changing both this table and the casts in the private constructor.
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.ll_filter, 4);
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.liner_search, 5);
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.ll_sort, 6);
-        sViewsWithIds.put(R.id_2.ll_tags, 7);
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.tv_01, 8);
-        sViewsWithIds.put(R.id_2.ll_color, 9);
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.tv_02, 10);
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.ll_refine, 11);
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.dl_filter, 12);
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.srl, 13);
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.rcv_product, 14);
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.ib_promotion, 15);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.ll_filter, 4);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.liner_search, 5);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.ll_sort, 6);
+        sViewsWithIds.put(R.id.ll_tags, 7);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.tv_01, 8);
+        sViewsWithIds.put(R.id.ll_color, 9);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.tv_02, 10);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.ll_refine, 11);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.dl_filter, 12);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.srl, 13);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.rcv_product, 14);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.ib_promotion, 15);
     }
     // views
     @NonNull

@@ -30,12 +30,12 @@ public class ActivityCountriesBindingImpl extends ActivityCountriesBinding  {
             new int[] {R.layout.view_normal_toolbar});
         sViewsWithIds = new SparseIntArray();
         // Values are slots in bindings and must agree with the casts in the private constructor.
-        sViewsWithIds.put(R.id_2.relative_search, 2);
-        sViewsWithIds.put(R.id_2.ed_search, 3);
-        sViewsWithIds.put(R.id_2.tv_current, 4);
-        sViewsWithIds.put(R.id_2.tv_current01, 5);
-        sViewsWithIds.put(R.id_2.mRecyclerView, 6);
-        sViewsWithIds.put(R.id_2.sideBar, 7);
+        sViewsWithIds.put(R.id.relative_search, 2);
+        sViewsWithIds.put(R.id.ed_search, 3);
+        sViewsWithIds.put(R.id.tv_current, 4);
+        sViewsWithIds.put(R.id.tv_current01, 5);
+        sViewsWithIds.put(R.id.mRecyclerView, 6);
+        sViewsWithIds.put(R.id.sideBar, 7);
     }
     // views
     @NonNull

@@ -29,11 +29,11 @@ public class ItemBagCouponBindingImpl extends ItemBagCouponBinding {
     // are absent here because they are found through binding tags, which is why the constructor
     // clears those two tags.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id_2.ll_coupon, 2);
-    sViewsWithIds.put(R.id_2.rl_coupon_change, 3);
-    sViewsWithIds.put(R.id_2.tv_coupon_label, 4);
-    sViewsWithIds.put(R.id_2.iv_coupon_arrow, 5);
-    sViewsWithIds.put(R.id_2.tv_coupon, 6);
+    sViewsWithIds.put(R.id.ll_coupon, 2);
+    sViewsWithIds.put(R.id.rl_coupon_change, 3);
+    sViewsWithIds.put(R.id.tv_coupon_label, 4);
+    sViewsWithIds.put(R.id.iv_coupon_arrow, 5);
+    sViewsWithIds.put(R.id.tv_coupon, 6);
   }
   // views
   @NonNull

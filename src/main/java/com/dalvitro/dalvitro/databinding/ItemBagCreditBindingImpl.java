@@ -29,7 +29,7 @@ public class ItemBagCreditBindingImpl extends ItemBagCreditBinding {
     sViewsWithIds = new SparseIntArray();
     // Only the icon is looked up by id, in slot 3. The root, text and switch (slots 0 to 2) are
     // found through binding tags, so the constructor clears those tags.
-    sViewsWithIds.put(R.id_2.iv_cretis, 3);
+    sViewsWithIds.put(R.id.iv_cretis, 3);
   }
   // views
   @NonNull

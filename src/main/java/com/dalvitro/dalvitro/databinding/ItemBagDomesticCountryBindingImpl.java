@@ -27,7 +27,7 @@ public class ItemBagDomesticCountryBindingImpl extends ItemBagDomesticCountryBin
     sViewsWithIds = new SparseIntArray();
     // Only cb_product is mapped by id, in slot 3. The root, title and price text (slots 0 to 2)
     // are found through binding tags.
-    sViewsWithIds.put(R.id_2.cb_product, 3);
+    sViewsWithIds.put(R.id.cb_product, 3);
   }
   // views
   @NonNull

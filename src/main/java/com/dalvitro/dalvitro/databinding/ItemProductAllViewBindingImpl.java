@@ -29,10 +29,10 @@ public class ItemProductAllViewBindingImpl extends ItemProductAllViewBinding {
     // These views have an id but no bound expression. mapBindings places them in slots 7 to 10,
     // after the tagged views in slots 0 to 6.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id_2.img_saleurl, 7);
-    sViewsWithIds.put(R.id_2.linear_all, 8);
-    sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.img_view, 9);
-    sViewsWithIds.put(R.id_2.tv_sale, 10);
+    sViewsWithIds.put(R.id.img_saleurl, 7);
+    sViewsWithIds.put(R.id.linear_all, 8);
+    sViewsWithIds.put(com.geeko.joyshoetique.R.id.img_view, 9);
+    sViewsWithIds.put(R.id.tv_sale, 10);
   }
   @NonNull
   private final CardView mboundView0;

@@ -23,8 +23,8 @@ public class ItemProductV2ViewBindingImpl extends ItemProductV2ViewBinding  {
         // Views that have an id but no binding expression get fixed slots after the bound views (0
         // to 13): ll_price takes 14 and iv_buy takes 15.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.ll_price, 14);
-        sViewsWithIds.put(R.id_2.iv_buy, 15);
+        sViewsWithIds.put(R.id.ll_price, 14);
+        sViewsWithIds.put(R.id.iv_buy, 15);
     }
     // views
     @NonNull

@@ -29,24 +29,24 @@ public class OrderDetailHeadViewBindingImpl extends OrderDetailHeadViewBinding  
         // array. Slots 17 to 34 come from here; slots 0 to 16 hold the views that carry
         // expressions.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.ll1, 17);
-        sViewsWithIds.put(R.id_2.tv_1, 18);
-        sViewsWithIds.put(R.id_2.ll_message, 19);
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.tv_message, 20);
-        sViewsWithIds.put(R.id_2.liner_clock, 21);
-        sViewsWithIds.put(R.id_2.tv_tab_title, 22);
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.cv_flash_deal, 23);
-        sViewsWithIds.put(R.id_2.liner_payment, 24);
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.tab_indicator, 25);
-        sViewsWithIds.put(R.id_2.tv_order_status, 26);
-        sViewsWithIds.put(R.id_2.tv_logistics, 27);
-        sViewsWithIds.put(R.id_2.liner_orderItems, 28);
-        sViewsWithIds.put(R.id_2.bt_hasReturnLabel, 29);
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.bt_logistics, 30);
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.bt_order_confirm, 31);
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.bt_mercadopagoPayURL, 32);
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.bt_lmprimir_boleto, 33);
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.bt_contact, 34);
+        sViewsWithIds.put(R.id.ll1, 17);
+        sViewsWithIds.put(R.id.tv_1, 18);
+        sViewsWithIds.put(R.id.ll_message, 19);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.tv_message, 20);
+        sViewsWithIds.put(R.id.liner_clock, 21);
+        sViewsWithIds.put(R.id.tv_tab_title, 22);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.cv_flash_deal, 23);
+        sViewsWithIds.put(R.id.liner_payment, 24);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.tab_indicator, 25);
+        sViewsWithIds.put(R.id.tv_order_status, 26);
+        sViewsWithIds.put(R.id.tv_logistics, 27);
+        sViewsWithIds.put(R.id.liner_orderItems, 28);
+        sViewsWithIds.put(R.id.bt_hasReturnLabel, 29);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.bt_logistics, 30);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.bt_order_confirm, 31);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.bt_mercadopagoPayURL, 32);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.bt_lmprimir_boleto, 33);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.bt_contact, 34);
     }
     // views
     @NonNull

@@ -37,23 +37,23 @@ public class ViewDrawerFilterBindingImpl extends ViewDrawerFilterBinding  {
         // Maps each view id to its slot in the array filled by mapBindings. Slot 0 is the root,
         // lineTouch, so ids start at slot 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.ll_delivery_sorter, 1);
-        sViewsWithIds.put(R.id_2.iv_sorter, 2);
-        sViewsWithIds.put(R.id_2.tv_sorter, 3);
-        sViewsWithIds.put(R.id_2.cb_sorter, 4);
-        sViewsWithIds.put(R.id_2.tab_filter, 5);
-        sViewsWithIds.put(R.id_2.vp_filter, 6);
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.iv_filter_close, 7);
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.tv_price_01, 8);
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.et_min, 9);
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.tv_price_02, 10);
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.et_max, 11);
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.tv_perce_v1, 12);
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.tv_perce_v2, 13);
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.bar_price, 14);
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.rcv_filter, 15);
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.tv_clear, 16);
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.tv_apply, 17);
+        sViewsWithIds.put(R.id.ll_delivery_sorter, 1);
+        sViewsWithIds.put(R.id.iv_sorter, 2);
+        sViewsWithIds.put(R.id.tv_sorter, 3);
+        sViewsWithIds.put(R.id.cb_sorter, 4);
+        sViewsWithIds.put(R.id.tab_filter, 5);
+        sViewsWithIds.put(R.id.vp_filter, 6);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.iv_filter_close, 7);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.tv_price_01, 8);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.et_min, 9);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.tv_price_02, 10);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.et_max, 11);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.tv_perce_v1, 12);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.tv_perce_v2, 13);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.bar_price, 14);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.rcv_filter, 15);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.tv_clear, 16);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.tv_apply, 17);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
 

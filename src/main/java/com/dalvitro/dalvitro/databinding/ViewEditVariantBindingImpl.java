@@ -42,11 +42,11 @@ public class ViewEditVariantBindingImpl extends ViewEditVariantBinding  {
 
         sViewsWithIds = new SparseIntArray();
         // Slots 8 to 12 are found by id. The other slots up to 6 are found by binding tags.
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.tv1, 8);
-        sViewsWithIds.put(R.id_2.tv_close, 9);
-        sViewsWithIds.put(R.id_2.view, 10);
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.liner_01, 11);
-        sViewsWithIds.put(com.geeko.joyshoetique.R.id_2.bt_buy, 12);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.tv1, 8);
+        sViewsWithIds.put(R.id.tv_close, 9);
+        sViewsWithIds.put(R.id.view, 10);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.liner_01, 11);
+        sViewsWithIds.put(com.geeko.joyshoetique.R.id.bt_buy, 12);
     }
     @NonNull
     private final ScrollView rootScrollView;

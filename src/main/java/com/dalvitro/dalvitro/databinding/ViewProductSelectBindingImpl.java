@@ -22,16 +22,16 @@ public class ViewProductSelectBindingImpl extends ViewProductSelectBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Views found by id get slots 4 to 13. Slots 0 to 3 are the root, rlColor, rlSizeSelector
         // and tvSizeChart, which are found by their tags instead.
-        sViewsWithIds.put(R.id_2.tv_color, 4);
-        sViewsWithIds.put(R.id_2.flex_color, 5);
-        sViewsWithIds.put(R.id_2.tv_color_dec, 6);
-        sViewsWithIds.put(R.id_2.tv_size, 7);
-        sViewsWithIds.put(R.id_2.flex_size, 8);
-        sViewsWithIds.put(R.id_2.tv_size_dec, 9);
-        sViewsWithIds.put(R.id_2.ib_des, 10);
-        sViewsWithIds.put(R.id_2.et_product_qty, 11);
-        sViewsWithIds.put(R.id_2.ib_add, 12);
-        sViewsWithIds.put(R.id_2.tv_num_left, 13);
+        sViewsWithIds.put(R.id.tv_color, 4);
+        sViewsWithIds.put(R.id.flex_color, 5);
+        sViewsWithIds.put(R.id.tv_color_dec, 6);
+        sViewsWithIds.put(R.id.tv_size, 7);
+        sViewsWithIds.put(R.id.flex_size, 8);
+        sViewsWithIds.put(R.id.tv_size_dec, 9);
+        sViewsWithIds.put(R.id.ib_des, 10);
+        sViewsWithIds.put(R.id.et_product_qty, 11);
+        sViewsWithIds.put(R.id.ib_add, 12);
+        sViewsWithIds.put(R.id.tv_num_left, 13);
     }
     // views
     @NonNull

@@ -21,15 +21,15 @@ public class ViewProductSelectListBindingImpl extends ViewProductSelectListBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 5 to 13 come from view ids. Slots 0 to 4 (root, rlColor, rlSizeSelector,
         // tvSizeChart, flexSize) are located by tag.
-        sViewsWithIds.put(R.id_2.tv_color, 5);
-        sViewsWithIds.put(R.id_2.tv_color_dec, 6);
-        sViewsWithIds.put(R.id_2.flex_color, 7);
-        sViewsWithIds.put(R.id_2.tv_size, 8);
-        sViewsWithIds.put(R.id_2.tv_size_dec, 9);
-        sViewsWithIds.put(R.id_2.ib_des, 10);
-        sViewsWithIds.put(R.id_2.et_product_qty, 11);
-        sViewsWithIds.put(R.id_2.ib_add, 12);
-        sViewsWithIds.put(R.id_2.tv_num_left, 13);
+        sViewsWithIds.put(R.id.tv_color, 5);
+        sViewsWithIds.put(R.id.tv_color_dec, 6);
+        sViewsWithIds.put(R.id.flex_color, 7);
+        sViewsWithIds.put(R.id.tv_size, 8);
+        sViewsWithIds.put(R.id.tv_size_dec, 9);
+        sViewsWithIds.put(R.id.ib_des, 10);
+        sViewsWithIds.put(R.id.et_product_qty, 11);
+        sViewsWithIds.put(R.id.ib_add, 12);
+        sViewsWithIds.put(R.id.tv_num_left, 13);
     }
     // views
     @NonNull

@@ -17,8 +17,8 @@ public class ViewSearchHistoryBindingImpl extends ViewSearchHistoryBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root ScrollView, found by tag. Slots 1 and 2 are found by id, giving the 3
         // slots passed to mapBindings.
-        sViewsWithIds.put(R.id_2.ll_history, 1);
-        sViewsWithIds.put(R.id_2.ll_clear, 2);
+        sViewsWithIds.put(R.id.ll_history, 1);
+        sViewsWithIds.put(R.id.ll_clear, 2);
     }
     // views
     @NonNull

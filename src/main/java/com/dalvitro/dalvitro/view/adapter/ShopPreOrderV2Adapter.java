@@ -84,7 +84,7 @@ public class ShopPreOrderV2Adapter extends RecyclerView.Adapter<ShopPreOrderV2Ad
                 @Override
                 public void onClick(View view) {
                     // Opens the product page, tagged "pre_order" as its source.
-                    Intent intent = ProductActivity.Companion_2.navigator(context,productEntity.id,module.getProductMainImages(),"pre_order");
+                    Intent intent = ProductActivity.Companion.navigator(context,productEntity.id,module.getProductMainImages(),"pre_order");
                     context.startActivity(intent);
                 }
             });

@@ -1,0 +1,10 @@
+package com.garrivan.domain.entity;
+
+import java.io.Serializable;
+
+public class AlertBannerModule implements Serializable {
+
+    public String image;
+
+    public DeepLinkEntity deepLink;
+}

@@ -1,0 +1,9 @@
+package com.garrivan.domain.entity;
+
+import java.io.Serializable;
+
+/**
+ * A product the customer has bought, offered for a showing post.
+ */
+public class BoughtProduct implements Serializable {
+}

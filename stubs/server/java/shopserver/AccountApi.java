@@ -1,0 +1,143 @@
+/*
+ * Shop-server stand-in: start-up, session and account endpoints (version, app configuration,
+ * welcome page, device token, suid, login, login-by-key, Facebook login (refused), register,
+ * logout) and the message lists MainActivity loads.
+ */
+package shopserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+final class AccountApi {
+
+    private static final AtomicInteger NEXT_ID = new AtomicInteger(2001);
+
+    private AccountApi() {
+    }
+
+    static void register(Routes r, final Shop shop) {
+        r.add("GET", "version/get", req -> {
+            JsonObject c = shop.out(shop.obj("config")).getAsJsonObject();
+            c.addProperty("ip", req.exchange.getRemoteAddress().getAddress().getHostAddress());
+            return c;
+        });
+        r.add("GET", "/appConfiguration/get", req -> shop.out(shop.obj("appConfig")));
+        r.add("GET", "/context/anon/get-welcome-page-configs", req -> shop.out(shop.obj("welcome")));
+        r.add("GET", "/context/anon/get-suid", req -> req.suid);
+
+        r.add("POST", "/v9/login-customer/anon/update-device-token", req -> {
+            String token = req.param("deviceToken");
+            if (token == null) throw new ShopServer.Fail(400, "deviceToken is missing.");
+            shop.guest(req.suid).addProperty("deviceToken", token);
+            if (req.account != null) req.account.addProperty("deviceToken", token);
+            JsonObject ok = new JsonObject();
+            ok.addProperty("success", true);
+            ok.addProperty("result", 1);
+            ok.addProperty("code", 200);
+            return ok;
+        });
+
+        r.add("POST", "/v9/login-customer/anon/login", req -> {
+            String email = req.param("email");
+            String password = req.param("password");
+            if (email == null || email.trim().isEmpty() || password == null || password.isEmpty()) {
+                throw new ShopServer.Fail(400, "Please enter your email and password.");
+            }
+            JsonObject account = shop.accounts.get(Shop.key(email));
+            if (account == null || !password.equals(account.get("password").getAsString())) {
+                throw new ShopServer.Fail(400, "The email or password is incorrect.");
+            }
+            String deviceToken = req.header("deviceToken");
+            if (deviceToken != null && !deviceToken.isEmpty()) account.addProperty("deviceToken", deviceToken);
+            return signIn(shop, req, account);
+        });
+
+        r.add("POST", "/v9/login-customer/anon/login-by-key", req -> {
+            String key = req.param("key");
+            String email = key == null ? null : shop.loginKeys.get(key);
+            JsonObject account = email == null ? null : shop.accounts.get(Shop.key(email));
+            if (account == null) throw new ShopServer.Fail(400, "The sign-in key is not valid.");
+            return signIn(shop, req, account);
+        });
+
+        r.add("GET", "/v9/login-customer/anon/login-by-facebook/{fbId}/{accessToken}", req -> {
+            throw new ShopServer.Fail(400, "Facebook sign-in is not available.");
+        });
+
+        r.add("POST", "/v9/customer/anon/register2", req -> {
+            String email = req.param("email");
+            String password = req.param("password");
+            if (email == null || !email.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                throw new ShopServer.Fail(400, "Please enter a valid email address.");
+            }
+            if (password == null || password.length() < 6) {
+                throw new ShopServer.Fail(400, "The password needs at least 6 characters.");
+            }
+            JsonObject account = new JsonObject();
+            account.addProperty("id", "c" + NEXT_ID.getAndIncrement());
+            account.addProperty("email", email.trim());
+            account.addProperty("password", password);
+            JsonObject name = new JsonObject();
+            name.addProperty("firstName", orEmpty(req.param("name.firstName")));
+            name.addProperty("lastName", orEmpty(req.param("name.lastName")));
+            account.add("name", name);
+            if (shop.accounts.putIfAbsent(Shop.key(email), account) != null) {
+                throw new ShopServer.Fail(400, "This email address is already registered.");
+            }
+            return signIn(shop, req, account);
+        });
+
+        r.add("GET", "/v9/login-customer/logout", req -> {
+            String token = req.header("accessToken");
+            if (token != null) shop.tokens.remove(token);
+            return req.suid;
+        });
+
+        r.add("POST", "/v9/message/get-by-codes", req -> {
+            List<String> codes = Arrays.asList(orEmpty(req.param("codes")).split(","));
+            JsonArray out = new JsonArray();
+            for (JsonElement m : shop.list("messages")) {
+                if (codes.contains(m.getAsJsonObject().get("id").getAsString())) out.add(shop.out(m));
+            }
+            return out;
+        });
+        r.add("GET", "/v9/share-message/anon/get-all", req -> shop.out(shop.list("shareMessages")));
+    }
+
+    /** LoginInEntity for a new access token of the account; the guest session records the customer. */
+    private static JsonObject signIn(Shop shop, ShopServer.Req req, JsonObject account) {
+        shop.guest(req.suid).addProperty("customerId", account.get("id").getAsString());
+        JsonObject login = new JsonObject();
+        login.addProperty("accessToken", shop.newToken(account));
+        login.add("customer", customer(shop, req, account));
+        login.add("wannaLists", account.has("wannaLists") ? account.get("wannaLists") : new JsonArray());
+        login.addProperty("inviteFriendUrl", shop.baseUrl + "i/share/register?key=" + account.get("id").getAsString());
+        login.addProperty("needShowPickUp", false);
+        return login;
+    }
+
+    /** CustomerEntity of an account. */
+    static JsonObject customer(Shop shop, ShopServer.Req req, JsonObject account) {
+        JsonObject c = new JsonObject();
+        for (String k : new String[]{"id", "email", "name", "gender", "birthday", "points"}) {
+            if (account.has(k)) c.add(k, account.get(k));
+        }
+        c.addProperty("communicationEmail", account.get("email").getAsString());
+        c.addProperty("isConfirmEmail", account.has("isConfirmEmail") && account.get("isConfirmEmail").getAsBoolean());
+        JsonObject cur = shop.currency(req);
+        JsonObject currency = new JsonObject();
+        currency.add("label", cur.get("label"));
+        currency.add("value", cur.get("value"));
+        c.add("currency", currency);
+        return c;
+    }
+
+    static String orEmpty(String s) {
+        return s == null ? "" : s;
+    }
+}

@@ -1,0 +1,312 @@
+/*
+ * Shop-server stand-in: the calls MainActivity, HomeFragment and ProductListFragment make on start
+ * (menus, filters, dictionaries, banners, collections, product lists, categories, home layout,
+ * base info, promotions). Products are built from the data file's short product records.
+ */
+package shopserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.function.Predicate;
+
+final class HomeApi {
+
+    private HomeApi() {
+    }
+
+    static void register(Routes r, final Shop shop) {
+        r.add("GET", "/v9/product-menu/anon/get", req -> shop.out(shop.list("menus")));
+        r.add("GET", "menu/anon/show", req -> shop.out(shop.list("categories")));
+        r.add("GET", "/v9/collection/anon/theme", req -> shop.out(shop.list("banners")));
+        r.add("GET", "/v9/index-promotion/anon/get", req -> shop.out(shop.list("promotions")));
+        r.add("GET", "/v9/oversea-filter/anon/get", req -> shop.out(shop.obj("oversea")));
+        r.add("GET", "/dictionary/anon/get", req -> {
+            JsonElement d = shop.obj("dictionaries").get(AccountApi.orEmpty(req.param("typeCode")));
+            return d == null ? new JsonArray() : shop.out(d);
+        });
+        r.add("GET", "/v9/message/anon/app-message/{code}", req -> {
+            JsonElement m = shop.obj("appMessages").get(req.var("code"));
+            if (m == null) throw new ShopServer.Fail(404, "No message " + req.var("code"));
+            return shop.out(m);
+        });
+        r.add("GET", "/v9/customer/get-base-info", req -> {
+            JsonObject account = req.requireAccount();
+            JsonObject info = new JsonObject();
+            info.addProperty("noReadNotificationCount", count(account, "notifications", "read"));
+            info.addProperty("shoppingCartItemCount", count(account, "cart", null));
+            return info;
+        });
+
+        r.add("GET", "/v9/collection/anon/get", req -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : shop.list("collections")) {
+                JsonObject c = shop.out(e).getAsJsonObject();
+                String id = c.get("id").getAsString();
+                JsonArray images = new JsonArray();
+                int n = 0;
+                for (JsonObject p : products(shop, p -> has(p, "collections", id))) {
+                    if (n++ < 3) images.add(p.getAsJsonArray("images").get(0));
+                }
+                c.addProperty("productQuantity", n);
+                c.add("mainImages", images);
+                c.add("pcImages", images);
+                out.add(c);
+            }
+            return out;
+        });
+
+        r.add("GET", "/v9/filter/anon/{menuId}/get-by-menu-id", req -> {
+            String menuId = req.var("menuId");
+            return filterOf(shop, req, products(shop, p -> has(p, "menus", menuId)), menuId);
+        });
+
+        r.add("POST", "/v9/product/anon/{skip}/{limit}/{groupNo}/{menuId}/list-by-menu", req -> {
+            String menuId = req.var("menuId");
+            return page(shop, req, products(shop, p -> has(p, "menus", menuId)));
+        });
+        r.add("GET", "/v9/product/anon/{skip}/{limit}/get-presell-products", req -> page(shop, req,
+                products(shop, p -> p.has("presell"))));
+        r.add("POST", "/v9/collection/anon/{skip}/{limit}/get-new-product-selling", req -> {
+            List<JsonObject> list = products(shop, p -> true);
+            Collections.reverse(list);
+            JsonObject f = req.json == null ? new JsonObject() : req.json;
+            return page(shop, req, sort(shop, filter(shop, list, f), str(f, "sorter")));
+        });
+        r.add("POST", "/v9/collection/anon/{skip}/{limit}/filter-trending-selling", req -> {
+            List<JsonObject> list = products(shop, p -> true);
+            list.sort(Comparator.comparingInt((JsonObject p) -> p.get("sold").getAsInt()).reversed());
+            JsonObject f = new JsonObject();
+            JsonArray items = new JsonArray();
+            for (String[] k : new String[][]{{"colors", "color"}, {"sizes", "size"}, {"tags", "tags"}}) {
+                String v = req.param(k[0]);
+                if (v == null || v.isEmpty()) continue;
+                JsonObject item = new JsonObject();
+                item.addProperty("fieldName", k[1]);
+                JsonArray sel = new JsonArray();
+                for (String s : v.split(",")) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("value", s);
+                    sel.add(o);
+                }
+                item.add("selections", sel);
+                items.add(item);
+            }
+            f.add("filterItems", items);
+            for (String k : new String[]{"startPrice", "endPrice", "currency"}) {
+                if (req.param(k) != null) f.addProperty(k, req.param(k));
+            }
+            return page(shop, req, sort(shop, filter(shop, list, f), req.param("sort")));
+        });
+    }
+
+    /** Data product records (in data order) that pass the test. */
+    static List<JsonObject> products(Shop shop, Predicate<JsonObject> test) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : shop.list("products")) if (test.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /** The skip/limit page of the list as ProductEntity objects. */
+    static JsonArray page(Shop shop, ShopServer.Req req, List<JsonObject> list) {
+        int skip = Math.max(0, req.intVar("skip"));
+        int limit = Math.max(0, req.intVar("limit"));
+        JsonArray out = new JsonArray();
+        for (int i = skip; i < list.size() && i < skip + limit; i++) out.add(product(shop, req, list.get(i)));
+        return out;
+    }
+
+    /** ProductEntity from a data record: prices in the caller's currency, one variant per colour and size. */
+    static JsonObject product(Shop shop, ShopServer.Req req, JsonObject d) {
+        String id = d.get("id").getAsString();
+        double price = d.get("price").getAsDouble();
+        double msrp = d.has("msrp") ? d.get("msrp").getAsDouble() : price;
+        JsonArray images = d.getAsJsonArray("images");
+        JsonObject size = shop.obj("imageSize");
+        JsonObject p = new JsonObject();
+        p.addProperty("id", id);
+        p.add("name", d.get("name"));
+        p.add("sku", d.get("sku"));
+        p.add("parentSku", d.get("sku"));
+        p.addProperty("status", 1);
+        p.add("price", shop.price(price, req));
+        p.add("msrp", shop.price(msrp, req));
+        p.add("shippingPrice", shop.price(d.has("shipping") ? d.get("shipping").getAsDouble() : 0, req));
+        p.add("pcMainImage", images.get(0));
+        p.add("pcMainImage2", images.get(images.size() > 1 ? 1 : 0));
+        p.add("pcExtraImageUrls", images);
+        for (String k : new String[]{"pcMainImageWidth", "mainImageWidth"}) p.add(k, size.get("width"));
+        for (String k : new String[]{"pcMainImageHeight", "mainImageHeight"}) p.add(k, size.get("height"));
+        p.add("reviews", d.get("reviews"));
+        p.add("reviewAverageScore", d.get("score"));
+        p.addProperty("serverTime", System.currentTimeMillis());
+        boolean liked = false;
+        if (req.account != null && req.account.has("wannaLists")) {
+            for (JsonElement w : req.account.getAsJsonArray("wannaLists")) liked |= has(w.getAsJsonObject(), "productIds", id);
+        }
+        p.addProperty("like", liked);
+        p.addProperty("isLike", liked);
+        String off = msrp > price ? Math.round(100 * (msrp - price) / msrp) + "%" : "";
+        JsonArray colors = d.getAsJsonArray("colors");
+        JsonArray sizes = d.getAsJsonArray("sizes");
+        JsonArray stock = d.getAsJsonArray("stock");
+        JsonArray variants = new JsonArray();
+        for (int c = 0; c < colors.size(); c++) {
+            for (int s = 0; s < sizes.size(); s++) {
+                int n = c * sizes.size() + s;
+                JsonObject v = new JsonObject();
+                v.addProperty("id", id + "-" + (n + 1));
+                v.addProperty("unifiedId", id + "-" + (n + 1));
+                v.add("color", colors.get(c));
+                v.add("size", sizes.get(s));
+                v.add("image", images.get(c % images.size()));
+                v.add("price", shop.price(price, req));
+                v.addProperty("inventory", stock.get(n % stock.size()).getAsInt());
+                v.addProperty("discount", off.isEmpty() ? "" : "-" + off);
+                v.addProperty("discount2", off.isEmpty() ? "" : off + " OFF");
+                variants.add(v);
+            }
+        }
+        p.add("variants", variants);
+        if (d.has("presell")) {
+            JsonObject pre = d.getAsJsonObject("presell");
+            JsonObject promo = new JsonObject();
+            promo.addProperty("type", 4);
+            promo.addProperty("enabled", true);
+            promo.add("orderNum", d.get("sold"));
+            promo.addProperty("serverTime", System.currentTimeMillis());
+            promo.add("endTime", pre.get("endTime"));
+            JsonArray phases = new JsonArray();
+            for (JsonElement e : pre.getAsJsonArray("phases")) {
+                JsonObject ph = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.add("startOrderNum", ph.get("from"));
+                o.add("endOrderNum", ph.get("to"));
+                o.add("price", shop.price(ph.get("price").getAsDouble(), req));
+                phases.add(o);
+                if (d.get("sold").getAsInt() >= ph.get("from").getAsInt()) promo.add("promotionPrice", o.get("price"));
+            }
+            promo.add("presellPhases", phases);
+            p.add("promotion", promo);
+        }
+        return p;
+    }
+
+    /** FilterEntity offering the colours, sizes and tags of the products, and their price range. */
+    static JsonObject filterOf(Shop shop, ShopServer.Req req, List<JsonObject> list, String menuId) {
+        JsonObject f = new JsonObject();
+        JsonArray items = new JsonArray();
+        double max = 0;
+        for (JsonObject p : list) max = Math.max(max, p.get("price").getAsDouble());
+        for (String[] k : new String[][]{{"color", "colors"}, {"size", "sizes"}, {"tags", "tags"}}) {
+            Set<String> values = new LinkedHashSet<>();
+            for (JsonObject p : list) {
+                if (p.has(k[1])) for (JsonElement v : p.getAsJsonArray(k[1])) values.add(v.getAsString());
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("fieldName", k[0]);
+            item.addProperty("title", k[0]);
+            item.addProperty("isDisplay", true);
+            item.addProperty("isMultiSelect", true);
+            JsonArray sel = new JsonArray();
+            for (String v : values) {
+                JsonObject o = new JsonObject();
+                o.addProperty("value", v);
+                o.addProperty("label", v);
+                sel.add(o);
+            }
+            item.add("selections", sel);
+            item.add("selectionEntity", new JsonArray());
+            item.add("sortBy", new JsonArray());
+            items.add(item);
+        }
+        f.add("filterItems", items);
+        f.addProperty("menuId", menuId);
+        JsonObject maxPrice = shop.price(max, req);
+        f.add("currency", maxPrice.get("currency"));
+        f.addProperty("startPrice", "0");
+        f.add("endPrice", maxPrice.get("amount"));
+        f.add("maxPrice", maxPrice);
+        return f;
+    }
+
+    /** The products matching a FilterEntity: selected colours, sizes, tags and price range (in its currency). */
+    static List<JsonObject> filter(Shop shop, List<JsonObject> list, JsonObject f) {
+        double rate = 1;
+        for (JsonElement c : shop.obj("dictionaries").getAsJsonArray("currency")) {
+            if (c.getAsJsonObject().get("value").getAsString().equals(str(f, "currency"))) rate = c.getAsJsonObject().get("rate").getAsDouble();
+        }
+        double from = num(str(f, "startPrice"), 0) / rate;
+        double to = num(str(f, "endPrice"), Double.MAX_VALUE) / rate;
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : list) {
+            double price = p.get("price").getAsDouble();
+            boolean ok = price >= from - 0.005 && price <= to + 0.005;
+            if (ok && f.has("filterItems") && f.get("filterItems").isJsonArray()) {
+                for (JsonElement e : f.getAsJsonArray("filterItems")) {
+                    JsonObject item = e.getAsJsonObject();
+                    String field = str(item, "fieldName");
+                    String key = "color".equals(field) ? "colors" : "size".equals(field) ? "sizes" : field;
+                    if (!item.has("selections") || item.getAsJsonArray("selections").size() == 0) continue;
+                    boolean any = false;
+                    for (JsonElement s : item.getAsJsonArray("selections")) any |= has(p, key, str(s.getAsJsonObject(), "value"));
+                    ok &= any;
+                }
+            }
+            if (ok) out.add(p);
+        }
+        return out;
+    }
+
+    /** Orders by a sorter such as "sort_real_price asc" or "pc_best_seller_001 desc"; others keep the order. */
+    static List<JsonObject> sort(Shop shop, List<JsonObject> list, String sorter) {
+        if (sorter == null || sorter.isEmpty()) return list;
+        Comparator<JsonObject> by = null;
+        if (sorter.startsWith("sort_real_price")) by = Comparator.comparingDouble(p -> p.get("price").getAsDouble());
+        if (sorter.contains("best_seller")) by = Comparator.comparingInt(p -> p.get("sold").getAsInt());
+        if (sorter.startsWith("pc_new_arrival")) {
+            List<JsonObject> all = products(shop, p -> true);
+            by = Comparator.comparingInt(all::indexOf);
+        }
+        if (by == null) return list;
+        list.sort(sorter.endsWith(" desc") ? by.reversed() : by);
+        return list;
+    }
+
+    static boolean has(JsonObject o, String arrayName, String value) {
+        if (!o.has(arrayName) || !o.get(arrayName).isJsonArray()) return false;
+        for (JsonElement e : o.getAsJsonArray(arrayName)) if (e.getAsString().equals(value)) return true;
+        return false;
+    }
+
+    /** Number of entries of an account's list; with flagToSkip, those without that flag set. */
+    static int count(JsonObject account, String listName, String flagToSkip) {
+        if (!account.has(listName)) return 0;
+        int n = 0;
+        for (JsonElement e : account.getAsJsonArray(listName)) {
+            JsonObject o = e.getAsJsonObject();
+            if (flagToSkip != null && o.has(flagToSkip) && o.get(flagToSkip).getAsBoolean()) continue;
+            n += flagToSkip == null && o.has("quantity") ? o.get("quantity").getAsInt() : 1;
+        }
+        return n;
+    }
+
+    static String str(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : null;
+    }
+
+    static double num(String s, double dflt) {
+        try {
+            return s == null || s.isEmpty() ? dflt : Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
+    }
+}
