@@ -6,5 +6,7 @@ public class AlertBannerModule implements Serializable {
 
     public String image;
 
+    public String content;
+
     public DeepLinkEntity deepLink;
 }

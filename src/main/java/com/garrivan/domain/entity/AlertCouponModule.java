@@ -6,6 +6,8 @@ public class AlertCouponModule implements Serializable {
 
     public String name;
 
+    public String content;
+
     /**
      * Validity range, epoch milliseconds.
      */
