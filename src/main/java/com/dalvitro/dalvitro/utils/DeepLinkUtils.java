@@ -27,7 +27,7 @@ import com.dalvitro.dalvitro.view.activity.ReferfriendActivity;
 import com.dalvitro.dalvitro.view.activity.SearchResultActivity;
 import com.dalvitro.dalvitro.view.activity.SettleAccountActivity;
 import com.dalvitro.dalvitro.view.activity.ShoppingCartActivity;
-import com.dalvitro.dalvitro.view.activity.SupportAllActivity;
+import com.dalvitro.dalvitro.view.activity.SupportActivity;
 import com.dalvitro.dalvitro.view.activity.TrendingNowActivity;
 import com.dalvitro.dalvitro.view.activity.WebActivity;
 
@@ -264,7 +264,7 @@ public class DeepLinkUtils {
             if(!TextUtils.isEmpty(dId)){
                 context.startActivity(WebActivity.navigator(context,dId, name).putExtra("type", type));
             }else if(deepLinkUrl.contains(contactwebSupport) || deepLinkUrl.contains(contactwebSupportV2)){
-                context.startActivity(new Intent(context, SupportAllActivity.class));
+                context.startActivity(new Intent(context, SupportActivity.class));
             }
         }else if(deepLinkUrl.contains(shopDeepLink)
                 || deepLinkUrl.contains(shopDeepLinkV2)){
@@ -357,7 +357,7 @@ public class DeepLinkUtils {
                 }
             }
         }else if(deepLinkUrl.contains(contactwebSupport) || deepLinkUrl.contains(contactwebSupportV2)){
-            context.startActivity(new Intent(context, SupportAllActivity.class));
+            context.startActivity(new Intent(context, SupportActivity.class));
         }else if(deepLinkUrl.contains(couponUrl) || deepLinkUrl.contains(couponUrlV2)){
             //coupon
             context.startActivity(CreditAndCouponActivity.Companion.navigator(context, 0));

@@ -82,7 +82,8 @@ public class ProductEntity implements Serializable {
 
     public LimitedTimePurchasePromotion limitedTimePurchasePromotion;
 
-    public SizeChart sizeChart;
+    // the size chart page's URL; sizeChart2 is the chart itself
+    public String sizeChart;
 
     public SizeChart sizeChart2;
 

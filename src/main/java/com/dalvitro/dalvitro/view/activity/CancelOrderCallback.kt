@@ -21,16 +21,15 @@ import retrofit2.Response
  */
 class CancelOrderCallback(val activity: OrderDetailActivity,
                           val id: String
-) : Callback<Any> {
+) : Callback<BaseResponse<List<NormalDictionary>>> {
     /**
      * Builds the cancel-reason dialog from the server's reason list. A null or unsuccessful
      * response only hides the indicator and shows nothing.
      */
-    override fun onResponse(call: Call<Any>?, response: Response<Any>?) {
+    override fun onResponse(call: Call<BaseResponse<List<NormalDictionary>>>?, response: Response<BaseResponse<List<NormalDictionary>>>?) {
         activity.hideIndicator()
         if (response != null && response.isSuccessful) {
-            // Unchecked cast: the body is assumed to be a BaseResponse holding the reason list.
-            val data = response.body() as BaseResponse<List<NormalDictionary>>
+            val data = response.body()!!
             val list = data.result
             val builder = AlertDialog.Builder(activity)
             val reasonView = View.inflate(activity, R.layout.order_cancel_dialog, null)
@@ -63,7 +62,7 @@ class CancelOrderCallback(val activity: OrderDetailActivity,
     /**
      * A network failure only reports an error, and no dialog is built.
      */
-    override fun onFailure(call: Call<Any>?, t: Throwable?) {
+    override fun onFailure(call: Call<BaseResponse<List<NormalDictionary>>>?, t: Throwable?) {
         activity.hideIndicator()
         activity.showError(activity.getString(R.string.net_unavailable))
     }

@@ -8,26 +8,25 @@ import com.dalvitro.data.net.ApiConnection
 import com.garrivan.domain.entity.ProductDetailEntity
 import com.garrivan.domain.entity.ProductEntity
 import com.garrivan.domain.module.BaseResponse
-import kotlin.jvm.internal.Ref
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Forwards header button events to the adapter's own listener; productEntityRef holds the product
- * whose id is sent on like.
+ * Forwards header button events to the adapter's own listener; productEntity is the product whose
+ * id is sent on like.
  */
-class HeadProductButtonListener(private val holder: VoteShowActivity.ProductAdapter.HeadViewHolder, private val productEntityRef: Ref.ObjectRef<ProductEntity>) : ProductCollectionShowAdapter.OnButtonClickListener {
+class HeadProductButtonListener(private val holder: VoteShowActivity.ProductAdapter.HeadViewHolder, private val productEntity: ProductEntity) : ProductCollectionShowAdapter.OnButtonClickListener {
     override fun onLogin() {
         PackNameIntent.startActivityLogin(holder.adapter.context!!)
     }
 
     override fun onLike(position: Int, id: String, like: Boolean) {
         // The wishlist state comes from the product at position, while the id comes from
-        // productEntityRef; the flag sent is the inverse of that state.
+        // productEntity; the flag sent is the inverse of that state.
         val listViewModule = ProductListViewModule(holder.adapter.products!![position])
 
-        holder.adapter.onButtonClickListener?.onLike(position, productEntityRef.element!!.id, !listViewModule.isWishlist)
+        holder.adapter.onButtonClickListener?.onLike(position, this.productEntity.id, !listViewModule.isWishlist)
     }
 
     override fun onBuy(productEntity: ProductEntity) {

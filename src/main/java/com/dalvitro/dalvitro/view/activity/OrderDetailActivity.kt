@@ -124,7 +124,7 @@ class OrderDetailActivity() : MvpActivity<OrderDetailView, OrderDetailPresenter>
                 loadMoreData(dy)
             }
         })
-        mAdapter?.setOnButtonClickListener(InitEventButtonClickListener(this))
+        mAdapter?.setOnButtonClickListener(OrderDetailButtonListener(this))
     }
 
 
@@ -554,7 +554,7 @@ class OrderDetailActivity() : MvpActivity<OrderDetailView, OrderDetailPresenter>
      */
     private fun getcancelOrder(id: String) {
         showIndicator()
-        api.normalV2Dictionary("cancel-order-reasons").enqueue(GetcancelOrderCallback(this, id))
+        api.normalV2Dictionary("cancel-order-reasons").enqueue(CancelOrderCallback(this, id))
     }
 
 

@@ -133,7 +133,7 @@ class PersonalActivity : RxActivity<Any>() {
             this.startActivity(Intent(this@PersonalActivity, SelectAddressActivity::class.java))
         }
         linear_support.setOnClickListener {
-            this.startActivity(Intent(this@PersonalActivity, SupportAllActivity::class.java))
+            this.startActivity(Intent(this@PersonalActivity, SupportActivity::class.java))
         }
         linear_share.setOnClickListener {
             this.startActivity(Intent(this@PersonalActivity, ReferfriendActivity::class.java))

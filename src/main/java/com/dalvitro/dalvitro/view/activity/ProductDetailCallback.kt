@@ -9,13 +9,34 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ProductDetailCallback(
-    val buttonListener: OrderDetailButtonListener,
+/**
+ * Built by OrderDetailButtonListener (buttonListener) or by ProductAdapterButtonListener (listener);
+ * only the one passed in is set.
+ */
+class ProductDetailCallback : Callback<BaseResponse<ProductDetailEntity>> {
     val productEntity: ProductEntity
-) : Callback<BaseResponse<ProductDetailEntity>> {
+    lateinit var buttonListener: OrderDetailButtonListener
+    lateinit var listener: ProductAdapterButtonListener
 
+    constructor(buttonListener: OrderDetailButtonListener, productEntity: ProductEntity) {
+        this.buttonListener = buttonListener
+        this.productEntity = productEntity
+    }
+
+    constructor(listener: ProductAdapterButtonListener, productEntity: ProductEntity) {
+        this.listener = listener
+        this.productEntity = productEntity
+    }
+
+    /**
+     * The indicator shown by onBuy is hidden on both outcomes.
+     */
     override fun onFailure(call: Call<BaseResponse<ProductDetailEntity>>?, t: Throwable?) {
-        buttonListener.activity.hideIndicator()
+        if (::buttonListener.isInitialized) {
+            buttonListener.activity.hideIndicator()
+        } else {
+            listener.activity.hideIndicator()
+        }
     }
 
     /**
@@ -26,6 +47,17 @@ class ProductDetailCallback(
         call: Call<BaseResponse<ProductDetailEntity>>?,
         response: Response<BaseResponse<ProductDetailEntity>>?
     ) {
+        if (!::buttonListener.isInitialized) {
+            listener.activity.hideIndicator()
+            if (response!!.isSuccessful && response.body() != null && response.body()!!.success) {
+                // The editor sheet's listener is attached after the commit. The commit runs later, so
+                // the listener is in place before the sheet can report an edit.
+                val edit = EditVariantOutFitsBottomSheet.editProduct(response.body()!!.result as ProductDetailEntity)
+                listener.activity.supportFragmentManager.beginTransaction().add(edit, "edit").commitAllowingStateLoss()
+                edit.onEditVariantListener = EditVariantListener(this);
+            }
+            return
+        }
         buttonListener.activity.hideIndicator()
         if (response == null) {
             throw NullPointerException()
@@ -45,7 +77,7 @@ class ProductDetailCallback(
                     .commitAllowingStateLoss()
                 // The commit is only scheduled, so the sheet has not run when its listener is
                 // attached here.
-                prouductFragment.setOnEditVariantListener(EditVariantSelectListener(this))
+                prouductFragment.onEditVariantListener = EditVariantSelectListener(this)
             }
         }
     }

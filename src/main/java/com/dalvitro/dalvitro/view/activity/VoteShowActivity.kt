@@ -80,7 +80,7 @@ class VoteShowActivity : RxActivity<List<ProductEntity>>() {
     var data: ArrayList<ProductEntity> = ArrayList()
     private var personalImages: ArrayList<String>? = null
 
-    private var shareDialog: ShareDialog? = null
+    var shareDialog: ShareDialog? = null
     private var callbackManager: CallbackManager? = null
     var shareBottomDialog: ShareBottomDialog? = null
     @Inject lateinit var likeProductUseCase: LikeProductUseCase
@@ -158,7 +158,7 @@ class VoteShowActivity : RxActivity<List<ProductEntity>>() {
         getShowId()
         getCommentsByShowingIdUrl()
         // Set after initEvent has created mAdapter; the !! depends on that order.
-        mAdapter!!.onButtonClickListener = ButtonClickListener(this)
+        mAdapter!!.onButtonClickListener = ProductAdapterButtonListener(this)
 
         rcv_product.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
@@ -228,7 +228,7 @@ class VoteShowActivity : RxActivity<List<ProductEntity>>() {
         var data: ArrayList<ProductEntity> = ArrayList()
 
         var products: List<ProductEntity>? = null
-        private var context: Context? = null
+        var context: Context? = null
         var showId: String? = null
         var onButtonClickListener: OnButtonClickListener? = null
         private var layoutManager: StaggeredGridLayoutManager? = null
@@ -385,7 +385,7 @@ class VoteShowActivity : RxActivity<List<ProductEntity>>() {
         }
 
         inner class HeadViewHolder(var binding: HeadShowVoteBinding) : RecyclerView.ViewHolder(binding.root) {
-
+            val adapter get() = this@ProductAdapter
             fun bind() {
                 if (products != null && products!!.size > 0) {
                     val product=products!!.get(0);
@@ -412,8 +412,8 @@ class VoteShowActivity : RxActivity<List<ProductEntity>>() {
 
 
 
-                    binding.relativeHead.setOnClickListener(RelativeHeadClickListener(this))
-                    binding.linerMore.setOnClickListener(MoreClickListener(this))
+                    binding.relativeHead.setOnClickListener(HeadProductClickListener(this))
+                    binding.linerMore.setOnClickListener(HeadSimilarClickListener(this))
 
                     // The nested adapter is built only on the first bind. Later binds keep the
                     // products list it was given then.
@@ -425,7 +425,7 @@ class VoteShowActivity : RxActivity<List<ProductEntity>>() {
                         }
                         binding.rcvPreOrder.setAdapter(mAdapter)
                         if (mAdapter != null) {
-                            mAdapter!!.setOnButtonClickListener(ProductCollectionClickListener(this, product))
+                            mAdapter!!.setOnButtonClickListener(HeadProductButtonListener(this, product))
                         }
                     }
                 }
@@ -433,7 +433,7 @@ class VoteShowActivity : RxActivity<List<ProductEntity>>() {
         }
 
          inner class ItemProductViewHolder(var binding: ItemProductViewBinding) : RecyclerView.ViewHolder(binding.root) {
-
+            val adapter get() = this@ProductAdapter
             fun bind(productEntity: ProductEntity, position: Int) {
                 val productViewModule = ProductListViewModule(productEntity)
                 binding.product = productViewModule!!
@@ -441,9 +441,9 @@ class VoteShowActivity : RxActivity<List<ProductEntity>>() {
                 layoutParams.width = productViewModule!!.getItemWidth()
                 layoutParams.height = productViewModule!!.getItemHeight()
                 binding.ivProduct.setLayoutParams(layoutParams)
-                binding.getRoot().setOnClickListener(ItemClickListener(this, productEntity))
-                binding.ibLike.setOnClickListener(LikeButtonClickListener(this, productViewModule, position, productEntity))
-                binding.ivBuy.setOnClickListener(BuyClickListener(this, productEntity))
+                binding.getRoot().setOnClickListener(ItemProductClickListener(this, productEntity))
+                binding.ibLike.setOnClickListener(ItemLikeClickListener(this, productViewModule, position, productEntity))
+                binding.ivBuy.setOnClickListener(ItemBuyClickListener(this, productEntity))
 
             }
         }
@@ -470,7 +470,7 @@ class VoteShowActivity : RxActivity<List<ProductEntity>>() {
 
         if (like) {
             val call = api1.likeProductV2(id)
-            call.enqueue(LikeCallback(id))
+            call.enqueue(LikeProductCallback(id))
 
         } else {
             val call = api1.unlikeProductV2(id)

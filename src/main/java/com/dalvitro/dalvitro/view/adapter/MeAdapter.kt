@@ -22,8 +22,8 @@ import com.dalvitro.dalvitro.view.BaseApplication
 import com.dalvitro.dalvitro.view.activity.BrowHistoryActivity
 import com.dalvitro.dalvitro.view.activity.OrdersActivity
 import com.dalvitro.dalvitro.view.activity.ProductActivity
-import com.dalvitro.dalvitro.view.activity.SupportAllActivity
-import com.dalvitro.dalvitro.view.activity.WalletActivity
+import com.dalvitro.dalvitro.view.activity.SupportActivity
+import com.dalvitro.dalvitro.view.activity.WalletsActivity
 import com.dalvitro.dalvitro.view.activity.WebActivity
 import com.dalvitro.dalvitro.view.activity.WishListActivity
 import com.dalvitro.dalvitro.view.activity.LoginProtectionActivity
@@ -234,7 +234,7 @@ class MeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     internal  fun enterCreditAndCouponPage(){
         if (checkLoginIn()) {
             context?.let {
-                val intent=Intent(context,WalletActivity::class.java)
+                val intent=Intent(context,WalletsActivity::class.java)
                 it.startActivity(intent)
             }
         } else {
@@ -252,7 +252,7 @@ class MeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val i = WebActivity.navigator(this!!.context!!, url, "FAQ")
                 this.context!!.startActivity(i)
             } else {
-                this.context!!.startActivity(Intent(this.context, SupportAllActivity::class.java))
+                this.context!!.startActivity(Intent(this.context, SupportActivity::class.java))
             }
         }
     }

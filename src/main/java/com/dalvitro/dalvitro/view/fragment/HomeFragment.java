@@ -52,7 +52,7 @@ import com.dalvitro.dalvitro.view.activity.NotificationActivity;
 import com.dalvitro.dalvitro.view.activity.PersonalActivity;
 import com.dalvitro.dalvitro.view.activity.SearchActivity;
 import com.dalvitro.dalvitro.view.activity.ShoppingCartActivity;
-import com.dalvitro.dalvitro.view.activity.SupportAllActivity;
+import com.dalvitro.dalvitro.view.activity.SupportActivity;
 import com.dalvitro.dalvitro.view.activity.WishListActivity;
 import com.dalvitro.dalvitro.view.adapter.MainCategoryAdapter;
 import com.dalvitro.dalvitro.view.adapter.MainCategoryV2Adapter;
@@ -620,7 +620,7 @@ public class HomeFragment extends RxFragment {
         }
 
         viewDataBinding.includeMenu.linearHelp.setOnClickListener(view -> {
-            startActivity(new Intent(getActivity(), SupportAllActivity.class));
+            startActivity(new Intent(getActivity(), SupportActivity.class));
             if (viewDataBinding.drawerLayout.isDrawerOpen(GravityCompat.START)){
                 viewDataBinding.drawerLayout.closeDrawer(GravityCompat.START);
             }

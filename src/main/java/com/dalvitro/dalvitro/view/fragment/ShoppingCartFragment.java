@@ -1,0 +1,666 @@
+package com.dalvitro.dalvitro.view.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.dalvitro.dalvitro.BuildConfig;
+import com.dalvitro.dalvitro.R;
+import com.dalvitro.dalvitro.databinding.FragmentShoppingcartBinding;
+import com.dalvitro.dalvitro.internal.dl.components.ShoppingCartComponent;
+import com.dalvitro.dalvitro.mapper.BagDataMapper;
+import com.dalvitro.dalvitro.view.BaseApplication;
+import com.dalvitro.dalvitro.view.activity.AddressActivity;
+import com.dalvitro.dalvitro.view.activity.BaseActivity;
+import com.dalvitro.dalvitro.view.activity.Ocean3DPayActivity;
+import com.dalvitro.dalvitro.view.activity.OrderConfirmActivity;
+import com.dalvitro.dalvitro.view.activity.PayAllActivity;
+import com.dalvitro.dalvitro.view.activity.PayAllV2Activity;
+import com.dalvitro.dalvitro.view.activity.PayPalActivity;
+import com.dalvitro.dalvitro.view.activity.SettleAccountActivity;
+import com.dalvitro.dalvitro.view.adapter.BagAdapter;
+import com.dalvitro.dalvitro.view.customview.SimpleMessageDialog;
+import com.dalvitro.dalvitro.view.customview.SimpleMessageTitleDialog;
+import com.dalvitro.dalvitro.view.mvpview.ShoppingCartView;
+import com.dalvitro.dalvitro.view.presenter.ShoppingCartPresenter;
+import com.dalvitro.data.net.Api.AppApi;
+import com.garrivan.domain.entity.BagEntity;
+import com.garrivan.domain.entity.BagSettleEntity;
+import com.garrivan.domain.entity.BagVariantEntity;
+import com.garrivan.domain.entity.BagVariantNoneEntity;
+import com.garrivan.domain.entity.MessageEntity;
+import com.garrivan.domain.entity.OceanPayResult;
+import com.garrivan.domain.entity.OceanPrePayEntity;
+import com.garrivan.domain.entity.OrderSummaryEntity;
+import com.garrivan.domain.entity.PayMethod;
+import com.garrivan.domain.entity.PayPalAddressEntity;
+import com.garrivan.domain.entity.PayPalPlaceOrderEntity;
+import com.garrivan.domain.entity.PayPalQuickPayResult;
+import com.garrivan.domain.entity.PayPalResultEntity;
+import com.garrivan.domain.entity.PaymentWrapper;
+import com.garrivan.domain.entity.SafaChangeModule;
+import com.garrivan.domain.entity.ShippingAddressEntity;
+import com.garrivan.domain.exception.ApiException;
+import com.garrivan.domain.module.BaseResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The bag: rows from BagDataMapper shown by BagAdapter, and checkout. Given an order id
+ * (forOrder, used by SettleAccountActivity) it shows that unpaid order instead and pays it.
+ */
+public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, ShoppingCartPresenter>
+        implements ShoppingCartView, BagAdapter.OnVariantChangeListener, BagAdapter.OnRefreshBagListener,
+        BagAdapter.OnButtonClickListener, BagAdapter.OnButtonlectDelectAllClickListener {
+
+    /**
+     * Order total of the last bag shown, as a number; OrderConfirmActivity logs it as the purchase.
+     */
+    public static String numberDouble = "0";
+    /**
+     * Status of the fragment on screen: 0 bag, 2 PayPal express order (address from PayPal),
+     * 4 paying an existing order. BagAdapter reads it.
+     */
+    public static int currentStatus;
+
+    private static final int REQUEST_PAYPAL = 6;
+    private static final int REQUEST_PAY = 8;
+
+    @Inject
+    ShoppingCartPresenter presenter;
+    @Inject
+    AppApi api;
+
+    /**
+     * The unpaid order: the one being settled, or the one the last checkout placed.
+     */
+    public String orderId;
+    private String transactionId;
+    private boolean settle;
+    private int status;
+    private String token;
+    private String payerId;
+    private ShippingAddressEntity payPalAddress;
+    private boolean backMessageShown;
+
+    private FragmentShoppingcartBinding binding;
+    private BagAdapter adapter;
+    private BagEntity bagEntity;
+
+    public static ShoppingCartFragment forOrder(String orderId, String transactionId) {
+        ShoppingCartFragment fragment = new ShoppingCartFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("orderId", orderId);
+        bundle.putString("transactionId", transactionId);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            orderId = getArguments().getString("orderId");
+            transactionId = getArguments().getString("transactionId");
+            settle = orderId != null;
+        }
+        setStatus(settle ? 4 : 0);
+        binding = FragmentShoppingcartBinding.inflate(inflater, container, false);
+        adapter = new BagAdapter(this);
+        adapter.setOnVariantChangeListener(this);
+        adapter.setOnRefreshBagListener(this);
+        adapter.setOnButtonClickListener(this);
+        adapter.setOnButtonAllClickListener(this);
+        binding.rcvBag.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.rcvBag.setAdapter(adapter);
+        binding.srl.setColorSchemeResources(R.color.colorAccent);
+        binding.srl.setOnRefreshListener(this::refresh);
+        binding.ibBack.setOnClickListener(v -> getActivity().onBackPressed());
+        binding.btCheckOut.setOnClickListener(v -> checkout());
+        binding.llBottom.setVisibility(View.GONE);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        getComponent(ShoppingCartComponent.class).inject(this);
+        super.onActivityCreated(savedInstanceState);
+        refresh();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        currentStatus = status;
+    }
+
+    @Override
+    public void onDestroyView() {
+        adapter.stopClock();
+        super.onDestroyView();
+    }
+
+    @Override
+    public ShoppingCartPresenter getPresenter() {
+        return presenter;
+    }
+
+    private void setStatus(int status) {
+        this.status = status;
+        currentStatus = status;
+    }
+
+    public int getCurrentStatus() {
+        return status;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void refresh() {
+        if (settle) {
+            showLoading();
+            api.getSettleDetails(orderId).enqueue(new SettleCallback());
+        } else {
+            presenter.initialize();
+        }
+    }
+
+    public void selectProduct(boolean select, String ids) {
+        presenter.selectProduct(select, ids);
+    }
+
+    public void useCredits(int isUse) {
+        presenter.useCredits(isUse);
+    }
+
+    public void useInsurance(int isUse) {
+        showLoading();
+        api.useInsurance(isUse).enqueue(new RefreshCallback());
+    }
+
+    public void useExitCoupon() {
+        showLoading();
+        api.useExitCoupon().enqueue(new RefreshCallback());
+    }
+
+    /**
+     * The bag's coupon message, offered once when leaving a bag that holds items; null lets the
+     * screen close.
+     */
+    public String shouldShowBackMessage() {
+        if (settle || backMessageShown || bagEntity == null || bagEntity.messages == null
+                || BagDataMapper.bagItemCount == 0 || TextUtils.isEmpty(bagEntity.messages.couponMsg)) {
+            return null;
+        }
+        backMessageShown = true;
+        return bagEntity.messages.couponMsg;
+    }
+
+    /**
+     * PayPal's return with the token of a placed order: asks the server for the payment result.
+     */
+    public void getPayPalResult(String token) {
+        presenter.payPalResult(token);
+    }
+
+    /**
+     * PayPal express login's return: fetches the address PayPal holds, and the next checkout
+     * places the order with this token and payer.
+     */
+    public void getPayPalQtResult(String token, String payerId) {
+        this.token = token;
+        this.payerId = payerId;
+        presenter.payPalAddress(token);
+    }
+
+    public void showErrorDialog(String message, String title) {
+        if (TextUtils.isEmpty(message) || getActivity() == null) return;
+        if (TextUtils.isEmpty(title)) {
+            SimpleMessageDialog.Companion.forMessage(message).show(getActivity().getFragmentManager(), "error");
+        } else {
+            SimpleMessageTitleDialog.Companion.forMessage(message, title).show(getActivity().getFragmentManager(), "error");
+        }
+    }
+
+    private void checkout() {
+        if (bagEntity == null) return;
+        PayMethod payMethod = adapter.getCurrentPayment();
+        if (settle) {
+            if (payMethod == null) return;
+            showLoading();
+            if ("1".equals(payMethod.id)) {
+                api.payPalNormalPayV2(orderId).enqueue(new ApiCallback<PayPalPlaceOrderEntity>() {
+                    @Override
+                    void onSuccess(PayPalPlaceOrderEntity result) {
+                        payPalNormalPlaceOrder(result);
+                    }
+                });
+            } else {
+                api.getSettleAccount(orderId).enqueue(new ApiCallback<SafaChangeModule>() {
+                    @Override
+                    void onSuccess(SafaChangeModule result) {
+                        startActivityForResult(PayAllV2Activity.Companion.forPayUrl(getContext(), result, payMethod), REQUEST_PAY);
+                    }
+                });
+            }
+            return;
+        }
+        if (status == 2) {
+            presenter.payPalQuickPlaceOrder(token, payerId);
+            return;
+        }
+        boolean hasAddress = bagEntity.shippingDetail != null && bagEntity.shippingDetail.isAddressValid();
+        if (payMethod == null) {
+            if (!hasAddress) {
+                Intent intent = bagEntity.shippingDetail == null ? AddressActivity.Companion.navigator(getContext())
+                        : AddressActivity.Companion.navigator(getContext(), bagEntity.shippingDetail, token);
+                startActivityForResult(intent, 5);
+            }
+            return;
+        }
+        if ("1".equals(payMethod.id)) {
+            if (hasAddress) {
+                presenter.payPalNormalPay();
+            } else {
+                presenter.payPalQuickPay();
+            }
+            return;
+        }
+        String currency = bagEntity.orderSummary == null || bagEntity.orderSummary.orderTotal == null
+                ? null : bagEntity.orderSummary.orderTotal.currency;
+        startActivityForResult(PayAllActivity.Companion.forPayUrl(getContext(), payMethod.id, payMethod.name,
+                payMethod.document, payMethod.email, numberDouble, 1.0, currency == null ? "" : currency), REQUEST_PAY);
+    }
+
+    private void showBag(BagEntity bag) {
+        if (status == 2 && bag != null && payPalAddress != null) {
+            bag.shippingDetail = payPalAddress;
+        }
+        render(BagDataMapper.mapper(bag, false), bag);
+    }
+
+    private void render(List<Object> rows, BagEntity bag) {
+        bagEntity = bag;
+        adapter.setBagEntity(bag);
+        adapter.setList(rows, new ArrayList<>());
+        adapter.notifyDataSetChanged();
+        if (bag == null || rows == null || rows.isEmpty()) {
+            binding.llBottom.setVisibility(View.GONE);
+            return;
+        }
+        binding.llBottom.setVisibility(View.VISIBLE);
+        if (settle) {
+            binding.tvTotal.setVisibility(View.GONE);
+            binding.btCheckOut.setEnabled(true);
+            return;
+        }
+        if (bag.orderSummary != null && bag.orderSummary.orderTotal != null) {
+            binding.tvTotal.setText(bag.orderSummary.orderTotal.toString());
+            numberDouble = TextUtils.isEmpty(bag.orderSummary.orderTotal.amount) ? "0" : bag.orderSummary.orderTotal.amount;
+        }
+        binding.btCheckOut.setEnabled(BagDataMapper.selectProductCount > 0);
+    }
+
+    /**
+     * An order being settled shows its address, its pay methods and its summary.
+     */
+    private void showSettle(BagSettleEntity settleEntity, PayMethod selected) {
+        BagEntity bag = new BagEntity();
+        bag.shippingDetail = settleEntity.shippingDetail;
+        bag.shippingMethod = settleEntity.shippingMethod;
+        bag.payMethodList = settleEntity.payMethods;
+        bag.selectedPayMethod = selected;
+        bag.orderSummary = new OrderSummaryEntity();
+        bag.orderSummary.display = settleEntity.display == null ? new ArrayList<>() : settleEntity.display;
+        List<Object> rows = new ArrayList<>();
+        if (bag.shippingDetail != null) {
+            rows.add(bag.shippingDetail);
+        }
+        if (bag.payMethodList != null && !bag.payMethodList.isEmpty()) {
+            rows.add(new PaymentWrapper(bag.payMethodList));
+        }
+        rows.add(bag.orderSummary);
+        render(rows, bag);
+    }
+
+    private void toOrderConfirm(String transactionId, String customerId, String email) {
+        if (!TextUtils.isEmpty(transactionId)) {
+            startActivity(OrderConfirmActivity.Companion.navigator(getContext(), transactionId, customerId, null, payPalAddress, email));
+        }
+        orderId = null;
+        token = null;
+        payerId = null;
+        payPalAddress = null;
+        if (settle) {
+            getActivity().setResult(Activity.RESULT_OK);
+            getActivity().finish();
+        } else {
+            setStatus(0);
+            refresh();
+        }
+    }
+
+    /**
+     * A failed payment of a placed order leaves it unpaid, to be paid from SettleAccountActivity.
+     */
+    private void payFailed(String message) {
+        showErrorDialog(message, "");
+        if (!settle && !TextUtils.isEmpty(orderId)) {
+            startActivity(new Intent(getContext(), SettleAccountActivity.class).putExtra("orderId", orderId));
+            orderId = null;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_PAYPAL && data != null) {
+            if (resultCode == 7) {
+                getPayPalResult(data.getStringExtra("token"));
+            } else if (resultCode == 5) {
+                getPayPalQtResult(data.getStringExtra("token"), data.getStringExtra("payerId"));
+            }
+        } else if (requestCode == REQUEST_PAY && resultCode == Activity.RESULT_OK && settle) {
+            getActivity().setResult(Activity.RESULT_OK);
+            getActivity().finish();
+        } else if (requestCode == 5 || requestCode == REQUEST_PAY) {
+            refresh();
+        }
+    }
+
+    @Override
+    public void bagDetail(List<Object> resultList, BagEntity bagEntity) {
+        if (status == 2) {
+            showBag(bagEntity);
+        } else {
+            render(resultList, bagEntity);
+        }
+    }
+
+    @Override
+    public void oceanPayPreSuccess(OceanPrePayEntity entity) {
+        Intent intent = new Intent(getContext(), Ocean3DPayActivity.class);
+        intent.putExtra("contentUrl", AppApi.OCEAN_CREATE_URL);
+        intent.putExtra("oceanPrePay", entity);
+        startActivityForResult(intent, REQUEST_PAY);
+    }
+
+    @Override
+    public void oceanPaySuccess(OceanPayResult entity) {
+        orderId = entity.orderId;
+        if (entity.success) {
+            toOrderConfirm(entity.transactionId, null, null);
+        } else {
+            payFailed(entity.details);
+        }
+    }
+
+    @Override
+    public void payPalResult(PayPalResultEntity entity) {
+        if (entity.success) {
+            if (entity.shippingDetail != null) {
+                payPalAddress = entity.shippingDetail;
+            }
+            toOrderConfirm(TextUtils.isEmpty(entity.transactionId) ? transactionId : entity.transactionId, null, null);
+        } else {
+            if (!TextUtils.isEmpty(entity.orderId)) {
+                orderId = entity.orderId;
+            }
+            payFailed(entity.message);
+        }
+    }
+
+    @Override
+    public String payPalToken() {
+        return token;
+    }
+
+    @Override
+    public void payPalAddress(PayPalAddressEntity entity, String token) {
+        this.token = token;
+        if (entity == null || entity.shippingDetail == null) return;
+        payPalAddress = entity.shippingDetail;
+        setStatus(2);
+        showBag(bagEntity);
+    }
+
+    @Override
+    public void payPalNormalPlaceOrder(PayPalPlaceOrderEntity entity) {
+        openPayPal(entity, com.dalvitro.data.BuildConfig.GET_EXPRESS_CHECKOUT_URL);
+    }
+
+    @Override
+    public void payPalQuickPlaceOrder(PayPalPlaceOrderEntity entity) {
+        openPayPal(entity, BuildConfig.GET_EXPRESS_CHECKOUT);
+    }
+
+    private void openPayPal(PayPalPlaceOrderEntity entity, String url) {
+        if (!TextUtils.isEmpty(entity.orderId)) {
+            orderId = entity.orderId;
+        }
+        if (!TextUtils.isEmpty(entity.transactionId)) {
+            transactionId = entity.transactionId;
+        }
+        if (TextUtils.isEmpty(entity.TOKEN)) {
+            showErrorDialog(entity.L_LONGMESSAGE0, "");
+            return;
+        }
+        startActivityForResult(PayPalActivity.Companion.navigator(getContext(), url + entity.TOKEN, null), REQUEST_PAYPAL);
+    }
+
+    @Override
+    public void payPalQuickPayResult(PayPalQuickPayResult entity) {
+        if (entity.success) {
+            toOrderConfirm(entity.transactionId, entity.customerId, entity.email);
+        } else {
+            setStatus(0);
+            token = null;
+            payerId = null;
+            payPalAddress = null;
+            refresh();
+        }
+    }
+
+    @Override
+    public void onSwitchShip(String variantId) {
+        presenter.switchShip(variantId);
+    }
+
+    @Override
+    public void onHandInventory(String variantId, int inventory) {
+        presenter.adjustInventory(variantId, inventory);
+    }
+
+    @Override
+    public void onRefresh() {
+        refresh();
+    }
+
+    @Override
+    public void onShowInsuranceDialog(String shippingInsuranceMsg) {
+        showErrorDialog(shippingInsuranceMsg, "");
+    }
+
+    @Override
+    public void onShowInsuranceTitileDialog(String shippingInsuranceMsg, String title) {
+        showErrorDialog(shippingInsuranceMsg, title);
+    }
+
+    @Override
+    public void onDeleteVariant(String id) {
+        presenter.deleteVariants(id);
+    }
+
+    @Override
+    public void onshowMeeasge(String message) {
+        showErrorDialog(message, "");
+    }
+
+    @Override
+    public void onDeleteVariantAll(List<BagVariantNoneEntity> bagVariantNoneEntity) {
+        StringBuilder ids = new StringBuilder();
+        for (BagVariantNoneEntity variant : bagVariantNoneEntity) {
+            if (ids.length() > 0) ids.append(",");
+            ids.append(variant.variantId);
+        }
+        if (ids.length() > 0) {
+            presenter.deleteVariants(ids.toString());
+        }
+    }
+
+    @Override
+    public void updataQuantity(BagVariantEntity bagVariantEntity) {
+        presenter.editBag(bagVariantEntity.variantId, String.valueOf(bagVariantEntity.quantity));
+    }
+
+    @Override
+    public void selectPaymentId(String id) {
+        showLoading();
+        if (settle) {
+            PayMethod selected = adapter.getCurrentPayment();
+            api.selectPaymentAccountId(id, orderId).enqueue(new ApiCallback<BagSettleEntity>() {
+                @Override
+                void onSuccess(BagSettleEntity result) {
+                    showSettle(result, selected);
+                }
+            });
+        } else {
+            api.selectPaymentId(id).enqueue(new ApiCallback<BagEntity>() {
+                @Override
+                void onSuccess(BagEntity result) {
+                    showBag(result);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showMessageM1024() {
+        MessageEntity message = BaseApplication.mSession.allMessages.get("M1024");
+        if (message != null) {
+            showErrorDialog(message.message, "");
+        }
+    }
+
+    @Override
+    public void useMercadoCoupon(String code) {
+        showLoading();
+        api.selsectUseCoupon(code).enqueue(new ApiCallback<BagEntity>() {
+            @Override
+            void onSuccess(BagEntity result) {
+                showBag(result);
+            }
+        });
+    }
+
+    @Override
+    public Context context() {
+        return getActivity();
+    }
+
+    @Override
+    public void showLoading() {
+        if (binding != null && !binding.srl.isRefreshing()) {
+            binding.srl.setRefreshing(true);
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (binding != null && binding.srl.isRefreshing()) {
+            binding.srl.setRefreshing(false);
+        }
+    }
+
+    @Override
+    public void showRetry() {
+    }
+
+    @Override
+    public void hideRetry() {
+    }
+
+    @Override
+    public void showError(String message) {
+        if (getActivity() != null && !TextUtils.isEmpty(message)) {
+            ((BaseActivity) getActivity()).showSnackBar(message);
+        }
+    }
+
+    /**
+     * A direct api call: a result with success set goes to onSuccess; a server refusal is shown
+     * in a dialog, any other failure as the network error.
+     */
+    private abstract class ApiCallback<T> implements Callback<BaseResponse<T>> {
+        abstract void onSuccess(T result);
+
+        @Override
+        public void onResponse(Call<BaseResponse<T>> call, Response<BaseResponse<T>> response) {
+            hideLoading();
+            if (getActivity() == null) return;
+            if (response.isSuccessful() && response.body() != null && response.body().success) {
+                onSuccess(response.body().result);
+            } else {
+                showError(getString(R.string.net_unavailable));
+            }
+        }
+
+        @Override
+        public void onFailure(Call<BaseResponse<T>> call, Throwable t) {
+            hideLoading();
+            if (getActivity() == null) return;
+            if (t instanceof ApiException) {
+                showErrorDialog(((ApiException) t).result, "");
+            } else {
+                showError(getString(R.string.net_unavailable));
+            }
+        }
+    }
+
+    private class SettleCallback extends ApiCallback<BagSettleEntity> {
+        @Override
+        void onSuccess(BagSettleEntity result) {
+            showSettle(result, bagEntity == null ? null : bagEntity.selectedPayMethod);
+        }
+    }
+
+    /**
+     * For the untyped cart calls whose effect shows in the reloaded bag.
+     */
+    private class RefreshCallback implements Callback<BaseResponse> {
+        @Override
+        public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+            hideLoading();
+            if (getActivity() != null) refresh();
+        }
+
+        @Override
+        public void onFailure(Call<BaseResponse> call, Throwable t) {
+            hideLoading();
+            if (getActivity() == null) return;
+            if (t instanceof ApiException) {
+                showErrorDialog(((ApiException) t).result, "");
+            } else {
+                showError(getString(R.string.net_unavailable));
+            }
+            refresh();
+        }
+    }
+}
