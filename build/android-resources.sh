@@ -28,9 +28,11 @@ for aar in "${aar_files[@]}"; do
       bash "$BASE/build/jetify.sh" "$aar" "$OUT/jetified/$name.aar"; aar=$OUT/jetified/$name.aar;;
     esac
     unzip -q -o "$aar" -d "$dir"
-    # classes.jar and libs/*.jar -> target/classes (no META-INF, so no signature/manifest clashes)
+    # classes.jar and libs/*.jar -> target/classes (no META-INF, so no signature/manifest clashes; but the
+    # .kotlin_module files, without which kotlinc finds no top-level functions such as core-ktx's View.isVisible)
     for j in "$dir/classes.jar" "$dir"/libs/*.jar; do
       [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/*' -d "$CLASSES"
+      [ -f "$j" ] && { unzip -q -o "$j" 'META-INF/*.kotlin_module' -d "$CLASSES" 2>/dev/null || true; }
     done
     touch "$dir/.unpacked"
   fi

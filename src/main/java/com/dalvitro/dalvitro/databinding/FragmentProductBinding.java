@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvitro.dalvitro.R;
-import com.dalvitro.dalvitro.view.customview.ClockView;
+import com.dalvitro.dalvitro.view.customview.ClockView9;
 
 public abstract class FragmentProductBinding extends ViewDataBinding {
   @NonNull
@@ -27,7 +27,7 @@ public abstract class FragmentProductBinding extends ViewDataBinding {
   public final Button btBuy;
 
   @NonNull
-  public final ClockView cvProduct;
+  public final ClockView9 cvProduct;
 
   @NonNull
   public final ImageButton ibClose;
@@ -63,7 +63,7 @@ public abstract class FragmentProductBinding extends ViewDataBinding {
   public final TextView tvSoldOut;
 
   protected FragmentProductBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btAddToCart, Button btBuy, ClockView cvProduct, ImageButton ibClose,
+      Button btAddToCart, Button btBuy, ClockView9 cvProduct, ImageButton ibClose,
       ViewNormalToolbarBinding includeToolbar, ImageView ivGift, LinearLayout llAddCardPromotion,
       LinearLayout llBottom, LinearLayout llPrice, RecyclerView rcvProduct, RelativeLayout rlGift,
       TextView tvBottomMaxPrice, TextView tvBottomMinPrice, TextView tvSoldOut) {

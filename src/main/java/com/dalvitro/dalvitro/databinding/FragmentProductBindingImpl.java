@@ -48,7 +48,7 @@ public class FragmentProductBindingImpl extends FragmentProductBinding  {
         super(bindingComponent, root, 1
             , (android.widget.Button) bindings[13]
             , (android.widget.Button) bindings[14]
-            , (com.dalvitro.dalvitro.view.customview.ClockView) bindings[8]
+            , (com.dalvitro.dalvitro.view.customview.ClockView9) bindings[8]
             , (android.widget.ImageButton) bindings[5]
             , (com.dalvitro.dalvitro.databinding.ViewNormalToolbarBinding) bindings[1]
             , (android.widget.ImageView) bindings[4]

@@ -135,4 +135,5 @@ public class AmazonEventName {
     public static String MAIN_CATEGORY = "main_category";
     //主tab底部wishlist按钮点击次数
     public static String WISHLIST_CLICK = "WISHLIST_CLICK";
+    public static String POLICY_CLICK = "POLICY_CLICK";
 }

@@ -87,6 +87,8 @@ public class OrderConfirmEntity implements Serializable {
 
     public String mercadopagoPayURL;
 
+    public String payURL;
+
     /**
      * Returns a single space, not an empty string, when paymentTime is 0.
      */

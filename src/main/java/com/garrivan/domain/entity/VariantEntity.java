@@ -1,5 +1,6 @@
 package com.garrivan.domain.entity;
 
+import com.garrivan.domain.utils.TextUtils;
 import java.io.Serializable;
 
 /**
@@ -51,5 +52,18 @@ public class VariantEntity implements Serializable {
 
     public String getDiscount() {
         return discount;
+    }
+
+    /**
+     * Size and color joined with a comma, as in the bag rows.
+     */
+    public String getSizeAndColor() {
+        if (TextUtils.isEmpty(size)) {
+            return TextUtils.isEmpty(color) ? "" : color;
+        }
+        if (TextUtils.isEmpty(color)) {
+            return size;
+        }
+        return size + "," + color;
     }
 }

@@ -446,6 +446,17 @@ public class ProductListViewModule extends BaseObservable {
     }
 
     /**
+     * The product's own like flag; the order confirm list toggles it on save.
+     */
+    public boolean getIfCollect(){
+        return productEntity.like;
+    }
+
+    public void setIfCollect(boolean ifCollect){
+        productEntity.like = ifCollect;
+    }
+
+    /**
      * Returns true only for flash deals.
      */
     @Bindable

@@ -96,7 +96,7 @@ class AllReviewActivity : RxActivity<ArrayList<CommentEntity>>() {
                     val size = products.size
                     if (!list!!.isEmpty()) {
                         products.addAll(list)
-                        mAdapter!!.setProducts(products)
+                        mAdapter!!.products = products
                         mAdapter!!.notifyItemInserted(size + 1)
                     }
                 }

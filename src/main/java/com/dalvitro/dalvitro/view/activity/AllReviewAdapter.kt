@@ -75,10 +75,10 @@ class AllReviewAdapter : BaseLinerLoadMoreAdapter<CommentEntity>() {
 
         fun bind(comment: CommentEntity) {
             binding.setComment(comment)
-            binding.svReviews.rating = comment.score
+            binding.svReviews.rating = comment.score.toFloat()
 
             if (comment.images != null) {
-                val adapter = GirdViewRataAdapter(context, comment.images as ArrayList<*>)
+                val adapter = GirdViewRataAdapter(context, comment.images as ArrayList<String>)
                 val gridView = binding.root.findViewById<GridView>(R.id.grid_view)
                 gridView.adapter = adapter
                 gridView.visibility = View.VISIBLE

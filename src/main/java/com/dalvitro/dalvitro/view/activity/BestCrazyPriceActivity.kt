@@ -106,7 +106,7 @@ class BestCrazyPriceActivity : RxActivity<ShopCrazyZone>(), HasComponent<BestCra
             }
         })
 
-        mAdapter?.setOnButtonClickListener(object : CrazyZoneAdapter.OnButtonClickListener {
+        mAdapter?.onButtonClickListener = object : CrazyZoneAdapter.OnButtonClickListener {
             override fun onLike(position: Int, id: String, like: Boolean) {
                 likeProduct(position, id, like)
             }
@@ -120,7 +120,7 @@ class BestCrazyPriceActivity : RxActivity<ShopCrazyZone>(), HasComponent<BestCra
                 }
             }
 
-        })
+        }
     }
 
     private fun initialInjector() {
@@ -150,7 +150,7 @@ class BestCrazyPriceActivity : RxActivity<ShopCrazyZone>(), HasComponent<BestCra
                 crazyZone!!.flashDealsTab
             )
             grid_view.adapter = shopFlashAdapter
-            shopFlashAdapter!!.selectNumber = positionSelect
+            shopFlashAdapter!!.setSelectNumber(positionSelect)
 
             initSelectZone()
         }
@@ -158,10 +158,10 @@ class BestCrazyPriceActivity : RxActivity<ShopCrazyZone>(), HasComponent<BestCra
         // The grid has no adapter until crazyZone is set, so no item click can reach crazyZone!!
         // before then.
         grid_view.setOnItemClickListener { parent, view, position, id ->
-            shopFlashAdapter!!.selectNumber = position
+            shopFlashAdapter!!.setSelectNumber(position)
             // Starting a new zone begins again from the first page.
             skip = 0
-            shopFlashAdapter!!.selectNumber = position
+            shopFlashAdapter!!.setSelectNumber(position)
             selectId = crazyZone!!.flashDealsTab[position].collectionId
             getCrazyProduct()
         }
@@ -241,7 +241,7 @@ class BestCrazyPriceActivity : RxActivity<ShopCrazyZone>(), HasComponent<BestCra
                 resources.getDimension(R.dimen.x320).toInt()
         // dropDownGravity is only set on API 19 and above.
         if (Build.VERSION.SDK_INT >= 19) {
-            listPopupWindow.dropDownGravity = Gravity.BOTTOM
+            listPopupWindow.setDropDownGravity(Gravity.BOTTOM)
         }
         tv_type.setOnClickListener {
             listPopupWindow.show()
@@ -383,7 +383,7 @@ class BestCrazyPriceActivity : RxActivity<ShopCrazyZone>(), HasComponent<BestCra
             }
             result as ArrayList<ZoneProductEntity>
             if (!isLoadMore) {
-                mAdapter?.setProducts(result)
+                mAdapter?.products = result
                 mAdapter?.notifyDataSetChanged()
                 layoutManager?.scrollToPosition(0)
             } else {

@@ -182,7 +182,7 @@ class BrowHistoryActivity : RxActivity<List<ProductEntity>>() {
                 mAdapter = ProductCollectionAdapter()
 
                 layoutManager = RecyclerViewHelper.StaggeredLayoutDisplay(findViewById(R.id.rcv_product), mAdapter)
-                mAdapter?.setOnButtonClickListener(object : ProductCollectionAdapter.OnButtonClickListener {
+                mAdapter?.onButtonClickListener = object : ProductCollectionAdapter.OnButtonClickListener {
                     override fun onBuy(productEntity: ProductEntity) {
                         showIndicator()
                         ApiConnection.getNoRxjavaInstance(this@BrowHistoryActivity).createApi(AppApi::class.java)
@@ -262,14 +262,14 @@ class BrowHistoryActivity : RxActivity<List<ProductEntity>>() {
                     override fun onLike(position: Int, id: String, like: Boolean) {
                         likeProduct(position, id, like)
                     }
-                })
+                }
             }
             // Both branches below read the processed list for paging, while a refresh passes the
             // raw result to the adapter.
             val list = ProductListViewItem.getLstInfoList(this@BrowHistoryActivity, result as ArrayList<ProductEntity>) as ArrayList<ProductEntity>
             AmazonEventNameUtils.ProductListRefresh()
             if (isLoadMore.not()) {
-                mAdapter?.setProducts(result)
+                mAdapter?.products = result
                 mAdapter?.notifyDataSetChanged()
             } else {
 

@@ -264,7 +264,7 @@ class CollectionActivity : MvpActivity<ProductFilterView, CollectionPresenter>()
         viewDataBinding?.llSort?.setOnClickListener {
             showSortList()
         }
-        mAdapter?.setOnButtonClickListener(ButtonClickListener(this))
+        mAdapter?.onButtonClickListener = ButtonClickListener(this)
         findViewById<DoubleHeadedDragonBar>(R.id.bar_price).setCallBack(object : DoubleHeadedDragonBar.DhdBarCallBack {
             override fun getMinMaxString(min: Int, max: Int): String {
                 Log.e("getMinMaxString", min.toString() + "~" + max)
@@ -473,14 +473,14 @@ class CollectionActivity : MvpActivity<ProductFilterView, CollectionPresenter>()
         val list = ProductListViewItem.getLstInfoList(this, result) as ArrayList<ProductEntity>
         AmazonEventNameUtils.ProductListRefresh()
         if (!isLoadMore) {
-            mAdapter?.setProducts(list)
+            mAdapter?.products = list
             mAdapter?.notifyDataSetChanged()
             layoutManager?.scrollToPosition(0)
         } else {
             var lstProducts = mAdapter?.products
             var positionStart = lstProducts?.size
             lstProducts?.addAll(list)
-            mAdapter?.setProducts(lstProducts!!)
+            mAdapter?.products = lstProducts!!
             mAdapter?.notifyItemInserted(positionStart!! + 1)
         }
         // The offset grows by the mapped page size, so the next load-more asks for items after
@@ -629,15 +629,23 @@ class CollectionActivity : MvpActivity<ProductFilterView, CollectionPresenter>()
             this.context = context
         }
 
-        override fun onButtonClick(product: ProductEntity) {
+        override fun onLike(position: Int, id: String, like: Boolean) {
             // A user without a session is sent to login instead of having the like sent.
-            val shouldLogin = !BaseApplication.mSession?.exists()!!
+            val shouldLogin = !BaseApplication.mSession.hasLogin()
             if (shouldLogin) {
-                LoginActivity.instance(context!!)
+                onLogin()
                 return
             }
-            // Sends the opposite of the current like state, so each click toggles it.
-            presenter?.likeProduct(product.sku, !product.isLike)
+            // The adapter passes the opposite of the current like state, so each click toggles it.
+            presenter?.productLike(position, id, like)
+        }
+
+        override fun onBuy(product: ProductEntity) {
+            context!!.startActivity(ProductActivity.navigator(context!!, product.id, null, "collection"))
+        }
+
+        override fun onLogin() {
+            context!!.startActivity(Intent(context, LoginActivity::class.java))
         }
     }
 

@@ -136,7 +136,7 @@ class ContactSupportActivity : MvpActivity<ContactSupportView, ContactSupportPre
         layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rcv_ticket).layoutManager = layoutManager
         findViewById<RecyclerView>(R.id.rcv_ticket).adapter = mAdapter
-        mAdapter!!.setOnButtonClickListener(object : TicketAdapter.OnrateServiceClickListener {
+        mAdapter!!.onButtonClickListener = object : TicketAdapter.OnrateServiceClickListener {
             override fun rateService(message: String, rate: Int, viewType: Int) {
                 // If the intent gave no ticketId, this falls back to the id of the fetched ticket.
                 if (TextUtils.isEmpty(ticketId) && currentTicket != null && currentTicket!!.ticket != null) ticketId = currentTicket!!.ticket.id
@@ -157,7 +157,7 @@ class ContactSupportActivity : MvpActivity<ContactSupportView, ContactSupportPre
                 })
             }
 
-        })
+        }
         // With no order this hides the order panel.
         updateView()
     }
@@ -275,7 +275,7 @@ class ContactSupportActivity : MvpActivity<ContactSupportView, ContactSupportPre
             return
         }
         findViewById<TextView>(R.id.tv_order_no).text = order?.id
-        findViewById<TextView>(R.id.tv_pay_date).text = order?.paymentTime
+        findViewById<TextView>(R.id.tv_pay_date).text = order?.getPaymentTime()
         findViewById<TextView>(R.id.tv_delivery_time).text = order?.deliveryTime
     }
 
@@ -346,11 +346,11 @@ class ContactSupportActivity : MvpActivity<ContactSupportView, ContactSupportPre
             mAdapter = TicketAdapter()
             layoutManager = LinearLayoutManager(this)
             findViewById<RecyclerView>(R.id.rcv_ticket).layoutManager = layoutManager
-            mAdapter?.setTicketReplies(list)
-            mAdapter?.setCustomId(result.ticket.customerId)
+            mAdapter?.ticketReplies = list
+            mAdapter?.customId = result.ticket.customerId
             findViewById<RecyclerView>(R.id.rcv_ticket).adapter = mAdapter
         } else {
-            mAdapter?.setTicketReplies(list)
+            mAdapter?.ticketReplies = list
             mAdapter?.notifyDataSetChanged()
         }
         if (TextUtils.isEmpty(ticketId) && currentTicket != null && currentTicket!!.ticket != null) {
@@ -454,7 +454,7 @@ class ContactSupportActivity : MvpActivity<ContactSupportView, ContactSupportPre
         ticket.sender = "buyers"
         ticketReplies.add(ticket)
         // This passes back the adapter's own list with the new message appended.
-        mAdapter?.setTicketReplies(ticketReplies)
+        mAdapter?.ticketReplies = ticketReplies
 
         if (ticketReplies.size > 1) {
             mAdapter?.notifyItemInserted(ticketReplies.size - 1)

@@ -61,7 +61,7 @@ class EarlyBirdActivity : RxActivity<List<ProductEntity>>() {
         srl.setOnRefreshListener {
             initData(false)
             // A refresh makes paging possible again after an earlier end of data.
-            mAdapter?.setNoMoreData(false)
+            mAdapter?.noMoreData = false
         }
         tv_right.setOnClickListener {
             BaseApplication.mSession.allMessages["M1212"]?.let {

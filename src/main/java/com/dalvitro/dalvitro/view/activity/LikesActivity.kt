@@ -69,8 +69,8 @@ class LikesActivity : BaseActivity() {
         val getLikeObservable = ApiConnection.getNoRxjavaInstance(this)
             .createApi(AppApi::class.java)
             .getLikeByCustomerId(BaseApplication.mSession.customer.id, skip, 20)
-        getLikeObservable.enqueue(object : Callback<BaseResponse> {
-            override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
+        getLikeObservable.enqueue(object : Callback<BaseResponse<List<VoteShowing>>> {
+            override fun onResponse(call: Call<BaseResponse<List<VoteShowing>>>, response: Response<BaseResponse<List<VoteShowing>>>) {
                 if (response.isSuccessful) {
                     if (response.body() != null && response.body()!!.success) {
                         val array: List<Any> = response.body()!!.result as List<Any>
@@ -107,7 +107,7 @@ class LikesActivity : BaseActivity() {
                 }
             }
 
-            override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
+            override fun onFailure(call: Call<BaseResponse<List<VoteShowing>>>, t: Throwable) {
             }
 
         })

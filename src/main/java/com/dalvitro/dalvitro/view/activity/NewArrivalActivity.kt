@@ -154,7 +154,7 @@ class NewArrivalActivity : RxActivity<List<ProductEntity>>() {
             findViewById<TextView>(R.id.tv_title).text = getString(R.string.new_arrival)
         }
         findViewById<RecyclerView>(R.id.rcv_product).addOnScrollListener(ScrollListener())
-        mAdapter?.setOnButtonClickListener(object : ProductCollectionAdapter.OnButtonClickListener {
+        mAdapter?.onButtonClickListener = object : ProductCollectionAdapter.OnButtonClickListener {
             override fun onLogin() {
                 // The login screen depends on the app's package name.
                 if (packageName == "com.geeko.ivrose") {
@@ -186,7 +186,7 @@ class NewArrivalActivity : RxActivity<List<ProductEntity>>() {
                                 .beginTransaction()
                                 .add(bottomSheet, "edit")
                                 .commitAllowingStateLoss()
-                        bottomSheet.setOnEditVariantListener(object : EditVariantOutFitsBottomSheet.OnEditVariantListener {
+                        bottomSheet.onEditVariantListener = object : EditVariantOutFitsBottomSheet.OnEditVariantListener {
                             override fun onEdit(v: VariantEntity?, num: Int) {
                                 val module = ShopthisOutfitModule()
                                 // The chosen variant is stored on the product entity shown in the
@@ -218,7 +218,7 @@ class NewArrivalActivity : RxActivity<List<ProductEntity>>() {
                                             }
                                         })
                             }
-                        })
+                        }
                     }
 
                 })
@@ -229,7 +229,7 @@ class NewArrivalActivity : RxActivity<List<ProductEntity>>() {
             }
 
 
-        })
+        }
         findViewById<SwipeRefreshLayout>(R.id.srl).setOnRefreshListener { loadData(false) }
 
         val tvClear = findViewById<TextView>(R.id.tv_clear)
@@ -395,8 +395,8 @@ class NewArrivalActivity : RxActivity<List<ProductEntity>>() {
 
     fun getPaymentMethods() {
         ApiConnection.getInstance(this).createApi(AppApi::class.java).sorterV2
-                .enqueue(object : Callback<BaseResponse<*>> {
-                    override fun onResponse(call: Call<BaseResponse<*>>, response: Response<BaseResponse<*>>) {
+                .enqueue(object : Callback<BaseResponse<List<FilterSelectionEntity>>> {
+                    override fun onResponse(call: Call<BaseResponse<List<FilterSelectionEntity>>>, response: Response<BaseResponse<List<FilterSelectionEntity>>>) {
                         if (response.isSuccessful) {
                             if (response.body()!!.success) {
                                 if (!response.isSuccessful) {
@@ -411,7 +411,7 @@ class NewArrivalActivity : RxActivity<List<ProductEntity>>() {
 
                     }
 
-                    override fun onFailure(call: Call<BaseResponse<*>>, t: Throwable) {
+                    override fun onFailure(call: Call<BaseResponse<List<FilterSelectionEntity>>>, t: Throwable) {
 
                     }
                 })
@@ -439,11 +439,11 @@ class NewArrivalActivity : RxActivity<List<ProductEntity>>() {
                                                     i++
                                                 }
                                             }
-                                    maxPrice = mFilter!!.maxPrice
+                                    maxPrice = mFilter!!.getMaxPrice()
 
                                     // A zero maximum from the server falls back to 100, so the
                                     // price bar never gets a 0..0 range.
-                                    if (mFilter!!.maxPrice==0) {
+                                    if (mFilter!!.getMaxPrice()==0) {
                                         maxPrice=100
                                     }
                                     // Same ordering rule as in the currency callback: the labels

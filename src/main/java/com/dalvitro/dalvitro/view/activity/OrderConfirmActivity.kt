@@ -200,7 +200,7 @@ class OrderConfirmActivity : MvpActivity<OrderConfirmView, OrderConfirmPresenter
                     .observeOn(applicationComponent.postExecutionThread().scheduler)
                     .subscribe(Consumer {
                         if (it.success) {
-                            mAdapter?.isNewUser = it.result
+                            mAdapter?.setNewUser(it.result)
                         }
                     })
 
@@ -209,7 +209,7 @@ class OrderConfirmActivity : MvpActivity<OrderConfirmView, OrderConfirmPresenter
                     .observeOn(applicationComponent.postExecutionThread().scheduler)
                     .subscribe(Consumer {
                         if (it.success) {
-                            mAdapter?.isNewUser = it.result
+                            mAdapter?.setNewUser(it.result)
                         }
                     })
         }
@@ -262,7 +262,7 @@ class OrderConfirmActivity : MvpActivity<OrderConfirmView, OrderConfirmPresenter
             val list = ArrayList<Int>()
             list.add(0)
             layoutManager = RecyclerViewHelper.headDisplay(findViewById<RecyclerView>(R.id.rcv_order_confirm), mAdapter, list)
-            mAdapter?.setButtonClickListener(OnClickListener())
+            mAdapter?.buttonClickListener = OnClickListener()
             mAdapter?.orderConfirmEntity = orderConfirmEntity
         } else {
             mAdapter?.orderConfirmEntity = orderConfirmEntity
@@ -303,7 +303,7 @@ class OrderConfirmActivity : MvpActivity<OrderConfirmView, OrderConfirmPresenter
         val resultOrders = ProductListViewItem.getLstInfoList(this, orders) as ArrayList<ProductEntity>
         AmazonEventNameUtils.ProductListRefresh()
         if (!isLoadMore) {
-            mAdapter?.setData(resultOrders)
+            mAdapter?.data = resultOrders
             // Position 1 is the first row after the header.
             mAdapter?.notifyItemInserted(1)
         } else {
@@ -314,7 +314,7 @@ class OrderConfirmActivity : MvpActivity<OrderConfirmView, OrderConfirmPresenter
             }
             // 添加到最末尾 oldCount 位置开始
             if (null != newDataSet) {
-                mAdapter?.setData(newDataSet)
+                mAdapter?.data = newDataSet
             }
             if (null != oldCount) {
                 // The header shifts every data row by one, so the first appended item is at
@@ -370,7 +370,7 @@ class OrderConfirmActivity : MvpActivity<OrderConfirmView, OrderConfirmPresenter
                                 // Allowing state loss keeps the commit from throwing if the
                                 // response arrives after onSaveInstanceState.
                                 supportFragmentManager.beginTransaction().add(sheet, "edit").commitAllowingStateLoss()
-                                sheet.setOnEditVariantListener(object : EditVariantOutFitsBottomSheet.OnEditVariantListener {
+                                sheet.onEditVariantListener = object : EditVariantOutFitsBottomSheet.OnEditVariantListener {
                                     override fun onEdit(v: VariantEntity?, num: Int) {
                                         val shopthisOutfitModule = ShopthisOutfitModule()
                                         productEntity.variantSlelect = v
@@ -394,7 +394,7 @@ class OrderConfirmActivity : MvpActivity<OrderConfirmView, OrderConfirmPresenter
 
                                     }
 
-                                })
+                                }
                             }
                         }
 
@@ -490,7 +490,7 @@ class OrderConfirmActivity : MvpActivity<OrderConfirmView, OrderConfirmPresenter
                 if (resultCode == RESULT_OK) {
                     // A password has now been set, so the header should no longer treat this buyer
                     // as new.
-                    mAdapter?.isNewUser = false
+                    mAdapter?.setNewUser(false)
                     startActivity(Intent(this, OrdersActivity::class.java))
                 }
             }
@@ -529,7 +529,7 @@ class OrderConfirmActivity : MvpActivity<OrderConfirmView, OrderConfirmPresenter
             if (BaseApplication.mSession.hasLogin()) {
                 BaseApplication.mSession.customer.communicationEmail = email
             }
-            mAdapter?.setEmail(email)
+            mAdapter?.email = email
             mAdapter?.notifyItemChanged(0)
             hideIndicator()
         }

@@ -124,7 +124,7 @@ class OrderDetailActivity() : MvpActivity<OrderDetailView, OrderDetailPresenter>
                 loadMoreData(dy)
             }
         })
-        mAdapter?.setOnButtonClickListener(OrderDetailButtonListener(this))
+        mAdapter?.onButtonClickListener = OrderDetailButtonListener(this)
     }
 
 
@@ -313,7 +313,7 @@ class OrderDetailActivity() : MvpActivity<OrderDetailView, OrderDetailPresenter>
             // The header is rebuilt on every detail load, and row 0 is refreshed with the new
             // order.
             layoutManager = RecyclerViewHelper.headDisplay(rcv_order_detail, mAdapter, arrayListOf(0))
-            mAdapter?.setOrder(order)
+            mAdapter?.order = order
             mAdapter?.notifyItemChanged(0)
             // The help screen receives the order as loaded at click time.
             iv_right.setOnClickListener {
@@ -368,7 +368,7 @@ class OrderDetailActivity() : MvpActivity<OrderDetailView, OrderDetailPresenter>
                 bt_mercadopagoPayURL.visibility = View.GONE
                 bt_lmprimir_bb.visibility = View.GONE
                 bt_addcard.setOnClickListener { view ->
-                    val productList: MutableList<OrderItem> = order!!.logistics.packages[mAdapter!!.getSelectPosition()].products
+                    val productList: MutableList<OrderItem> = order!!.logistics.packages[mAdapter!!.selectPosition].products
                     val infoList: MutableList<ShopthisOutfitModule> = mutableListOf()
                     var i = 0
                     val l = productList.size
@@ -581,7 +581,7 @@ class OrderDetailActivity() : MvpActivity<OrderDetailView, OrderDetailPresenter>
             if (isLoading) return
             isLoading = true
             // presenter resolves through getPresenter to the same orderDetailPresenter instance.
-            presenter.relativeProduct(isLoadMore = true)
+            presenter.relativeProduct(true)
             mAdapter?.setFooterStatus(0)
         }
     }
@@ -600,12 +600,12 @@ class OrderDetailActivity() : MvpActivity<OrderDetailView, OrderDetailPresenter>
         if (order != null) {
             mAdapter = OrderDetailAdapter()
             orderDetailPresenter.orderDetail(order?.id)
-            orderDetailPresenter.relativeProduct(isLoadMore = false)
+            orderDetailPresenter.relativeProduct(false)
             orderDetailPresenter.lastMessage(order?.id)
         } else {
             mAdapter = OrderDetailAdapter()
             orderDetailPresenter.orderDetail(intent.getStringExtra("orderId"))
-            orderDetailPresenter.relativeProduct(isLoadMore = false)
+            orderDetailPresenter.relativeProduct(false)
             orderDetailPresenter.lastMessage(intent.getStringExtra("orderId"))
         }
     }
@@ -729,14 +729,14 @@ class OrderDetailActivity() : MvpActivity<OrderDetailView, OrderDetailPresenter>
         val infoList = ProductListViewItem.getLstInfoList(this@OrderDetailActivity, productEntities) as ArrayList<ProductEntity>
         AmazonEventNameUtils.ProductListRefresh()
         if (!isLoadMore) {
-            mAdapter?.setData(infoList)
+            mAdapter?.data = infoList
             mAdapter?.notifyItemInserted(1)
         } else {
             // The size is taken before addAll, so the insert position accounts for the header row.
             // For example, 10 existing items give an insert at 11.
             val lastSize = mAdapter?.data?.size
             mAdapter?.data?.addAll(infoList)
-            mAdapter?.setData(mAdapter!!.data!!)
+            mAdapter?.data = mAdapter!!.data!!
             if (lastSize != null) mAdapter?.notifyItemInserted(lastSize + 1)
         }
         mAdapter?.setFooterStatus(2)

@@ -58,14 +58,13 @@ class OrderDetailButtonListener(val activity: OrderDetailActivity) :
     }
 
     override fun onConfirm() {
-        // order may be null, so a null id can reach preConfirmOrder. onCancel passes its id the
-        // same way.
-        val id = activity.order?.id
+        // The buttons are shown only for a loaded order, so order is set here and in onCancel.
+        val id = activity.order!!.id
         activity.preConfirmOrder(id)
     }
 
     override fun onCancel() {
-        activity.preCancelOrder(activity.order?.id)
+        activity.preCancelOrder(activity.order!!.id)
     }
 
 }

@@ -190,9 +190,9 @@ public class OutfitsActivity extends BaseActivity {
                                 // response arrives after the activity saved its state, where
                                 // commit() would throw IllegalStateException.
                                 getSupportFragmentManager().beginTransaction().add(editVariantBottomSheet, "edit").commitAllowingStateLoss();
-                                editVariantBottomSheet.setOnEditVariantListener(new EditVariantOutFitsBottomSheet.onEditVariantListener() {
+                                editVariantBottomSheet.setOnEditVariantListener(new EditVariantOutFitsBottomSheet.OnEditVariantListener() {
                                     @Override
-                                    public void onClickBuy(@NotNull VariantEntity variantEntity, int productListPosition) {
+                                    public void onEdit(@NotNull VariantEntity variantEntity, int productListPosition) {
                                         showDialogProgressBar();
 
                                         ShopthisOutfitModule shopthisOutfitModule = new ShopthisOutfitModule();

@@ -48,7 +48,7 @@ class PayPalActivity :BaseActivity(){
                         getString(R.string.no_thanks),
                         getString(R.string.continues),
                         getString(R.string.cancel_payment))
-                normalDialog?.setOnButtonClickListener(object : NormalDialog.OnButtonClickListener {
+                normalDialog?.onButtonClickListener = object : NormalDialog.OnButtonClickListener {
                     override fun onOkClick() {
                         normalDialog?.dismissAllowingStateLoss()
                     }
@@ -56,7 +56,7 @@ class PayPalActivity :BaseActivity(){
                         finish()
                     }
 
-                })
+                }
                 normalDialog?.show(fragmentManager, "cancelPay")
                 hasShowOnce=true
             }
@@ -127,14 +127,14 @@ class PayPalActivity :BaseActivity(){
                     getString(R.string.no_thanks),
                     getString(R.string.continues),
                     getString(R.string.cancel_payment))
-            normalDialog?.setOnButtonClickListener(object : NormalDialog.OnButtonClickListener {
+            normalDialog?.onButtonClickListener = object : NormalDialog.OnButtonClickListener {
                 override fun onOkClick() {
                     normalDialog?.dismissAllowingStateLoss()
                 }
                 override fun onCancelClick() {
                     finish()
                 }
-            })
+            }
             normalDialog?.show(fragmentManager, "cancelPay")
             hasShowOnce=true
         }

@@ -131,7 +131,7 @@ class PickDetailActivity : RxActivity<List<ProductEntity>>() {
 
                                         // The listener is set right after commit; the commit runs
                                         // asynchronously, so the sheet is attached only later.
-                                        fragment.setOnEditVariantListener(object : EditVariantOutFitsBottomSheet.OnEditVariantListener {
+                                        fragment.onEditVariantListener = object : EditVariantOutFitsBottomSheet.OnEditVariantListener {
                                             override fun onEdit(v: VariantEntity?, num: Int) {
                                                 val module = ShopthisOutfitModule()
                                                 productEntity.variantSlelect = v
@@ -166,7 +166,7 @@ class PickDetailActivity : RxActivity<List<ProductEntity>>() {
                                                             }
                                                         })
                                             }
-                                        })
+                                        }
                                     }
                                 }
                             }
@@ -236,13 +236,13 @@ class PickDetailActivity : RxActivity<List<ProductEntity>>() {
             // The first page replaces the list and redraws everything; later pages are appended to
             // the existing list.
             if (mAdapter != null && oldData != null && oldData.size == 0) {
-                mAdapter!!.setProducts(list)
+                mAdapter!!.products = list
                 mAdapter!!.notifyDataSetChanged()
             } else {
                 val oldSize = mAdapter?.products?.size
 
                 oldData?.addAll(list)
-                mAdapter?.setProducts(oldData!!)
+                mAdapter?.products = oldData!!
 
                 mAdapter?.notifyItemInserted(oldSize!! + 1)
             }

@@ -85,13 +85,13 @@ class PickListActivity : RxActivity<List<PickColletionEntity>>() {
             if (list.isEmpty()) {
                 mAdapter?.setFooterStatus(1)
             } else if (!loadMore) {
-                mAdapter?.setData(list)
+                mAdapter?.data = list
                 mAdapter?.notifyDataSetChanged()
             } else {
-                val data = mAdapter?.getData() as ArrayList<PickColletionEntity>
+                val data = mAdapter?.data as ArrayList<PickColletionEntity>
                 val size = data.size
                 data.addAll(list)
-                mAdapter?.setData(data)
+                mAdapter?.data = data
                 mAdapter?.notifyItemInserted(size + 1)
             }
 
@@ -117,7 +117,7 @@ class PickListActivity : RxActivity<List<PickColletionEntity>>() {
 
             // Only downward scrolling can trigger loading more.
             if (dy > 0) {
-                val totalItemCount = mAdapter?.getData()?.size ?: throw NullPointerException()
+                val totalItemCount = mAdapter?.data?.size ?: throw NullPointerException()
                 // Matches when the last visible position is one past the final data item, e.g.
                 // position 30 with 30 items loaded.
                 if (lastItem == totalItemCount) {

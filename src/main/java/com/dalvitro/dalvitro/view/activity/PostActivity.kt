@@ -74,13 +74,13 @@ class PostActivity : BaseActivity() {
                         }
                         voteShowingList = response.body()!!.result as ArrayList<VoteShowing>
                         if (!isLoadMore) {
-                            mAdapter?.setProducts(voteShowingList!!)
+                            mAdapter?.products = voteShowingList!!
                             mAdapter?.notifyDataSetChanged()
                         } else {
                             val products = mAdapter?.products
                             val start: Int? = products?.size
                             products?.addAll(voteShowingList!!)
-                            mAdapter?.setProducts(products!!)
+                            mAdapter?.products = products!!
 
                             mAdapter?.notifyItemInserted(start!! + 1)
                         }
@@ -131,7 +131,7 @@ class PostActivity : BaseActivity() {
                 // Load-more fires only when the last visible position equals the product count,
                 // one past the last product index, so it waits until the row after the final
                 // product is on screen.
-                if (lastVisiblePos == mAdapter?.getProducts()!!.size) {
+                if (lastVisiblePos == mAdapter?.products!!.size) {
                     // The flag stops repeated scroll events from sending duplicate page requests
                     // while one is in flight.
                     if (isLoading) return

@@ -2567,7 +2567,7 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
                 binding.ibLike.setOnClickListener {
                     // The position is captured when the row is bound, so it can be stale if items
                     // are inserted or removed without a rebind.
-                    onButtonClickListener?.onSave(position, viewmodule.pID, viewmodule.like)
+                    onButtonClickListener?.onSave(position, productEntity.id, !viewmodule.isWishlist)
                 }
                 binding.ivBuy.setOnClickListener {
                     onVariantSelectListener?.onVariantSelect(null)

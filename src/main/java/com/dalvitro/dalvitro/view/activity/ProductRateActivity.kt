@@ -390,12 +390,12 @@ class ProductRateActivity : RxActivity<Any>(), View.OnClickListener {
 
                     val dialog = OneButtonDialog.forMessage(message.message)
 
-                    dialog.setOnBottomBottonClickListener(object : OneButtonDialog.OnBottomBottonClickListener {
+                    dialog.onBottomBottonClickListener = object : OneButtonDialog.OnBottomBottonClickListener {
                         override fun onButtonClick() {
                             dialog.dismissAllowingStateLoss()
                             this@ProductRateActivity.finish()
                         }
-                    })
+                    }
                     dialog.show(fragmentManager, "rateProduct")
                 }
             } else {

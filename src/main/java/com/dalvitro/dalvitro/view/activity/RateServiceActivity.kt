@@ -137,7 +137,7 @@ class RateServiceActivity : RxActivity<Any>(), View.OnClickListener {
     // Inflates one checkable row per entry, in list order, so a row's position matches the 1-based
     // value that RateHistorySubscriber uses.
     private fun createServiceTypeView(result: ArrayList<NormalDictionary>) {
-        if (result?.isEmpty())
+        if (result.isEmpty())
             return
 
         result?.forEach {
@@ -199,7 +199,7 @@ class RateServiceActivity : RxActivity<Any>(), View.OnClickListener {
                 // A null list from deserialization stops here, leaving the rating and comment
                 // already restored but no boxes ticked.
                 val result: List<NormalDictionary?> = jsonSerializerUtil.deserializeToList(result.ticketRateService.reviewMsg, NormalDictionary::class.java) ?: return
-                if (result?.isEmpty())
+                if (result.isEmpty())
                     return
                 // If the review list has not arrived yet, no boxes are ticked and services stays
                 // empty for these entries.

@@ -83,7 +83,7 @@ class SearchResultActivity : RxActivity<List<ProductEntity>>() {
         // The spinner shows during the first load; ProductSubscriber.onComplete clears it.
         srl.isRefreshing = true
 
-        mAdapter?.setOnButtonClickListener(object : ProductCollectionAdapter.OnButtonClickListener {
+        mAdapter?.onButtonClickListener = object : ProductCollectionAdapter.OnButtonClickListener {
             override fun onBuy(productEntity: ProductEntity) {
                 showIndicator()
                 ApiConnection.getNoRxjavaInstance(this@SearchResultActivity)
@@ -106,7 +106,7 @@ class SearchResultActivity : RxActivity<List<ProductEntity>>() {
                                 // allowing state loss avoids the exception a plain commit would
                                 // throw then.
                                 supportFragmentManager.beginTransaction().add(sheet, "edit").commitAllowingStateLoss()
-                                sheet.setOnEditVariantListener(object : EditVariantOutFitsBottomSheet.OnEditVariantListener {
+                                sheet.onEditVariantListener = object : EditVariantOutFitsBottomSheet.OnEditVariantListener {
                                     override fun onEdit(v: VariantEntity?, num: Int) {
                                         val shopthisOutfitModule = ShopthisOutfitModule()
                                         productEntity.variantSlelect = v
@@ -135,7 +135,7 @@ class SearchResultActivity : RxActivity<List<ProductEntity>>() {
                                         })
                                     }
 
-                                })
+                                }
                             }
 
                         }
@@ -157,7 +157,7 @@ class SearchResultActivity : RxActivity<List<ProductEntity>>() {
             }
 
 
-        })
+        }
         srl.setOnRefreshListener {
             loadData(false)
         }
@@ -243,13 +243,13 @@ class SearchResultActivity : RxActivity<List<ProductEntity>>() {
             // A refresh replaces the list. Load-more appends to the adapter's existing list in
             // place.
             if (!isLoadMore) {
-                mAdapter?.setProducts(productsLoad)
+                mAdapter?.products = productsLoad
                 mAdapter?.notifyDataSetChanged()
             } else {
                 val beforBind = mAdapter?.products?.size
-                mAdapter?.setProducts(mAdapter!!.products.apply {
+                mAdapter?.products = mAdapter!!.products.apply {
                     addAll(productsLoad)
-                })
+                }
                 mAdapter?.notifyItemInserted(beforBind!! + 1)
             }
             // The offset advances by the items actually added. With two pages of 26, the next

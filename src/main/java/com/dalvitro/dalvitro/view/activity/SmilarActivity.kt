@@ -120,8 +120,8 @@ class SmilarActivity : RxActivity<List<ProductEntity>>() {
                                 // load.
                                 if (mAdapter == null) {
                                     mAdapter = ProductCollectionAdapter()
-                                    layoutManager = RecyclerViewHelper.StaggeredLayoutDisplay(rcv_product, mAdapter as RecyclerView.Adapter)
-                                    mAdapter?.setOnButtonClickListener(object : ProductCollectionAdapter.OnButtonClickListener {
+                                    layoutManager = RecyclerViewHelper.StaggeredLayoutDisplay(rcv_product, mAdapter as RecyclerView.Adapter<*>)
+                                    mAdapter?.onButtonClickListener = object : ProductCollectionAdapter.OnButtonClickListener {
 
                                         override fun onBuy(productEntity: ProductEntity) {
                                             showIndicator()
@@ -141,7 +141,7 @@ class SmilarActivity : RxActivity<List<ProductEntity>>() {
                                                                     // IllegalStateException. The listener is attached
                                                                     // after the add, before the user can pick a variant.
                                                                     supportFragmentManager.beginTransaction().add(sheet, "edit").commitAllowingStateLoss()
-                                                                    sheet.setOnEditVariantListener(object : EditVariantOutFitsBottomSheet.OnEditVariantListener {
+                                                                    sheet.onEditVariantListener = object : EditVariantOutFitsBottomSheet.OnEditVariantListener {
 
                                                                         override fun onEdit(v: VariantEntity?, quantity: Int) {
                                                                             var mOuitFints = ShopthisOutfitModule()
@@ -176,7 +176,7 @@ class SmilarActivity : RxActivity<List<ProductEntity>>() {
                                                                                     })
                                                                         }
 
-                                                                    })
+                                                                    }
                                                                 }
                                                             }
                                                         }
@@ -201,7 +201,7 @@ class SmilarActivity : RxActivity<List<ProductEntity>>() {
                                             likeProduct(position, id, like)
                                         }
 
-                                    })
+                                    }
                                 }
 
                                 // The cast needs products to be an ArrayList at runtime; any other
@@ -317,8 +317,8 @@ class SmilarActivity : RxActivity<List<ProductEntity>>() {
 
             if(mAdapter==null){
                 mAdapter = ProductCollectionAdapter()
-                layoutManager = RecyclerViewHelper.StaggeredLayoutDisplay(rcv_product, mAdapter as RecyclerView.Adapter)
-                mAdapter?.setOnButtonClickListener(object : ProductCollectionAdapter.OnButtonClickListener {
+                layoutManager = RecyclerViewHelper.StaggeredLayoutDisplay(rcv_product, mAdapter as RecyclerView.Adapter<*>)
+                mAdapter?.onButtonClickListener = object : ProductCollectionAdapter.OnButtonClickListener {
 
                     override fun onBuy(productEntity: ProductEntity) {
                         showIndicator()
@@ -333,7 +333,7 @@ class SmilarActivity : RxActivity<List<ProductEntity>>() {
 
                                                 val sheet = EditVariantOutFitsBottomSheet.editProduct(result)
                                                 supportFragmentManager.beginTransaction().add(sheet, "edit").commitAllowingStateLoss()
-                                                sheet.setOnEditVariantListener(object : EditVariantOutFitsBottomSheet.OnEditVariantListener {
+                                                sheet.onEditVariantListener = object : EditVariantOutFitsBottomSheet.OnEditVariantListener {
 
                                                     override fun onEdit(v: VariantEntity?, quantity: Int) {
                                                         var mOuitFints = ShopthisOutfitModule()
@@ -362,7 +362,7 @@ class SmilarActivity : RxActivity<List<ProductEntity>>() {
                                                                 })
                                                     }
 
-                                                })
+                                                }
                                             }
                                         }
                                     }
@@ -385,7 +385,7 @@ class SmilarActivity : RxActivity<List<ProductEntity>>() {
                         likeProduct(position, id, like)
                     }
 
-                })
+                }
 
 
             }

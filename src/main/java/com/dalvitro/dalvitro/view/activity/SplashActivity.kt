@@ -402,7 +402,7 @@ class SplashActivity : RxActivity<ConfigInfoEntity>() {
                 BaseApplication.mSession.allWannalistIds.clear()
                 BaseApplication.mSession.allWannaLists.clear()
                 if (loginInEntity?.wannaLists != null) {
-                    BaseApplication.mSession.allWannaLists.addAll(loginInEntity?.wannaLists)
+                    BaseApplication.mSession.allWannaLists.addAll(loginInEntity?.wannaLists!!)
                     for (entity in loginInEntity?.wannaLists!!) {
                         if (entity.productIds != null) {
                             BaseApplication.mSession.allWannalistIds.addAll(entity.productIds)

@@ -47,7 +47,7 @@ class TrackOrderActivity : RxActivity<Any?>() {
         swipe_refresh.setColorSchemeResources(R.color.colorAccent)
         mAdapter = TrackOrderListAdapter()
         layoutManager = RecyclerViewHelper.lineDisplay(rcv_shop, mAdapter)
-        mAdapter!!.footerStatus = 2
+        mAdapter!!.setFooterStatus(2)
 
         loadData(false)
 
@@ -85,8 +85,8 @@ class TrackOrderActivity : RxActivity<Any?>() {
                     if (isLoadMore) {
                         if (result == null) {
                             result = java.util.ArrayList()
-                            mAdapter!!.setData(result)
-                            mAdapter!!.footerStatus = 1
+                            mAdapter!!.data = result
+                            mAdapter!!.setFooterStatus(1)
                             mAdapter!!.notifyItemInserted(mAdapter!!.data.size + 1)
                             return
                         }
@@ -96,14 +96,14 @@ class TrackOrderActivity : RxActivity<Any?>() {
                         // The new page is appended to the adapter's own list, which is then set
                         // back on the adapter.
                         list.addAll(result)
-                        mAdapter!!.setData(list)
+                        mAdapter!!.data = list
                         mAdapter!!.notifyItemInserted(extraSize + 1)
                     } else {
                         if (result!!.size == 0) {
                             result = java.util.ArrayList()
                             tv_more.visibility = View.VISIBLE
                         }
-                        mAdapter!!.setData(result)
+                        mAdapter!!.data = result
                         mAdapter!!.notifyDataSetChanged()
                         swipe_refresh.isRefreshing = false
                     }
@@ -133,7 +133,7 @@ class TrackOrderActivity : RxActivity<Any?>() {
                         // Set before the request so further scroll events cannot queue another
                         // load.
                         isLoading = true
-                        mAdapter!!.footerStatus = 0
+                        mAdapter!!.setFooterStatus(0)
                         loadData(true)
                     }
                 }

@@ -60,6 +60,8 @@ import java.util.Arrays
 import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.activity_category_detail.*
+import kotlinx.android.synthetic.main.view_drawer_filter.*
+import kotlinx.android.synthetic.main.view_normal_toolbar.*
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -241,8 +243,18 @@ class TrendingNowActivity : MvpActivity<ProductFilterView, TrendingNowPresenter>
         })
 
         //添加商品喜欢按钮点击事件
-        mAdapter?.setOnButtonClickListener {
-            trendingNowPresenter.likeProduct(it)
+        mAdapter?.onButtonClickListener = object : ProductCollectionAdapter.OnButtonClickListener {
+            override fun onLike(position: Int, id: String, like: Boolean) {
+                trendingNowPresenter.productLike(position, id, like)
+            }
+
+            override fun onBuy(product: ProductEntity) {
+                startActivity(ProductActivity.navigator(this@TrendingNowActivity, product.id, null, "collection"))
+            }
+
+            override fun onLogin() {
+                startActivity(Intent(this@TrendingNowActivity, LoginActivity::class.java))
+            }
         }
 
         initPromotionButton()
@@ -292,8 +304,8 @@ class TrendingNowActivity : MvpActivity<ProductFilterView, TrendingNowPresenter>
 
         var sorts=ApiConnection.getInstance(this).createApi(AppApi::class.java).sorterV2
 
-        sorts.enqueue(object : retrofit2.Callback<BaseResponse<*>> {
-            override fun onResponse(call: Call<BaseResponse<*>>, response: Response<BaseResponse<*>>) {
+        sorts.enqueue(object : retrofit2.Callback<BaseResponse<List<FilterSelectionEntity>>> {
+            override fun onResponse(call: Call<BaseResponse<List<FilterSelectionEntity>>>, response: Response<BaseResponse<List<FilterSelectionEntity>>>) {
                 if (!response.isSuccessful || !response.body()!!.success) {
 
                     return
@@ -313,7 +325,7 @@ class TrendingNowActivity : MvpActivity<ProductFilterView, TrendingNowPresenter>
                 }
             }
 
-            override fun onFailure(call: Call<BaseResponse<*>>, t: Throwable) {
+            override fun onFailure(call: Call<BaseResponse<List<FilterSelectionEntity>>>, t: Throwable) {
             }
         })
 
@@ -344,7 +356,7 @@ class TrendingNowActivity : MvpActivity<ProductFilterView, TrendingNowPresenter>
 
             // When message M1220 is enabled, the lottery web dialog takes precedence over the
             // M1068 deep link. The access token is added only for logged-in users.
-            if (BaseApplication.mSession.allMessages.get("M1220") != null && BaseApplication.mSession.allMessages.get("M1220").enable) {
+            if (BaseApplication.mSession.allMessages.get("M1220") != null && BaseApplication.mSession.allMessages.get("M1220")!!.enable) {
                 var url = "https://www.shop.example/i/lottery?isApp=true"
                 if (BaseApplication.mSession.hasLogin()) {
                     url = "https://www.shop.example/i/lottery?isApp=true&accessToken=" + BaseApplication.mSession.getAccessToken()
@@ -564,7 +576,7 @@ class TrendingNowActivity : MvpActivity<ProductFilterView, TrendingNowPresenter>
         } else {
             val size = mAdapter?.products?.size
             mAdapter?.products?.addAll(listViewItem)
-            mAdapter?.products?.let { mAdapter?.setProducts(it) }
+            mAdapter?.products?.let { mAdapter?.products = it }
 
             mAdapter?.notifyItemInserted((size!!.plus(1)))
         }
@@ -594,10 +606,10 @@ class TrendingNowActivity : MvpActivity<ProductFilterView, TrendingNowPresenter>
             return
         }
         mFilter = result
-        maxPrice = result.maxPrice
+        maxPrice = result.getMaxPrice()
         // A maxPrice of 0 falls back to 100, which is also the bar's upper bound and the initial
         // maxMoney.
-        if (result.maxPrice == 0)
+        if (result.getMaxPrice() == 0)
             maxPrice = 100
         if (!TextUtils.isEmpty(unit)) {
             tv_perce_v1.text = unit + 0

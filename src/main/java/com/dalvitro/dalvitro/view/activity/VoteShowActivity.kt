@@ -421,11 +421,11 @@ class VoteShowActivity : RxActivity<List<ProductEntity>>() {
                         mAdapter = ProductCollectionShowAdapter()
                         layoutManager = RecyclerViewHelper.StaggeredLayoutDisplay(binding.rcvPreOrder, mAdapter)
                         if (mAdapter != null) {
-                            mAdapter!!.setProducts(products as ArrayList<ProductEntity>?)
+                            mAdapter!!.products = products as ArrayList<ProductEntity>
                         }
                         binding.rcvPreOrder.setAdapter(mAdapter)
                         if (mAdapter != null) {
-                            mAdapter!!.setOnButtonClickListener(HeadProductButtonListener(this, product))
+                            mAdapter!!.onButtonClickListener = HeadProductButtonListener(this, product)
                         }
                     }
                 }

@@ -169,7 +169,7 @@ class WishListActivity : RxActivity<List<ProductEntity>>() {
             if (mAdapter == null) {
                 mAdapter = ProductCollectionAdapter()
                 layoutManager = RecyclerViewHelper.StaggeredLayoutDisplay(rcv_product, mAdapter)
-                mAdapter?.setOnButtonClickListener(object : ProductCollectionAdapter.OnButtonClickListener {
+                mAdapter?.onButtonClickListener = object : ProductCollectionAdapter.OnButtonClickListener {
                     override fun onLike(position: Int, id: String, like: Boolean) {
                         likeProduct(position, id, like)
                     }
@@ -198,7 +198,7 @@ class WishListActivity : RxActivity<List<ProductEntity>>() {
                                             // the activity's state is saved. A plain commit()
                                             // would throw then, while this one does not.
                                             supportFragmentManager.beginTransaction().add(sheet,"edit").commitAllowingStateLoss()
-                                            sheet.setOnEditVariantListener(object :EditVariantOutFitsBottomSheet.OnEditVariantListener{
+                                            sheet.onEditVariantListener = object :EditVariantOutFitsBottomSheet.OnEditVariantListener{
                                                 override fun onEdit(variant: VariantEntity?, number: Int) {
                                                     val shopthisOutfitModule = ShopthisOutfitModule()
                                                     productEntity.variantSlelect=variant
@@ -229,13 +229,13 @@ class WishListActivity : RxActivity<List<ProductEntity>>() {
                                                             })
                                                 }
 
-                                            })
+                                            }
 
                                         }
                                     }
                                 })
                     }
-                })
+                }
             }
 
             if (result != null) {
@@ -251,7 +251,7 @@ class WishListActivity : RxActivity<List<ProductEntity>>() {
             var  productList= ProductListViewItem.getLstInfoList(this@WishListActivity, list) as ArrayList<ProductEntity>
             AmazonEventNameUtils.ProductListRefresh()
             if (!isLoadMore) {
-                mAdapter?.setProducts(list)
+                mAdapter?.products = list
                 mAdapter?.notifyDataSetChanged()
             } else {
                 // The product count before appending, read ahead of addAll.

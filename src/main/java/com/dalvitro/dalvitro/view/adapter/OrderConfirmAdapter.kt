@@ -41,11 +41,11 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class OrderConfirmAdapter(var email: String?, var payPalShippingAddress: ShippingAddressEntity?, var transactionId: String?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var isNewUser: Boolean = false
+    internal var isNewUser: Boolean = false
     var orderConfirmEntity: OrderConfirmEntity? = null
     private var recyclerView: RecyclerView? = null
     var data: ArrayList<ProductEntity> = ArrayList()
-    private var context: Context? = null
+    internal var context: Context? = null
     private val VIEW_TYPE_HEAD = 0
     private val VIEW_TYPE_ITEM = 1
     private val VIEW_TYPE_REFRESH_FOOTER = 2
@@ -214,7 +214,8 @@ class OrderConfirmAdapter(var email: String?, var payPalShippingAddress: Shippin
                 .show()
     }
 
-    internal inner class ItemProductViewHolder constructor(var binding: ItemProductViewBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ItemProductViewHolder constructor(var binding: ItemProductViewBinding) : RecyclerView.ViewHolder(binding.root) {
+        val adapter get() = this@OrderConfirmAdapter
         fun bind(product: ProductEntity, i: Int) {
             val viewModule = ProductListViewModule(product)
             binding.product = viewModule
@@ -254,6 +255,7 @@ class OrderConfirmAdapter(var email: String?, var payPalShippingAddress: Shippin
     }
 
     inner class HeadViewHolder constructor(var binding: ViewOrderConfirmHeadBinding) : RecyclerView.ViewHolder(binding.root) {
+        val adapter get() = this@OrderConfirmAdapter
         fun bind() {
             // Nothing in the head is bound until orderConfirmEntity is set.
             if (orderConfirmEntity == null) {

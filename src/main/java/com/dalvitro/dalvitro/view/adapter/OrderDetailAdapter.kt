@@ -281,12 +281,12 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         val builder = CustomTabsIntent.Builder()
                         builder.setToolbarColor(context!!.resources.getColor(R.color.trans_80_black))
                         val customTabsIntent = builder.build()
-                        customTabsIntent.launchUrl(context, Uri.parse(viewModule!!.orderHistoryEntity.boletoPayCodeURL))
+                        customTabsIntent.launchUrl(context!!, Uri.parse(viewModule!!.orderHistoryEntity.boletoPayCodeURL))
                     } else if (viewModule!!.orderHistoryEntity.mercadopagoPayURL != null){
                         val builder = CustomTabsIntent.Builder()
                         builder.setToolbarColor(context!!.resources.getColor(R.color.trans_80_black))
                         val customTabsIntent = builder.build()
-                        customTabsIntent.launchUrl(context, Uri.parse(viewModule!!.orderHistoryEntity.mercadopagoPayURL))
+                        customTabsIntent.launchUrl(context!!, Uri.parse(viewModule!!.orderHistoryEntity.mercadopagoPayURL))
                     }
                 }
             })
@@ -321,7 +321,7 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 val builder = CustomTabsIntent.Builder()
                                 builder.setToolbarColor(context!!.resources.getColor(R.color.trans_80_black))
                                 val customTabsIntent = builder.build()
-                                customTabsIntent.launchUrl(context, Uri.parse(order!!.logistics.packages[selectPosition].logisticsSupplierWebsiteURL))
+                                customTabsIntent.launchUrl(context!!, Uri.parse(order!!.logistics.packages[selectPosition].logisticsSupplierWebsiteURL))
                             }
                         })
 
@@ -385,7 +385,7 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     val builder = CustomTabsIntent.Builder()
                                     builder.setToolbarColor(context!!.resources.getColor(R.color.trans_80_black))
                                     val customTabsIntent = builder.build()
-                                    customTabsIntent.launchUrl(context, Uri.parse(order!!.logistics.packages[selectPosition].logisticsSupplierWebsiteURL))
+                                    customTabsIntent.launchUrl(context!!, Uri.parse(order!!.logistics.packages[selectPosition].logisticsSupplierWebsiteURL))
                                 }
                             })
 
@@ -476,7 +476,7 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             view.findViewById<TextView>(R.id.textSku).text = orderItemEntity.sku
             // The SKU text can be selected so it can be copied.
-            view.findViewById<TextView>(R.id.textSku).isTextSelectable = true
+            view.findViewById<TextView>(R.id.textSku).setTextIsSelectable(true)
 
             // The variant text is "color;size   X qty", or only the one that is present. For
             // example, color "Red", size "M" and qty 2 give "Red;M   X 2". When both are empty the

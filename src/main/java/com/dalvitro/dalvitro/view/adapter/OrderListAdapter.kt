@@ -95,13 +95,13 @@ class OrderListAdapter constructor() : BaseLinerLoadMoreAdapter<OrderHistoryEnti
                 val builder= CustomTabsIntent.Builder()
                 builder.setToolbarColor(context!!.resources.getColor(R.color.trans_80_black))
                 val customTabsIntent = builder.build()
-                customTabsIntent.launchUrl(context, Uri.parse(order.mercadopagoPayURL))
+                customTabsIntent.launchUrl(context!!, Uri.parse(order.mercadopagoPayURL))
             }
             binding.btLmprimirBoleto.setOnClickListener {
                 val builder= CustomTabsIntent.Builder()
                 builder.setToolbarColor(context!!.resources.getColor(R.color.trans_80_black))
                 val customTabsIntent = builder.build()
-                customTabsIntent.launchUrl(context, Uri.parse(order.boletoPayCodeURL))
+                customTabsIntent.launchUrl(context!!, Uri.parse(order.boletoPayCodeURL))
             }
 
             // This cast throws ClassCastException unless getOrders returns an ArrayList.

@@ -18,12 +18,12 @@ class PaymentUrlClickListener(private val holder: OrderConfirmAdapter.HeadViewHo
             // The toolbar colour comes from a resource.
             intentBuilder.setToolbarColor(holder.adapter.context!!.resources.getColor(R.color.trans_80_black))
             val customTabsIntent = intentBuilder.build()
-            customTabsIntent.launchUrl(holder.adapter.context, Uri.parse(holder.adapter.orderConfirmEntity!!.mercadopagoPayURL))
+            customTabsIntent.launchUrl(holder.adapter.context!!, Uri.parse(holder.adapter.orderConfirmEntity!!.mercadopagoPayURL))
         } else if (PaymentWrapper.boletoPayCodeURLPayURLPayMethodList().contains("" + holder.adapter.orderConfirmEntity!!.payMethod)) {
             val intentBuilder = CustomTabsIntent.Builder()
             intentBuilder.setToolbarColor(holder.adapter.context!!.resources.getColor(R.color.trans_80_black))
             val customTabsIntent = intentBuilder.build()
-            customTabsIntent.launchUrl(holder.adapter.context, Uri.parse(holder.adapter.orderConfirmEntity!!.boletoPayCodeURL))
+            customTabsIntent.launchUrl(holder.adapter.context!!, Uri.parse(holder.adapter.orderConfirmEntity!!.boletoPayCodeURL))
         }
     }
 

@@ -163,7 +163,7 @@ class ReviewAllAdapter : RecyclerView.Adapter<androidx.recyclerview.widget.Recyc
             layoutParams.height = (ViewGroup.LayoutParams.WRAP_CONTENT)
             binding.linerReview.layoutParams = layoutParams
             binding.comment = comment
-            binding.svReviews.rating = comment.score
+            binding.svReviews.rating = comment.score.toFloat()
 
             // Holders are recycled, so all six slots are hidden first. Without this, images from
             // the previously bound comment would stay visible.

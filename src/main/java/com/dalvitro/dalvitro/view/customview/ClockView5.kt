@@ -23,6 +23,7 @@ class ClockView5 @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private var countDownTimer: CountDownTimer? = null
     private var key: Int = 0
+    var timeOver = false
 
     init {
         LayoutInflater.from(BaseApplication.getContext()).inflate(R.layout.view_clock_5, this)
@@ -96,8 +97,6 @@ class ClockView5 @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val tv_time = findViewById<TextView>(R.id.tv_time)
         tv_time.text = timeStr
     }
-
-    var timeOver = false
 
     var timeOverListener: TimeOverListener? = null
 

@@ -19,6 +19,11 @@ class ClockView9 @JvmOverloads constructor(context: Context, attrs: AttributeSet
     var decimalFormat: DecimalFormat
     private var downTimer: CountDownTimer? = null
 
+    /**
+     * True when no countdown has been started or when the last one has finished.
+     */
+    var timeOver = false
+
     init {
         LayoutInflater.from(context).inflate(R.layout.view_clock_9, this)
         // Pads values under 10 with a leading zero. Hours above 99 keep all their digits.
@@ -83,11 +88,6 @@ class ClockView9 @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val tv3 = findViewById<TextView>(R.id.tv3)
         tv3.text = decimalFormat.format(sec)
     }
-    /**
-     * True when no countdown has been started or when the last one has finished.
-     */
-    var timeOver = false
-
     var timeOverListener: TimeOverListener? = null
     interface TimeOverListener {
         fun onTimeOver()

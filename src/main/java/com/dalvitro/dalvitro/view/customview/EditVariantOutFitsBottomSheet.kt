@@ -64,7 +64,7 @@ class EditVariantOutFitsBottomSheet : BottomSheetDialogFragment() {
             return mViewBinding?.root
         }
         initData()
-        dialog.setOnShowListener { dialogInterface ->
+        dialog!!.setOnShowListener { dialogInterface ->
             // Open the sheet fully expanded
             val bottomSheet = (dialogInterface as BottomSheetDialog)
                 .findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
@@ -652,7 +652,7 @@ class EditVariantOutFitsBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
-    override fun show(manager: FragmentManager?, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         super.show(manager, tag)
         try {
             val dfClass = Class.forName("android.support.v4.app.DialogFragment")

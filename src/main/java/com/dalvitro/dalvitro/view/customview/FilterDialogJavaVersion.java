@@ -15,6 +15,7 @@ import com.dalvitro.dalvitro.databinding.ItemFilterViewBinding;
 import com.dalvitro.dalvitro.view.BaseApplication;
 import com.garrivan.domain.entity.FilterEntity;
 import com.garrivan.domain.entity.FilterItemEntity;
+import com.garrivan.domain.entity.FilterSelectionEntity;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.ArrayList;
@@ -109,7 +110,7 @@ public class FilterDialogJavaVersion extends DialogFragment {
                 // 已经选择的数据
                 ArrayList<Integer> selectItems = flexLayouts.get(i).getSelectItems();
                 // 传参数
-                ArrayList<String> entitySelections = new ArrayList<>();
+                ArrayList<FilterSelectionEntity> entitySelections = new ArrayList<>();
                 // 遍历数据
                 for (int j = 0; j < selectItems.size(); j++) {
                     // 查询需要携带的 自带的参数

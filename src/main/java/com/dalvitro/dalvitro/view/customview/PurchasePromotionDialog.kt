@@ -26,7 +26,7 @@ class PurchasePromotionDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
         // Back presses and outside taps do nothing. Only the continue button closes the dialog.
         isCancelable = false
@@ -38,7 +38,7 @@ class PurchasePromotionDialog : DialogFragment() {
         super.onActivityCreated(savedInstanceState)
 
         // Fixed width of x500. The height follows the content.
-        dialog.window.setLayout(resources.getDimension(R.dimen.x500).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog!!.window!!.setLayout(resources.getDimension(R.dimen.x500).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     private fun initData() {

@@ -80,7 +80,7 @@ class SelectCardBottomSheet : BottomSheetDialogFragment() {
                     getString(R.string.continues),
                     getString(R.string.cancel_payment))
 
-                dialog?.setOnButtonClickListener(object : NormalDialog.OnButtonClickListener {
+                dialog?.onButtonClickListener = (object : NormalDialog.OnButtonClickListener {
                     override fun onCancelClick() {
                         // Cancel closes both the confirm dialog and the sheet. OK closes only the
                         // dialog, so the user returns to the sheet.
@@ -252,7 +252,7 @@ class SelectCardBottomSheet : BottomSheetDialogFragment() {
         pamars.put("af_payment_info_available","credit card")
         pamars.put("af_price",price.toString())
         pamars.put("af_currency",currency.toString())
-        AppsFlyerLib.getInstance().trackEvent(activity, "af_initiated_checkout", pamars);
+        AppsFlyerLib.getInstance().trackEvent(activity, "af_initiated_checkout", pamars as Map<String, Any>);
         // This requires a selected card, either preselected in initData or confirmed by
         // selectPayCard. Without one, the !! throws.
         onPayListener?.checkOut(payInstallments,payCpf, selectQuickPayInfo!!)

@@ -169,7 +169,7 @@ class SelectCardDlocalSheet : BottomSheetDialogFragment() {
             // having no message, closes the sheet directly.
             if (!TextUtils.isEmpty(message) && !hasShowOnce) {
                 val dialog = NormalDialog.newInstance(message!!, getString(R.string.no_thanks), getString(R.string.continues), getString(R.string.cancel_payment))
-                dialog?.setOnButtonClickListener(object : NormalDialog.OnButtonClickListener {
+                dialog?.onButtonClickListener = (object : NormalDialog.OnButtonClickListener {
                     // Choosing to cancel closes both the prompt and this sheet. The other button
                     // closes only the prompt.
                     override fun onCancelClick() {

@@ -121,7 +121,7 @@ class SelectMeXiCoCardBottomSheet:BottomSheetDialogFragment() {
                 val cont = this@SelectMeXiCoCardBottomSheet.getString(R.string.continues)
                 val message = this@SelectMeXiCoCardBottomSheet.getString(R.string.cancel_payment)
                 val cancelDialog = NormalDialog.newInstance(cancelMsg!!, noThanks, cont, message)
-                cancelDialog?.setOnButtonClickListener(object : NormalDialog.OnButtonClickListener {
+                cancelDialog?.onButtonClickListener = (object : NormalDialog.OnButtonClickListener {
                     override fun onOkClick() {
                         cancelDialog.dismissAllowingStateLoss()
                     }

@@ -15,6 +15,7 @@ import com.dalvitro.data.repository.CreditDataHistoryRepository
 import com.garrivan.domain.entity.CreditEntity
 import com.garrivan.domain.exception.ApiException
 import com.garrivan.domain.interactor.BaseObserver
+import com.garrivan.domain.module.BaseResponse
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.fragment_credit_list.*
 import javax.inject.Inject
@@ -92,7 +93,7 @@ class CreditListFragment : RxFragment<ArrayList<CreditEntity>>() {
             0 -> observable = repository.getReceivedCredit(skip, 30)
             1 -> observable = repository.getUsedCredit(skip, 30)
         }
-        execute(CreditSubscriber(isLoadMore), observable)
+        execute(CreditSubscriber(isLoadMore), observable as Observable<BaseResponse<ArrayList<CreditEntity>>>?)
     }
 
     inner class CreditSubscriber(var loadMore: Boolean) : BaseObserver<ArrayList<CreditEntity>>() {
@@ -110,7 +111,7 @@ class CreditListFragment : RxFragment<ArrayList<CreditEntity>>() {
                 return
             }
             if (!loadMore) {
-                mAdapter?.setData(result)
+                mAdapter?.data = result
                 mAdapter?.notifyDataSetChanged()
                 // A short first page is the last page. For example, 12 results set the footer
                 // status to 1 at once.

@@ -86,7 +86,7 @@ class CreditsFragment : BaseFragment() {
     private fun showGetMoreCreditDialog() {
         // One bottom sheet instance is reused across clicks.
         if (getMoreCreditBottomSheet == null) getMoreCreditBottomSheet = GetMoreCreditBottomSheet()
-        getMoreCreditBottomSheet?.show(fragmentManager, "get_more_credit")
+        getMoreCreditBottomSheet?.show(fragmentManager!!, "get_more_credit")
     }
 
 

@@ -132,7 +132,7 @@ class NotificationFragment : RxFragment<List<BaseAlertEntity>>() {
                 val data = mAdapter?.data as ArrayList
                 val size = data.size
                 data.addAll(result)
-                mAdapter?.setData(data)
+                mAdapter?.data = data
                 mAdapter?.notifyItemInserted(size + 1)
                 // A page shorter than 20 is the last one.
                 if (result.size < 20) {

@@ -187,7 +187,7 @@ public class OrderListFragment extends BaseFragment {
         // Every branch sends the same offset and page size of 26 and shares one subscriber type.
         // Adding each subscription to disposables lets onDestroy cancel requests still in flight.
         if (type.equals("order")){
-            DisposableObserver<List<OrderHistoryEntity>> disposableObserver = api.orderListOrders(skip, 26)
+            DisposableObserver<BaseResponse<List<OrderHistoryEntity>>> disposableObserver = api.orderListOrders(skip, 26)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new OrderListSubscriber(isLoadMore));
@@ -197,7 +197,7 @@ public class OrderListFragment extends BaseFragment {
         }
 
         if (type.equals("unpaid")){
-            DisposableObserver<List<OrderHistoryEntity>> disposableObserver = api.orderListUnPaid(skip, 26)
+            DisposableObserver<BaseResponse<List<OrderHistoryEntity>>> disposableObserver = api.orderListUnPaid(skip, 26)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new OrderListSubscriber(isLoadMore));
@@ -207,7 +207,7 @@ public class OrderListFragment extends BaseFragment {
         }
 
         if (type.equals("paid")){
-            DisposableObserver<List<OrderHistoryEntity>> disposableObserver = api.orderListPaid(skip, 26)
+            DisposableObserver<BaseResponse<List<OrderHistoryEntity>>> disposableObserver = api.orderListPaid(skip, 26)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new OrderListSubscriber(isLoadMore));
@@ -217,7 +217,7 @@ public class OrderListFragment extends BaseFragment {
         }
 
         if (type.equals("unshipped-order")){
-            DisposableObserver<List<OrderHistoryEntity>> disposableObserver = api.orderListProcessing(skip, 26)
+            DisposableObserver<BaseResponse<List<OrderHistoryEntity>>> disposableObserver = api.orderListProcessing(skip, 26)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new OrderListSubscriber(isLoadMore));
@@ -227,7 +227,7 @@ public class OrderListFragment extends BaseFragment {
         }
 
         if (type.equals("shipped-order")){
-            DisposableObserver<List<OrderHistoryEntity>> disposableObserver = api.orderListShipped(skip, 26)
+            DisposableObserver<BaseResponse<List<OrderHistoryEntity>>> disposableObserver = api.orderListShipped(skip, 26)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new OrderListSubscriber(isLoadMore));
@@ -237,7 +237,7 @@ public class OrderListFragment extends BaseFragment {
         }
 
         if (type.equals("receipt-order")){
-            DisposableObserver<List<OrderHistoryEntity>> disposableObserver = api.orderListReceipt(skip, 26)
+            DisposableObserver<BaseResponse<List<OrderHistoryEntity>>> disposableObserver = api.orderListReceipt(skip, 26)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new OrderListSubscriber(isLoadMore));
@@ -247,7 +247,7 @@ public class OrderListFragment extends BaseFragment {
         }
 
         if (type.equals("canceled-order")){
-            DisposableObserver<List<OrderHistoryEntity>> disposableObserver = api.orderListCanceled(skip, 26)
+            DisposableObserver<BaseResponse<List<OrderHistoryEntity>>> disposableObserver = api.orderListCanceled(skip, 26)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new OrderListSubscriber(isLoadMore));
