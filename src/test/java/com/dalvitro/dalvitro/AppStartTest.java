@@ -1,0 +1,91 @@
+package com.dalvitro.dalvitro;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalvitro.dalvitro.view.BaseApplication;
+import com.dalvitro.dalvitro.view.activity.MainActivity;
+import com.dalvitro.dalvitro.view.activity.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import shopserver.ShopServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J1 and J2: the launcher screen against the shop-server stand-in, then the bottom-tab shell. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    private ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ShopServer.start(0);
+        System.setProperty("shop.server.url", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("shop.server.url");
+        server.stop();
+    }
+
+    /** Runs the main looper and the clock until the condition holds (network answers arrive on other threads). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void splashLoadsTheServersConfigThenOpensTheMainScreen() throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> {
+            Intent next = shadowOf(splash.get()).peekNextStartedActivity();
+            return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertNotNull(BaseApplication.mSession.configInfo);
+        assertEquals("100", BaseApplication.mSession.configInfo.androidAppMinV);
+    }
+
+    @Test
+    public void aMinimumVersionAboveTheAppsAsksForAnUpdate() throws Exception {
+        server.shop.data.getAsJsonObject("config").addProperty("android-app-min-v", "999");
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
+        assertEquals("Update Version", title.getText().toString());
+        assertEquals(null, shadowOf(splash).peekNextStartedActivity());
+    }
+
+    @Test
+    public void theTabIdExtraSelectsThatTab() {
+        Intent intent = new Intent().putExtra("tabId", 1);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        ViewPager pager = main.get().findViewById(R.id.vp_container);
+        assertEquals(1, pager.getCurrentItem());
+        main.newIntent(new Intent().putExtra("tabId", 3));
+        assertEquals(3, pager.getCurrentItem());
+    }
+}
