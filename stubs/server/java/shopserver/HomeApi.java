@@ -41,7 +41,7 @@ final class HomeApi {
             JsonObject account = req.requireAccount();
             JsonObject info = new JsonObject();
             info.addProperty("noReadNotificationCount", count(account, "notifications", "read"));
-            info.addProperty("shoppingCartItemCount", count(account, "cart", null));
+            info.addProperty("shoppingCartItemCount", count(account, "bag", null));
             return info;
         });
 
@@ -230,6 +230,8 @@ final class HomeApi {
         f.add("filterItems", items);
         f.addProperty("menuId", menuId);
         JsonObject maxPrice = shop.price(max, req);
+        // FilterEntity.getMaxPrice reads the amount as a whole number: round it up.
+        maxPrice.addProperty("amount", String.valueOf((int) Math.ceil(maxPrice.get("amount").getAsDouble())));
         f.add("currency", maxPrice.get("currency"));
         f.addProperty("startPrice", "0");
         f.add("endPrice", maxPrice.get("amount"));
@@ -245,6 +247,7 @@ final class HomeApi {
         }
         double from = num(str(f, "startPrice"), 0) / rate;
         double to = num(str(f, "endPrice"), Double.MAX_VALUE) / rate;
+        if (to <= 0) to = Double.MAX_VALUE; // an end price of 0 sets no upper bound
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : list) {
             double price = p.get("price").getAsDouble();

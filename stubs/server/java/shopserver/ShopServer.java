@@ -47,6 +47,11 @@ public final class ShopServer {
         this.shop = shop;
         AccountApi.register(routes, shop);
         HomeApi.register(routes, shop);
+        CartApi.register(routes, shop);
+        AccountMoreApi.register(routes, shop);
+        BrowseApi.register(routes, shop);
+        ProductApi.register(routes, shop);
+        OrderApi.register(routes, shop);
     }
 
     /** Starts on 127.0.0.1; port 0 takes a free port. Data: see {@link Shop#load(String)}. */
@@ -135,6 +140,8 @@ public final class ShopServer {
         public final HttpExchange exchange;
         public final Map<String, String> params = new HashMap<>();
         public JsonObject json;
+        /** The JSON body as sent (an array body, too), or null. */
+        public JsonElement jsonBody;
         public Map<String, String> vars;
         public final String suid;
         final boolean newSuid;
@@ -151,7 +158,16 @@ public final class ShopServer {
                 parseQuery(body, params);
             } else if (type != null && type.startsWith("application/json") && !body.trim().isEmpty()) {
                 JsonElement e = JsonParser.parseString(body);
+                jsonBody = e;
                 json = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                // Text parts become params; a file part gives its file name under its part name.
+                for (String part : body.split(java.util.regex.Pattern.quote("--" + type.replaceAll(".*boundary=\"?([^\";]+).*", "$1")))) {
+                    String[] hb = part.split("\r\n\r\n", 2);
+                    java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(hb[0]);
+                    if (hb.length < 2 || !m.find()) continue;
+                    params.put(m.group(1), m.group(3) != null ? m.group(3) : hb[1].replaceAll("\r\n$", ""));
+                }
             }
             String cookieSuid = cookie("suid");
             newSuid = cookieSuid == null || cookieSuid.isEmpty();

@@ -2446,6 +2446,8 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
                 // headBinding is stored on the adapter before the helper calls below, so adapter
                 // code outside this holder works on the row just bound.
                 headBinding = binding
+                // Reviews that arrived before this row was first bound are shown now.
+                if (!hasUpdateComments) commentEntity?.let { setCommentEntity(it) }
                 displayVariants()
                 handlerPromotion()
 

@@ -497,9 +497,9 @@ class TrendingNowActivity : MvpActivity<ProductFilterView, TrendingNowPresenter>
 
     //筛选产品
     private fun loadData(isLoadMore: Boolean) {
-        // A fresh load restarts paging at 1. Later pages use skip as advanced in products(); for
-        // example, after a first page of 20 items the next request sends skip = 21.
-        if (!isLoadMore) skip = 1
+        // A fresh load restarts paging at 0. Later pages use skip as advanced in products(); for
+        // example, after a first page of 20 items the next request sends skip = 20.
+        if (!isLoadMore) skip = 0
         trendingNowPresenter.trendingProduct(filter, skip, isLoadMore)
     }
 

@@ -1,0 +1,261 @@
+package com.dalvitro.dalvitro;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.dalvitro.dalvitro.view.BaseApplication;
+import com.dalvitro.dalvitro.view.activity.ChangePasswordActivity;
+import com.dalvitro.dalvitro.view.activity.CreditAndCouponActivity;
+import com.dalvitro.dalvitro.view.activity.EditProfileActivity;
+import com.dalvitro.dalvitro.view.activity.LoginBtfeelActivity;
+import com.dalvitro.dalvitro.view.activity.NotificationActivity;
+import com.dalvitro.dalvitro.view.activity.PersonalActivity;
+import com.dalvitro.dalvitro.view.activity.ResetPasswordActivity;
+import com.dalvitro.dalvitro.view.activity.SettingActivity;
+import com.dalvitro.dalvitro.view.activity.SignUpBtFeelActivity;
+import com.dalvitro.data.net.Api.AppApi;
+import com.dalvitro.data.net.ApiConnection;
+import com.dalvitro.data.net.HeadInterceptor;
+import com.garrivan.domain.entity.LoginInEntity;
+import com.garrivan.domain.module.BaseResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+
+import static com.dalvitro.dalvitro.AppStartTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J64–J76 (account): sign-in, sign-up, password, profile, sign-out, account closing, inbox, coupons and credits. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private static final String EMAIL = "demo@shop.test";
+    private static final String PASSWORD = "demo1234";
+    private ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ShopServer.start(0);
+        System.setProperty("shop.server.url", server.baseUrl());
+        signOutLocally();
+    }
+
+    @After
+    public void stopServer() {
+        signOutLocally();
+        System.clearProperty("shop.server.url");
+        server.stop();
+    }
+
+    private static void signOutLocally() {
+        BaseApplication.mSession.clear();
+        HeadInterceptor.setAccessToken("");
+        HeadInterceptor.setUserId("");
+    }
+
+    /** The server's answer to a sign-in with these credentials, through the app's own API. */
+    private static BaseResponse<LoginInEntity> login(String email, String password) {
+        try {
+            return ApiConnection.getNoRxjavaInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class)
+                    .loginNoRxJava("", email, password).execute().body();
+        } catch (Exception serverRefused) {
+            return null;
+        }
+    }
+
+    /** Whether the server takes the current access token as a signed-in customer. */
+    private static boolean signedInOnServer() {
+        try {
+            return ApiConnection.getNoRxjavaInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class)
+                    .getCredisNumber().execute().body().success;
+        } catch (Exception refused) {
+            return false;
+        }
+    }
+
+    /** Signs the demo customer in the way the login screen does. */
+    private static void signIn() throws Exception {
+        LoginInEntity in = login(EMAIL, PASSWORD).result;
+        HeadInterceptor.setAccessToken(in.accessToken);
+        HeadInterceptor.setUserId(in.customer.id);
+        BaseApplication.mSession.setAccessToken(in.accessToken);
+        BaseApplication.mSession.customer = in.customer;
+        BaseApplication.mSession.setCurrentLoginState(true);
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void j64_loginRejectsAWrongPasswordThenSignsIn() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginBtfeelActivity.class).setup().get();
+        type(login, R.id.et_email, EMAIL);
+        type(login, R.id.et_password, "wrong-pass");
+        login.findViewById(R.id.bt_login).performClick();
+        waitFor(() -> shows(login, "The email or password is incorrect."));
+        assertFalse(BaseApplication.mSession.hasLogin());
+
+        type(login, R.id.et_password, PASSWORD);
+        Thread.sleep(600);   // the button takes one click per 500 ms of real time
+        login.findViewById(R.id.bt_login).performClick();
+        waitFor(login::isFinishing);
+        assertTrue(BaseApplication.mSession.hasLogin());
+        assertEquals("c1001", BaseApplication.mSession.customer.id);
+    }
+
+    @Test
+    public void j65_signUpCreatesTheAccountAndSignsIn() throws Exception {
+        Activity signUp = Robolectric.buildActivity(SignUpBtFeelActivity.class).setup().get();
+        type(signUp, R.id.et_firstName, "Nina");
+        type(signUp, R.id.et_lastName, "New");
+        type(signUp, R.id.et_email, "nina@shop.test");
+        type(signUp, R.id.et_password, "secret99");
+        type(signUp, R.id.et_confimpassword, "secret99");
+        ((CheckBox) signUp.findViewById(R.id.cb_agree)).setChecked(true);
+        signUp.findViewById(R.id.bt_create).performClick();
+        waitFor(signUp::isFinishing);
+        assertEquals("nina@shop.test", BaseApplication.mSession.customer.email);
+        assertTrue(login("nina@shop.test", "secret99").success);
+    }
+
+    @Test
+    public void signUpWithATakenEmailShowsTheServersMessage() throws Exception {
+        Activity signUp = Robolectric.buildActivity(SignUpBtFeelActivity.class).setup().get();
+        type(signUp, R.id.et_firstName, "Dana");
+        type(signUp, R.id.et_lastName, "Again");
+        type(signUp, R.id.et_email, EMAIL);
+        type(signUp, R.id.et_password, "another1");
+        type(signUp, R.id.et_confimpassword, "another1");
+        ((CheckBox) signUp.findViewById(R.id.cb_agree)).setChecked(true);
+        signUp.findViewById(R.id.bt_create).performClick();
+        waitFor(() -> shows(signUp, "This email address is already registered."));
+        assertFalse(BaseApplication.mSession.hasLogin());
+    }
+
+    @Test
+    public void j66_resetPasswordMailsTheLinkOnlyForAKnownEmail() throws Exception {
+        Activity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        type(reset, R.id.et_email, "nobody@shop.test");
+        reset.findViewById(R.id.bt_submit).performClick();
+        waitFor(() -> shows(reset, "No account uses this email address."));
+        assertFalse(reset.isFinishing());
+
+        type(reset, R.id.et_email, EMAIL);
+        reset.findViewById(R.id.bt_submit).performClick();
+        waitFor(reset::isFinishing);
+        assertEquals("Success", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j68_personalCentreShowsTheCustomerAndSignsOut() throws Exception {
+        signIn();
+        String token = BaseApplication.mSession.getAccessToken();
+        assertTrue(signedInOnServer());
+        Activity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        assertEquals("Dana Demo", ((TextView) personal.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(EMAIL, ((TextView) personal.findViewById(R.id.tv_email)).getText().toString());
+
+        personal.findViewById(R.id.tv_log).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(personal::isFinishing);
+        assertFalse(BaseApplication.mSession.hasLogin());
+        HeadInterceptor.setAccessToken(token);
+        assertFalse(signedInOnServer());
+    }
+
+    @Test
+    public void j69_editProfileSavesTheNameOnTheServer() throws Exception {
+        signIn();
+        Activity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        assertEquals("Dana", ((EditText) edit.findViewById(R.id.et_firstName)).getText().toString());
+        type(edit, R.id.et_firstName, "Dora");
+        edit.findViewById(R.id.tv_right).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("Dora", BaseApplication.mSession.customer.name.firstName);
+        assertEquals("Dora", login(EMAIL, PASSWORD).result.customer.name.firstName);
+    }
+
+    @Test
+    public void j71_changePasswordNeedsTheCurrentOne() throws Exception {
+        signIn();
+        Activity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        type(change, R.id.current_password, "not-mine");
+        type(change, R.id.et_new, "fresh123");
+        type(change, R.id.et_reType_password, "fresh123");
+        change.findViewById(R.id.tv_right).performClick();
+        waitFor(() -> shows(change, "The current password is incorrect."));
+
+        type(change, R.id.current_password, PASSWORD);
+        change.findViewById(R.id.tv_right).performClick();
+        waitFor(change::isFinishing);
+        assertTrue(login(EMAIL, "fresh123").success);
+        assertEquals(null, login(EMAIL, PASSWORD));
+    }
+
+    @Test
+    public void j72_deletingTheAccountClosesItOnTheServer() throws Exception {
+        signIn();
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.rl_delect_user).getVisibility());
+        settings.findViewById(R.id.rl_delect_user).performClick();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((RadioGroup) reason.findViewById(R.id.radio_list)).getChildAt(0).performClick();
+        reason.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> login(EMAIL, PASSWORD) == null);
+    }
+
+    @Test
+    public void j75_inboxShowsEachTabsNotifications() throws Exception {
+        signIn();
+        Activity inbox = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        waitFor(() -> shows(inbox, "Weekend sale: 20% off all dresses") && shows(inbox, "Your order has shipped")
+                && shows(inbox, "You received 20 credits"));
+    }
+
+    @Test
+    public void j76_couponsAndCreditsOfTheCustomer() throws Exception {
+        signIn();
+        Activity wallet = Robolectric.buildActivity(CreditAndCouponActivity.class,
+                CreditAndCouponActivity.Companion.navigator(RuntimeEnvironment.getApplication(), 0)).setup().get();
+        waitFor(() -> shows(wallet, "Members only") && shows(wallet, "Orders over $49"));
+
+        wallet.findViewById(R.id.bt_credit).performClick();
+        waitFor(() -> wallet.findViewById(R.id.tv_totalall) != null
+                && "120".equals(((TextView) wallet.findViewById(R.id.tv_totalall)).getText().toString())
+                && shows(wallet, "Review reward"));
+    }
+}

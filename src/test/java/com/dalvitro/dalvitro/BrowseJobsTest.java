@@ -1,0 +1,127 @@
+package com.dalvitro.dalvitro;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvitro.dalvitro.view.BaseApplication;
+import com.dalvitro.dalvitro.view.activity.CategoryDetailJAVAActivity;
+import com.dalvitro.dalvitro.view.activity.CollectionActivity;
+import com.dalvitro.dalvitro.view.activity.MainActivity;
+import com.dalvitro.dalvitro.view.activity.NewArrivalActivity;
+import com.dalvitro.dalvitro.view.activity.SearchActivity;
+import com.dalvitro.dalvitro.view.activity.SearchResultActivity;
+import com.dalvitro.dalvitro.view.activity.SplashActivity;
+import com.dalvitro.dalvitro.view.activity.TrendingNowActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import shopserver.ShopServer;
+
+import static com.dalvitro.dalvitro.AppStartTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Section B and the tabs (J3–J6, J8, J10, J11, J13, J15, J24, J25) against the shop-server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseJobsTest {
+    private ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ShopServer.start(0);
+        System.setProperty("shop.server.url", server.baseUrl());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> BaseApplication.mSession.configInfo != null);
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("shop.server.url");
+        server.stop();
+    }
+
+    private static int items(Activity activity, int recyclerId) {
+        RecyclerView list = activity.findViewById(recyclerId);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    private static Activity open(Class<? extends Activity> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    @Test
+    public void mainScreenPreloadsTheServersMessagesAndShareTexts() throws Exception {
+        open(MainActivity.class, new Intent());
+        waitFor(() -> BaseApplication.mSession.allMessages.containsKey("M1046") && BaseApplication.mSession.shareMessage.containsKey("RE006"));
+        assertEquals("Orders ship within 3 business days.", BaseApplication.mSession.allMessages.get("M1046").message);
+    }
+
+    @Test
+    public void homeTabShowsMenusSectionsAndTheFirstMenusProducts() throws Exception {
+        Activity main = open(MainActivity.class, new Intent());
+        TabLayout tabs = main.findViewById(R.id.tab_product);
+        waitFor(() -> tabs.getTabCount() == 3 && items(main, R.id.rcv_shop) == 5 && items(main, R.id.rcv_product_list) > 0);
+        TextView first = tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_tab_title);
+        assertEquals("Women", first.getText().toString());
+        RecyclerView products = main.findViewById(R.id.rcv_product_list);
+        assertEquals(4, ((com.dalvitro.dalvitro.view.customview.LoadMoreAdapter<?, ?>) products.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void categoryTabListsTheTopCategoriesAndTheFirstOnesChildren() throws Exception {
+        Activity main = open(MainActivity.class, new Intent().putExtra("tabId", 1));
+        ListView top = main.findViewById(R.id.lv_main_category);
+        waitFor(() -> top.getAdapter() != null && top.getAdapter().getCount() == 3 && items(main, R.id.rcv_category) > 0);
+    }
+
+    @Test
+    public void meTabShowsProductsYouMayLike() throws Exception {
+        Activity main = open(MainActivity.class, new Intent().putExtra("tabId", 3));
+        waitFor(() -> items(main, R.id.rcv_me) == 7 + 2);
+    }
+
+    @Test
+    public void categoryListShowsTheProductsOfTheCategoryAndItsChildren() throws Exception {
+        Activity list = open(CategoryDetailJAVAActivity.class, CategoryDetailJAVAActivity.navigator(RuntimeEnvironment.getApplication(), "c1", "Clothing", null));
+        waitFor(() -> items(list, R.id.rcv_product) == 4 + 1);
+    }
+
+    @Test
+    public void collectionListShowsTheCollectionsProducts() throws Exception {
+        Activity list = open(CollectionActivity.class, CollectionActivity.Companion.navigator(RuntimeEnvironment.getApplication(), "col2", "Shoe Week", null));
+        waitFor(() -> items(list, R.id.rcv_product) == 2 + 1);
+    }
+
+    @Test
+    public void newArrivalsAndTrendingNowListTheShop() throws Exception {
+        Activity arrivals = open(NewArrivalActivity.class, new Intent().putExtra("title", "New Arrivals"));
+        waitFor(() -> items(arrivals, R.id.rcv_product) == 7 + 1);
+        Activity trending = open(TrendingNowActivity.class, new Intent().putExtra("title", "Trending Now"));
+        waitFor(() -> items(trending, R.id.rcv_product) == 7 + 1);
+    }
+
+    @Test
+    public void searchSuggestsAsTheUserTypesThenOpensTheResults() throws Exception {
+        Activity search = open(SearchActivity.class, new Intent());
+        waitFor(() -> items(search, R.id.rcv_tag) == 3);
+        ((EditText) search.findViewById(R.id.et_search)).setText("lin");
+        waitFor(() -> search.findViewById(R.id.tv_num) != null && "2".equals(((TextView) search.findViewById(R.id.tv_num)).getText().toString()));
+        search.findViewById(R.id.iv_search).performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals("lin", next.getStringExtra("value"));
+        Activity results = open(SearchResultActivity.class, next);
+        waitFor(() -> items(results, R.id.rcv_product) == 2 + 1);
+    }
+}

@@ -1,0 +1,217 @@
+package com.dalvitro.dalvitro;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvitro.dalvitro.view.BaseApplication;
+import com.dalvitro.dalvitro.view.activity.AddressActivity;
+import com.dalvitro.dalvitro.view.activity.SelectAddressActivity;
+import com.dalvitro.dalvitro.view.activity.SelectCouponActivity;
+import com.dalvitro.dalvitro.view.activity.SelectShippingMethodActivity;
+import com.dalvitro.dalvitro.view.activity.ShoppingCartActivity;
+import com.dalvitro.data.net.Api.AppApi;
+import com.dalvitro.data.net.ApiConnection;
+import com.dalvitro.data.net.HeadInterceptor;
+import com.garrivan.domain.entity.BagEntity;
+import com.garrivan.domain.entity.LoginInEntity;
+import com.garrivan.domain.entity.ShippingAddressEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import shopserver.ShopServer;
+
+import static com.dalvitro.dalvitro.AppStartTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J31, J33–J35, J37 (cart): the bag, its coupon, shipping method and addresses, as the signed-in demo customer. */
+@RunWith(RobolectricTestRunner.class)
+public class CartJobsTest {
+    private ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ShopServer.start(0);
+        System.setProperty("shop.server.url", server.baseUrl());
+        LoginInEntity in = api().loginNoRxJava("", "demo@shop.test", "demo1234").execute().body().result;
+        HeadInterceptor.setAccessToken(in.accessToken);
+        BaseApplication.mSession.setAccessToken(in.accessToken);
+        BaseApplication.mSession.customer = in.customer;
+        BaseApplication.mSession.setCurrentLoginState(true);
+        api().buyProduct("p101-1", 2).execute();
+    }
+
+    @After
+    public void stopServer() {
+        BaseApplication.mSession.clear();
+        HeadInterceptor.setAccessToken("");
+        System.clearProperty("shop.server.url");
+        server.stop();
+    }
+
+    private static AppApi api() {
+        return ApiConnection.getNoRxjavaInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class);
+    }
+
+    /** The bag as the server now holds it. */
+    private static BagEntity bag() {
+        return ApiConnection.getInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class)
+                .bagDetail().blockingFirst().result;
+    }
+
+    private static void addAddress(String name) throws Exception {
+        api().addNewAddress(name, "1 Main St", "US", "NY", "10001", "5550100", "New York", "", "", "").execute();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static Activity cart() throws Exception {
+        Activity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        waitFor(() -> find(cart.findViewById(R.id.rcv_bag), "Linen Wrap Dress") != null);
+        return cart;
+    }
+
+    @Test
+    public void j31_theBagShowsItsLinesAndThePlusButtonRaisesTheQuantity() throws Exception {
+        Activity cart = cart();
+        assertEquals("$49.98", text(cart, R.id.tv_total));
+        cart.findViewById(R.id.rcv_bag).findViewById(R.id.img_add).performClick();
+        waitFor(() -> "$74.97".equals(text(cart, R.id.tv_total)));
+        assertEquals(3, bag().shoppingCartProductsByOverseas.get(0).quantity);
+    }
+
+    @Test
+    public void j31_aPayPalCheckoutPlacesAnUnpaidOrderAndNoPaymentStarts() throws Exception {
+        addAddress("Ann Demo");
+        Activity cart = cart();
+        RecyclerView rows = cart.findViewById(R.id.rcv_bag);
+        int[] at = {0};
+        waitFor(() -> {
+            rows.scrollToPosition(at[0]++ % rows.getAdapter().getItemCount());
+            return find(rows, "PayPal") != null;
+        });
+        View payPal = find(rows, "PayPal");
+        while (payPal.findViewById(R.id.rb_pay) == null) payPal = (View) payPal.getParent();
+        payPal.findViewById(R.id.rb_pay).performClick();
+        waitFor(() -> bag().selectedPayMethod != null);
+        int unpaid = ((Number) api().getUnpaidV1().execute().body().result).intValue();
+        cart.findViewById(R.id.bt_check_out).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "saved unpaid") != null);
+        assertNull(shadowOf(cart).getNextStartedActivity());
+        assertEquals(unpaid + 1, ((Number) api().getUnpaidV1().execute().body().result).intValue());
+    }
+
+    @Test
+    public void j33_aCouponCodeAppliesToTheBagAndAnExpiredOneIsRefused() throws Exception {
+        Activity coupons = Robolectric.buildActivity(SelectCouponActivity.class).setup().get();
+        ((EditText) coupons.findViewById(R.id.et_code)).setText("OLD3");
+        coupons.findViewById(R.id.bt_use).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null || coupons.isFinishing());
+        assertTrue(!coupons.isFinishing());
+        assertNull(bag().coupon);
+
+        ((EditText) coupons.findViewById(R.id.et_code)).setText("SAVE5");
+        coupons.findViewById(R.id.bt_use).performClick();
+        waitFor(coupons::isFinishing);
+        assertEquals(6, shadowOf(coupons).getResultCode());
+        BagEntity bag = bag();
+        assertEquals("cp1", bag.coupon.id);
+        assertEquals("44.98", bag.orderSummary.orderTotal.amount);
+    }
+
+    @Test
+    public void j34_theShippingRowOpensTheMethodsAndAnotherChoiceUpdatesTheBag() throws Exception {
+        addAddress("Ann Demo");
+        Activity cart = cart();
+        cart.findViewById(R.id.rcv_bag).findViewById(R.id.rl_switch_shipping_method).performClick();
+        Intent next = shadowOf(cart).getNextStartedActivity();
+        assertEquals(SelectShippingMethodActivity.class.getName(), next.getComponent().getClassName());
+        Activity methods = Robolectric.buildActivity(SelectShippingMethodActivity.class, next).setup().get();
+        RecyclerView list = methods.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() == 2);
+        assertTrue(((CheckBox) list.getChildAt(0).findViewById(R.id.cb_select)).isChecked());
+        list.getChildAt(1).findViewById(R.id.cb_select).performClick();
+        waitFor(methods::isFinishing);
+        assertEquals(6, shadowOf(methods).getResultCode());
+        assertEquals("sm2", bag().shippingMethod.id);
+        assertEquals("64.97", bag().orderSummary.orderTotal.amount);
+    }
+
+    @Test
+    public void j35_pickingAnotherAddressMakesItTheBagsShippingAddress() throws Exception {
+        addAddress("Ann Demo");
+        addAddress("Ben Demo");
+        Activity select = Robolectric.buildActivity(SelectAddressActivity.class).setup().get();
+        waitFor(() -> find(select.getWindow().getDecorView(), "Ann Demo") != null);
+        View ann = find(select.getWindow().getDecorView(), "Ann Demo");
+        while (ann.findViewById(R.id.linear_select) == null) ann = (View) ann.getParent();
+        ann.findViewById(R.id.linear_select).performClick();
+        waitFor(select::isFinishing);
+        assertEquals(6, shadowOf(select).getResultCode());
+        assertEquals("Ann Demo", bag().shippingDetail.name);
+    }
+
+    @Test
+    public void j37_theAddressFormSavesANewAddressAndRefusesOneWithoutACity() throws Exception {
+        Activity form = Robolectric.buildActivity(AddressActivity.class,
+                AddressActivity.Companion.navigator(RuntimeEnvironment.getApplication())).setup().get();
+        ((EditText) form.findViewById(R.id.et_name)).setText("Cara Demo");
+        ((EditText) form.findViewById(R.id.et_street)).setText("9 Elm Road");
+        ((EditText) form.findViewById(R.id.et_zip)).setText("10001");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("5550199");
+        waitFor(() -> {
+            form.findViewById(R.id.et_country).performClick();
+            return shadowOf(form).peekNextStartedActivityForResult() != null;
+        });
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, 122,
+                new Intent().putExtra("value", "US").putExtra("label", "United States"));
+        form.findViewById(R.id.bt_save).performClick();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(!form.isFinishing());
+        assertNull(bag().shippingDetail);
+
+        ((EditText) form.findViewById(R.id.et_city)).setText("New York");
+        form.findViewById(R.id.bt_save).performClick();
+        waitFor(form::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        ShippingAddressEntity saved = bag().shippingDetail;
+        assertEquals("Cara Demo", saved.name);
+        assertEquals("United States", saved.country.label);
+    }
+}

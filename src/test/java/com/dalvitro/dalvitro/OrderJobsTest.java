@@ -1,0 +1,302 @@
+package com.dalvitro.dalvitro;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalvitro.dalvitro.utils.DeepLinkUtils;
+import com.dalvitro.dalvitro.utils.NavigatorUtils;
+import com.dalvitro.dalvitro.view.BaseApplication;
+import com.dalvitro.dalvitro.view.activity.ContactSupportActivity;
+import com.dalvitro.dalvitro.view.activity.LoginBtfeelActivity;
+import com.dalvitro.dalvitro.view.activity.LogisticsTrackingActivity;
+import com.dalvitro.dalvitro.view.activity.OrderDetailActivity;
+import com.dalvitro.dalvitro.view.activity.OrdersActivity;
+import com.dalvitro.dalvitro.view.activity.ProductRateActivity;
+import com.dalvitro.dalvitro.view.activity.RateServiceActivity;
+import com.dalvitro.dalvitro.view.activity.SelfAnswerActivity;
+import com.dalvitro.dalvitro.view.activity.SelfSupportActivity;
+import com.dalvitro.dalvitro.view.activity.TrackOrderActivity;
+import com.dalvitro.dalvitro.view.activity.TrackingInformationActivity;
+import com.dalvitro.dalvitro.view.adapter.OrderListAdapter;
+import com.dalvitro.dalvitro.view.customview.RateView;
+import com.dalvitro.data.net.Api.AppApi;
+import com.dalvitro.data.net.ApiConnection;
+import com.dalvitro.data.net.HeadInterceptor;
+import com.dalvitro.data.repository.LoginInDataRepository;
+import com.garrivan.domain.entity.AppConfigEntity;
+import com.garrivan.domain.entity.DeepLinkEntity;
+import com.garrivan.domain.entity.LoginInEntity;
+import com.garrivan.domain.entity.OrderHistoryEntity;
+import com.garrivan.domain.entity.OrderItem;
+import com.garrivan.domain.entity.RateDataModule;
+import com.garrivan.domain.entity.OrderTicket;
+import com.garrivan.domain.entity.TicketRateService;
+import com.garrivan.domain.exception.ApiException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import shopserver.ShopServer;
+
+import static com.dalvitro.dalvitro.AppStartTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J53–J57, J59, J61–J63 and J96: orders, tracking, support and deep links against the shop-server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+    private ShopServer server;
+    private AppApi api;
+    private AppConfigEntity appConfig;
+
+    @Before
+    public void signIn() throws Exception {
+        server = ShopServer.start(0);
+        System.setProperty("shop.server.url", server.baseUrl());
+        Context context = RuntimeEnvironment.getApplication();
+        LoginInEntity login = new LoginInDataRepository(context).loginIn("demo@shop.test", "demo1234").blockingFirst().result;
+        HeadInterceptor.setAccessToken(login.accessToken);
+        HeadInterceptor.setUserId(login.customer.id);
+        BaseApplication.mSession.setAccessToken(login.accessToken);
+        BaseApplication.mSession.customer = login.customer;
+        BaseApplication.mSession.setCurrentLoginState(true);
+        api = ApiConnection.getInstance(context).createApi(AppApi.class);
+        appConfig = BaseApplication.mSession.appConfig;
+    }
+
+    @After
+    public void stopServer() {
+        HeadInterceptor.setAccessToken("");
+        HeadInterceptor.setUserId("");
+        BaseApplication.mSession.setAccessToken("");
+        BaseApplication.mSession.customer = null;
+        BaseApplication.mSession.setCurrentLoginState(false);
+        BaseApplication.mSession.appConfig = appConfig;
+        System.clearProperty("shop.server.url");
+        server.stop();
+    }
+
+    /** The texts of the view with this id in each row of the list. */
+    private static List<String> rows(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(id);
+            if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        }
+        return out;
+    }
+
+    private static RecyclerView ordersPage(OrdersActivity activity, int position) {
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_orders + ":" + position);
+        return f == null || f.getView() == null ? null : f.getView().findViewById(R.id.rcv_orders);
+    }
+
+    private static Dialog shownDialog() throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void myOrdersListsEveryOrderAndAShippedOneCanBeConfirmedReceived() throws Exception {
+        OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class, OrdersActivity.navigator(RuntimeEnvironment.getApplication(), 0)).setup().get();
+        waitFor(() -> ordersPage(activity, 0) != null && ((OrderListAdapter) ordersPage(activity, 0).getAdapter()).getData().size() == 5);
+        List<String> ids = new ArrayList<>();
+        for (OrderHistoryEntity o : ((OrderListAdapter) ordersPage(activity, 0).getAdapter()).getData()) ids.add(o.id);
+        assertEquals(Arrays.asList("o5001", "o5002", "o5003", "o5004", "o5005"), ids);
+
+        ((ViewPager) activity.findViewById(R.id.vp_orders)).setCurrentItem(4);
+        waitFor(() -> rows(ordersPage(activity, 4), R.id.tv_order_no).equals(Arrays.asList("o5003")));
+        ordersPage(activity, 4).getChildAt(0).findViewById(R.id.bt_confirm).performClick();
+        ((AlertDialog) shownDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> api.orderDetail("o5003").blockingFirst().result.status == 10);
+    }
+
+    @Test
+    public void orderDetailCancelsAnUnpaidOrderWithTheChosenReason() throws Exception {
+        OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class,
+                OrderDetailActivity.Companion.navigatorId(RuntimeEnvironment.getApplication(), "o5001", "T5001")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rcv_order_detail);
+        waitFor(() -> activity.getOrder() != null && list.getChildCount() > 0);
+        assertEquals(0, activity.getOrder().status);
+
+        list.getChildAt(0).findViewById(R.id.bt_cancel).performClick();
+        Dialog reasons = shownDialog();
+        ((ListView) reasons.findViewById(R.id.list_canncle)).performItemClick(null, 2, 2);
+        reasons.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> activity.getOrder().status == 7);
+        assertEquals("Canceled", activity.getOrder().statusView);
+    }
+
+    @Test
+    public void logisticsTrackingShowsATabPerPackageWithItsPoints() throws Exception {
+        Activity activity = Robolectric.buildActivity(LogisticsTrackingActivity.class,
+                LogisticsTrackingActivity.Companion.navigator(RuntimeEnvironment.getApplication(), "o5003", null)).setup().get();
+        ViewGroup points = activity.findViewById(R.id.ll_destination_container);
+        waitFor(() -> points.getChildCount() == 2);
+        assertEquals("LP5003001US", ((TextView) activity.findViewById(R.id.tv_tacking_no)).getText().toString());
+        assertEquals("Arrived at the destination country", ((TextView) points.getChildAt(0).findViewById(R.id.tv_opt)).getText().toString());
+
+        com.google.android.material.tabs.TabLayout tabs = activity.findViewById(R.id.tab_indicator);
+        assertEquals(2, tabs.getTabCount());
+        tabs.getTabAt(1).select();
+        assertEquals("LP5003002US", ((TextView) activity.findViewById(R.id.tv_tacking_no)).getText().toString());
+        assertEquals("Delivered to the front door", ((TextView) points.getChildAt(0).findViewById(R.id.tv_opt)).getText().toString());
+    }
+
+    @Test
+    public void trackMyPackagesListsThemAndOneOpensItsTrackingInformation() throws Exception {
+        Activity list = Robolectric.buildActivity(TrackOrderActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rcv_shop);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 3 && rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(TrackingInformationActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity info = Robolectric.buildActivity(TrackingInformationActivity.class, next).setup().get();
+        ViewGroup points = info.findViewById(R.id.ll_destination_container);
+        waitFor(() -> points.getChildCount() == 2);
+        assertEquals("trk-5003-1", ((TextView) info.findViewById(R.id.tv_number)).getText().toString());
+        assertEquals("Departed the origin facility", ((TextView) points.getChildAt(1).findViewById(R.id.tv_opt)).getText().toString());
+    }
+
+    @Test
+    public void selfServiceShowsTheQuestionsAnAnswerAndFallsBackToSupport() throws Exception {
+        Activity activity = Robolectric.buildActivity(SelfSupportActivity.class,
+                SelfSupportActivity.Companion.navigator(RuntimeEnvironment.getApplication(), null)).setup().get();
+        RecyclerView questions = activity.findViewById(R.id.rcv_question);
+        waitFor(() -> questions.getAdapter() != null && questions.getAdapter().getItemCount() == 3 && questions.getChildCount() > 0);
+        questions.getChildAt(0).performClick();
+        Intent answer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SelfAnswerActivity.class.getName(), answer.getComponent().getClassName());
+        assertEquals("When will my order ship?", answer.getStringExtra("question"));
+
+        activity.findViewById(R.id.bt_contact).performClick();
+        assertEquals(ContactSupportActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void contactSupportSendsTheFirstMessageOfANewTicket() throws Exception {
+        Activity activity = Robolectric.buildActivity(ContactSupportActivity.class,
+                ContactSupportActivity.Companion.navigator(RuntimeEnvironment.getApplication(), null, null)).setup().get();
+        waitFor(() -> ((android.widget.Spinner) activity.findViewById(R.id.sp_about)).getCount() == 5);
+        ((EditText) activity.findViewById(R.id.et_message)).setText("Where is my refund?");
+        activity.findViewById(R.id.bt_send).performClick();
+        waitFor(() -> {
+            OrderTicket t = api.platformTicket().blockingFirst().result;
+            return t.ticket != null && t.ticket.ticketReplies.size() == 1;
+        });
+        OrderTicket t = api.platformTicket().blockingFirst().result;
+        assertEquals("Where is my refund?", t.ticket.ticketReplies.get(0).message);
+        assertEquals("Order status", t.ticket.subject);
+    }
+
+    @Test
+    public void rateServiceSendsTheRatingAndTheTickedServices() throws Exception {
+        Activity activity = Robolectric.buildActivity(RateServiceActivity.class,
+                RateServiceActivity.Companion.navigator(RuntimeEnvironment.getApplication(), "t7001")).setup().get();
+        ViewGroup services = activity.findViewById(R.id.ll_services);
+        waitFor(() -> services.getChildCount() == 3);
+        activity.findViewById(R.id.linear_unsatisfied).performClick();
+        services.getChildAt(2).findViewById(R.id.ctv_type).performClick();
+        ((EditText) activity.findViewById(R.id.et_comment)).setText("Too slow");
+        activity.findViewById(R.id.bt_confirm).performClick();
+        waitFor(activity::isFinishing);
+
+        TicketRateService rate = api.getHistoryServiceRate("t7001").blockingFirst().result.ticketRateService;
+        assertEquals(1, rate.rate);
+        assertEquals("Too slow", rate.message);
+        assertTrue(rate.reviewMsg, rate.reviewMsg.contains("Not helpful"));
+    }
+
+    @Test
+    public void aBoughtProductGetsAReviewWithItsRatingAndFit() throws Exception {
+        BaseApplication.mSession.appConfig = new AppConfigEntity();
+        OrderItem item = api.orderDetail("o5004").blockingFirst().result.orderItems.get(0);
+        Activity activity = Robolectric.buildActivity(ProductRateActivity.class, ProductRateActivity.Companion.navigator(RuntimeEnvironment.getApplication(), item)).setup().get();
+        ((RateView) activity.findViewById(R.id.rateView)).setRate(4);
+        activity.findViewById(R.id.ctv_too_large).performClick();
+        ((EditText) activity.findViewById(R.id.et_commit)).setText("Comfy, runs large");
+        activity.findViewById(R.id.bt_confirm).performClick();
+        waitFor(activity::isFinishing);
+
+        RateDataModule.ResultBean review = api.getDataRate("p201").execute().body().result;
+        assertEquals("Comfy, runs large", review.content);
+        assertEquals(4, review.score);
+        assertEquals("3", review.sizingRecommendation);
+    }
+
+    @Test
+    public void deepLinksOpenTheirScreensAndLoginGatedOnesAskForSignIn() {
+        Activity from = Robolectric.buildActivity(SelfAnswerActivity.class,
+                SelfAnswerActivity.Companion.navigator(RuntimeEnvironment.getApplication(), "q", "a")).setup().get();
+        DeepLinkUtils.getInstance().deepLink(from, "app-link://link.example/orderDetail?id=o5003");
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("o5003", next.getStringExtra("orderId"));
+
+        DeepLinkUtils.getInstance().deepLink(from, "https://www.shop.example/me/m/order");
+        assertEquals(OrdersActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+
+        DeepLinkEntity ticket = new DeepLinkEntity();
+        ticket.type = 9;
+        ticket.params = Arrays.asList("t7001");
+        NavigatorUtils.Companion.navigate(ticket, from);
+        next = shadowOf(from).getNextStartedActivity();
+        assertEquals(ContactSupportActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("t7001", next.getStringExtra("ticketId"));
+
+        BaseApplication.mSession.setCurrentLoginState(false);
+        DeepLinkUtils.getInstance().deepLink(from, "app-link://link.example/contactus?ticktId=t7001");
+        next = shadowOf(from).getNextStartedActivity();
+        assertEquals(LoginBtfeelActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("isOpen", next.getStringExtra("isOpen"));
+    }
+
+    @Test
+    public void onlyOpenOrdersCancelAndOnlyShippedOnesConfirmReceipt() throws Exception {
+        assertEquals("This order can no longer be canceled.", serverError(() -> api.cancelOrder("o5003", "1").execute()));
+        assertEquals("Only a shipped order can be confirmed as received.", serverError(() -> api.orderReceipt("o5002").execute()));
+        assertTrue(api.orderReceipt("o5003").execute().body().success);
+        assertEquals(0, api.orderListShipped(0, 26).blockingFirst().result.size());
+        assertEquals(2, api.orderListReceipt(0, 26).blockingFirst().result.size());
+    }
+
+    private interface Call {
+        retrofit2.Response<? extends com.garrivan.domain.module.BaseResponse> run() throws Exception;
+    }
+
+    /** The message of the business error the call answers with. */
+    private static String serverError(Call call) throws Exception {
+        try {
+            com.garrivan.domain.module.BaseResponse body = call.run().body();
+            fail("expected an error, got " + (body == null ? null : body.result));
+        } catch (ApiException e) {
+            return e.result;
+        }
+        return null;
+    }
+}
