@@ -171,7 +171,7 @@ final class BrowseApi {
     }
 
     /** A FilterEntity from the form fields colors, sizes, tags (comma lists), startPrice, endPrice, currency. */
-    private static JsonObject formFilter(ShopServer.Req req) {
+    static JsonObject formFilter(ShopServer.Req req) {
         JsonObject f = new JsonObject();
         JsonArray items = new JsonArray();
         for (String[] k : new String[][]{{"colors", "color"}, {"sizes", "size"}, {"tags", "tags"}}) {

@@ -83,26 +83,7 @@ final class HomeApi {
         r.add("POST", "/v9/collection/anon/{skip}/{limit}/filter-trending-selling", req -> {
             List<JsonObject> list = products(shop, p -> true);
             list.sort(Comparator.comparingInt((JsonObject p) -> p.get("sold").getAsInt()).reversed());
-            JsonObject f = new JsonObject();
-            JsonArray items = new JsonArray();
-            for (String[] k : new String[][]{{"colors", "color"}, {"sizes", "size"}, {"tags", "tags"}}) {
-                String v = req.param(k[0]);
-                if (v == null || v.isEmpty()) continue;
-                JsonObject item = new JsonObject();
-                item.addProperty("fieldName", k[1]);
-                JsonArray sel = new JsonArray();
-                for (String s : v.split(",")) {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("value", s);
-                    sel.add(o);
-                }
-                item.add("selections", sel);
-                items.add(item);
-            }
-            f.add("filterItems", items);
-            for (String k : new String[]{"startPrice", "endPrice", "currency"}) {
-                if (req.param(k) != null) f.addProperty(k, req.param(k));
-            }
+            JsonObject f = BrowseApi.formFilter(req);
             return page(shop, req, sort(shop, filter(shop, list, f), req.param("sort")));
         });
     }
