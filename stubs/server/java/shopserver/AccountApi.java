@@ -127,7 +127,7 @@ final class AccountApi {
         for (String k : new String[]{"id", "email", "name", "gender", "birthday", "points"}) {
             if (account.has(k)) c.add(k, account.get(k));
         }
-        c.addProperty("communicationEmail", account.get("email").getAsString());
+        c.addProperty("communicationEmail", account.get(account.has("communicationEmail") ? "communicationEmail" : "email").getAsString());
         c.addProperty("isConfirmEmail", account.has("isConfirmEmail") && account.get("isConfirmEmail").getAsBoolean());
         JsonObject cur = shop.currency(req);
         JsonObject currency = new JsonObject();

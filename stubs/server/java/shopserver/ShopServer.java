@@ -47,6 +47,9 @@ public final class ShopServer {
         this.shop = shop;
         AccountApi.register(routes, shop);
         HomeApi.register(routes, shop);
+        ExtrasApi.register(routes, shop);
+        WishApi.register(routes, shop);
+        ListsApi.register(routes, shop);
         CartApi.register(routes, shop);
         AccountMoreApi.register(routes, shop);
         BrowseApi.register(routes, shop);

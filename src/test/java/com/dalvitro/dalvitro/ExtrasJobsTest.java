@@ -1,0 +1,216 @@
+package com.dalvitro.dalvitro;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.dalvitro.dalvitro.view.BaseApplication;
+import com.dalvitro.dalvitro.view.activity.ChangeEmailActivity;
+import com.dalvitro.dalvitro.view.activity.CurrencyChangeActivity;
+import com.dalvitro.dalvitro.view.activity.LoginProtectionActivity;
+import com.dalvitro.dalvitro.view.activity.NotificationSettingActivity;
+import com.dalvitro.dalvitro.view.activity.SuggestionActivity;
+import com.dalvitro.dalvitro.view.activity.WebActivity;
+import com.dalvitro.data.net.Api.AppApi;
+import com.dalvitro.data.net.ApiConnection;
+import com.dalvitro.data.net.HeadInterceptor;
+import com.dalvitro.data.utils.ACache;
+import com.garrivan.domain.entity.LoginInEntity;
+import com.garrivan.domain.entity.NotificationTypeEntity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.List;
+import java.util.Map;
+
+import shopserver.ShopServer;
+
+import static com.dalvitro.dalvitro.AppStartTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J70, J73, J74, J81, J82, J90: email change, currency, push settings, verification mail, suggestion, web page. */
+@RunWith(RobolectricTestRunner.class)
+public class ExtrasJobsTest {
+    private static final String EMAIL = "demo@shop.test";
+    private ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ShopServer.start(0);
+        System.setProperty("shop.server.url", server.baseUrl());
+        signIn();
+    }
+
+    @After
+    public void stopServer() {
+        BaseApplication.mSession.clear();
+        HeadInterceptor.setAccessToken("");
+        HeadInterceptor.setUserId("");
+        System.clearProperty("shop.server.url");
+        server.stop();
+    }
+
+    private static LoginInEntity login() throws Exception {
+        return ApiConnection.getNoRxjavaInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class)
+                .loginNoRxJava("", EMAIL, "demo1234").execute().body().result;
+    }
+
+    /** Signs the demo customer in the way the login screen does. */
+    private static void signIn() throws Exception {
+        LoginInEntity in = login();
+        HeadInterceptor.setAccessToken(in.accessToken);
+        HeadInterceptor.setUserId(in.customer.id);
+        BaseApplication.mSession.setAccessToken(in.accessToken);
+        BaseApplication.mSession.customer = in.customer;
+        BaseApplication.mSession.setCurrentLoginState(true);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean shows(Activity a, String text) {
+        return shows(a.getWindow().getDecorView(), text);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void j73_theChosenCurrencyIsSavedAndPreselectedNextTime() throws Exception {
+        Activity first = Robolectric.buildActivity(CurrencyChangeActivity.class).setup().get();
+        Spinner spinner = first.findViewById(R.id.spinner_currency);
+        waitFor(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() == 3);
+        assertEquals(0, spinner.getSelectedItemPosition());
+        spinner.setSelection(2);
+        first.findViewById(R.id.tv_right).performClick();
+        waitFor(first::isFinishing);
+        assertEquals("GBP", ACache.get(first).getAsString("currency"));
+        assertEquals("GBP", BaseApplication.mSession.customer.currency.value);
+
+        Activity again = Robolectric.buildActivity(CurrencyChangeActivity.class).setup().get();
+        Spinner next = again.findViewById(R.id.spinner_currency);
+        waitFor(() -> next.getAdapter() != null && next.getSelectedItemPosition() == 2);
+    }
+
+    @Test
+    public void j70_theContactEmailIsSavedOnTheServer() throws Exception {
+        Activity change = Robolectric.buildActivity(ChangeEmailActivity.class).setup().get();
+        assertEquals(EMAIL, ((EditText) change.findViewById(R.id.et_contact_email)).getText().toString());
+        type(change, R.id.et_contact_email, "dana.mail@shop.test");
+        change.findViewById(R.id.bt_save).performClick();
+        waitFor(change::isFinishing);
+        assertEquals("dana.mail@shop.test", login().customer.communicationEmail);
+    }
+
+    @Test
+    public void changingTheRegisteredEmailNeedsTheRightPassword() throws Exception {
+        Activity change = Robolectric.buildActivity(ChangeEmailActivity.class).setup().get();
+        type(change, R.id.et_registered_email, "dana.new@shop.test");
+        type(change, R.id.et_password, "wrong-pass");
+        change.findViewById(R.id.bt_send).performClick();
+        waitFor(() -> shows(change, "The password is incorrect."));
+
+        type(change, R.id.et_registered_email, "dana.new@shop.test");
+        type(change, R.id.et_password, "demo1234");
+        change.findViewById(R.id.bt_send).performClick();
+        waitFor(() -> shows(change, "A confirmation email has been sent"));
+    }
+
+    @Test
+    public void j74_switchesTurnPushTypesOffAndOnOnTheServer() throws Exception {
+        Activity settings = Robolectric.buildActivity(NotificationSettingActivity.class).setup().get();
+        ViewGroup rows = settings.findViewById(R.id.ll_setting);
+        CompoundButton all = settings.findViewById(R.id.sc_all);
+        waitFor(() -> rows.getChildCount() == 3 && all.isChecked()
+                && ((CompoundButton) rows.getChildAt(2).findViewById(R.id.sc_setting)).isChecked());
+        waitFor(() -> openTypes().size() == 2);
+
+        all.performClick();
+        waitFor(() -> openTypes().isEmpty());
+        assertFalse(((CompoundButton) rows.getChildAt(1).findViewById(R.id.sc_setting)).isChecked());
+
+        rows.getChildAt(2).findViewById(R.id.sc_setting).performClick();
+        waitFor(() -> openTypes().equals(java.util.Collections.singletonList("promotion")));
+        assertFalse(all.isChecked());
+    }
+
+    /** The push types the server holds switched on for the signed-in customer. */
+    private static List<String> openTypes() {
+        List<NotificationTypeEntity> types = ApiConnection.getInstance(RuntimeEnvironment.getApplication())
+                .createApi(AppApi.class).allSettingType().blockingFirst().result;
+        List<String> open = new java.util.ArrayList<>();
+        for (NotificationTypeEntity t : types) if (t.open) open.add(t.pushNotificationType);
+        return open;
+    }
+
+    @Test
+    public void j81_theVerificationMailGoesToTheAccountEmail() throws Exception {
+        Activity verify = Robolectric.buildActivity(LoginProtectionActivity.class).setup().get();
+        assertEquals(View.GONE, verify.findViewById(R.id.liner_email).getVisibility());
+        verify.findViewById(R.id.tv_send).performClick();
+        waitFor(verify::isFinishing);
+        assertEquals("A verification link has been sent", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void accountsOnTheListedDomainsMustTypeAnAddress() {
+        BaseApplication.mSession.customer.email = "dana@store-a.example";
+        Activity verify = Robolectric.buildActivity(LoginProtectionActivity.class).setup().get();
+        assertEquals(View.VISIBLE, verify.findViewById(R.id.liner_email).getVisibility());
+        verify.findViewById(R.id.tv_send).performClick();
+        assertEquals("Please enter your email first！", ShadowToast.getTextOfLatestToast());
+        assertFalse(verify.isFinishing());
+    }
+
+    @Test
+    public void j82_aSuggestionNeedsTextAndReachesTheServer() throws Exception {
+        Activity suggest = Robolectric.buildActivity(SuggestionActivity.class).setup().get();
+        suggest.findViewById(R.id.tv_right).performClick();
+        waitFor(() -> shows(suggest, "Please enter your suggestion"));
+
+        type(suggest, R.id.et_suggestion, "Faster shipping");
+        suggest.findViewById(R.id.tv_right).performClick();
+        waitFor(() -> shows(suggest, "Thank you for your suggestion."));
+        JsonObject sent = server.shop.data.getAsJsonArray("suggestions").get(0).getAsJsonObject();
+        assertEquals(EMAIL, sent.get("subject").getAsString());
+        assertTrue(sent.get("message").getAsString().startsWith("Suggestion:Faster shipping"));
+    }
+
+    @Test
+    public void j90_theWebPageLoadsItsUrlWithTheSessionHeaders() {
+        String url = server.baseUrl() + "policy/privacy";
+        Activity web = Robolectric.buildActivity(WebActivity.class,
+                WebActivity.navigator(RuntimeEnvironment.getApplication(), url, "Privacy")).setup().get();
+        ShadowWebView view = shadowOf((WebView) web.findViewById(R.id.webView));
+        assertEquals(url, view.getLastLoadedUrl());
+        Map<String, String> headers = view.getLastAdditionalHttpHeaders();
+        assertEquals(BaseApplication.mSession.getAccessToken(), headers.get("accessToken"));
+        assertEquals("3.8.99", headers.get("appVersion"));
+        assertEquals("Privacy", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+    }
+}
