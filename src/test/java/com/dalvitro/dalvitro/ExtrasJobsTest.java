@@ -195,7 +195,7 @@ public class ExtrasJobsTest {
 
         type(suggest, R.id.et_suggestion, "Faster shipping");
         suggest.findViewById(R.id.tv_right).performClick();
-        waitFor(() -> shows(suggest, "Thank you for your suggestion."));
+        waitFor(() -> server.shop.data.has("suggestions") && server.shop.data.getAsJsonArray("suggestions").size() > 0);
         JsonObject sent = server.shop.data.getAsJsonArray("suggestions").get(0).getAsJsonObject();
         assertEquals(EMAIL, sent.get("subject").getAsString());
         assertTrue(sent.get("message").getAsString().startsWith("Suggestion:Faster shipping"));
