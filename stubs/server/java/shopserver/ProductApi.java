@@ -19,7 +19,7 @@ final class ProductApi {
     }
 
     static void register(Routes r, final Shop shop) {
-        r.add("GET", "/v9/product/anon/{productId}/show2", req -> detail(shop, req, record(shop, req.var("productId"))));
+        r.add("GET", "/v9/product/anon/{productId}/show2", req -> detail(shop, req, WishApi.recordView(shop, req, record(shop, req.var("productId")))));
         r.add("GET", "/v9/product/anon/{productId}/get-product-comment", req -> {
             String id = record(shop, req.var("productId")).get("id").getAsString();
             List<JsonObject> all = new ArrayList<>();

@@ -64,18 +64,6 @@ final class WishApi {
             }
             return HomeApi.page(shop, req, records(shop, ids));
         });
-        // Registered before ProductApi's route of the same path, so a product page view is recorded first.
-        r.add("GET", "/v9/product/anon/{productId}/show2", req -> {
-            JsonObject d = ProductApi.record(shop, req.var("productId"));
-            JsonObject s = ProductApi.session(shop, req);
-            synchronized (s) {
-                JsonArray viewed = new JsonArray();
-                viewed.add(d.get("id"));
-                if (s.has("viewed")) for (JsonElement e : s.getAsJsonArray("viewed")) if (!e.equals(d.get("id"))) viewed.add(e);
-                s.add("viewed", viewed);
-            }
-            return ProductApi.detail(shop, req, d);
-        });
         r.add("GET", "/browseProductHistory/{skip}/{limit}/show", req -> {
             JsonObject s = ProductApi.session(shop, req);
             List<String> ids = new ArrayList<>();
@@ -105,5 +93,17 @@ final class WishApi {
         List<JsonObject> out = new ArrayList<>();
         for (String id : ids) out.addAll(HomeApi.products(shop, p -> p.get("id").getAsString().equals(id)));
         return out;
+    }
+
+    /** Records a product page view in the caller's browsing history (newest first); ProductApi's show2 calls it. */
+    static JsonObject recordView(Shop shop, ShopServer.Req req, JsonObject d) {
+        JsonObject s = ProductApi.session(shop, req);
+        synchronized (s) {
+            JsonArray viewed = new JsonArray();
+            viewed.add(d.get("id"));
+            if (s.has("viewed")) for (JsonElement e : s.getAsJsonArray("viewed")) if (!e.equals(d.get("id"))) viewed.add(e);
+            s.add("viewed", viewed);
+        }
+        return d;
     }
 }
