@@ -1,7 +1,7 @@
 /*
  * Shop-server stand-in: the bag (shopping cart) and its checkout up to an unpaid order: show, edit,
  * delete, select lines, credits, coupons, shipping methods, pay method, shipping addresses, and
- * placing the order for PayPal (no payment is ever made: the PayPal stand-in hands out no token).
+ * placing the order for PayPal (no payment is made here: the PayPal stand-in, PayProvider, answers unpaid).
  * The bag's lines are a JsonArray {variantId, quantity[, selected]} under "bag" on the account, or
  * on the guest session when no one is signed in.
  */
@@ -401,19 +401,22 @@ final class CartApi {
 
     /**
      * Places an unpaid order of the bag's selected lines for PayPal (a customer's goes with OrderApi's
-     * orders, a guest's on the guest session). The PayPal stand-in answers
-     * without a checkout token, so no payment is started; the order stays unpaid.
+     * orders, a guest's on the guest session), with the checkout token PayPal's page (PayProvider) takes.
      */
-    private static Object placeOrder(Shop shop, ShopServer.Req req) {
+    static Object placeOrder(Shop shop, ShopServer.Req req) {
         JsonObject bag = bag(shop, req);
         if (itemTotal(shop, req) <= 0) throw new ShopServer.Fail(400, "Please select the items to check out.");
         if (!bag.has("shippingDetail")) throw new ShopServer.Fail(400, "Please add a shipping address.");
         JsonObject order = new JsonObject();
-        String id = "o" + NEXT_ID.getAndIncrement();
+        String id;
+        do {
+            id = "o" + NEXT_ID.getAndIncrement();
+        } while (shop.data.toString().contains("\"" + id + "\""));
         order.addProperty("id", id);
         order.addProperty("transactionId", "T" + id);
         order.addProperty("orderTime", System.currentTimeMillis());
         order.addProperty("status", 0);
+        order.addProperty("payMethod", "1");
         order.addProperty("shipping", shippingPrice(method(shop, session(shop, req)), itemTotal(shop, req)));
         JsonArray items = new JsonArray();
         for (JsonElement e : lines(shop, req)) {
@@ -437,9 +440,9 @@ final class CartApi {
         JsonObject out = new JsonObject();
         out.addProperty("orderId", id);
         out.addProperty("transactionId", "T" + id);
-        out.addProperty("ACK", "Failure");
-        out.addProperty("success", false);
-        out.addProperty("L_LONGMESSAGE0", "PayPal is not available. Your order " + id + " is saved unpaid.");
+        out.addProperty("TOKEN", PayProvider.token(order));
+        out.addProperty("ACK", "Success");
+        out.addProperty("success", true);
         return out;
     }
 }

@@ -55,6 +55,7 @@ public final class ShopServer {
         BrowseApi.register(routes, shop);
         ProductApi.register(routes, shop);
         OrderApi.register(routes, shop);
+        PayApi.register(routes, shop);
     }
 
     /** Starts on 127.0.0.1; port 0 takes a free port. Data: see {@link Shop#load(String)}. */
@@ -104,6 +105,12 @@ public final class ShopServer {
             req.vars = m.vars;
             Object result = m.route.handler.handle(req);
             if (result == null) throw new IllegalStateException("null result for " + rawPath);
+            if (result instanceof Redirect) {
+                ex.getResponseHeaders().set("Location", ((Redirect) result).location);
+                ex.sendResponseHeaders(302, -1);
+                ex.close();
+                return;
+            }
             body = envelope(200, true, GSON.toJsonTree(result));
         } catch (Fail f) {
             body = envelope(f.code, false, GSON.toJsonTree(f.getMessage()));
@@ -134,6 +141,15 @@ public final class ShopServer {
         public Fail(int code, String message) {
             super(message);
             this.code = code;
+        }
+    }
+
+    /** A page's answer: HTTP 302 to the location. */
+    static final class Redirect {
+        final String location;
+
+        Redirect(String location) {
+            this.location = location;
         }
     }
 

@@ -110,7 +110,10 @@ class PayActivity: RxActivity<OceanPayResult>(){
     private inner class PayResultSubscriber : BaseObserver<OceanPayResult>(){
         override fun onHandleSuccess(result: OceanPayResult) {
             if (result.success) clearBagItems(result.transactionId)
-            else OneButtonDialog.forMessage(result.details).show(fragmentManager, "failedMsg")
+            else {
+                setResult(Activity.RESULT_CANCELED, Intent().putExtra("orderId", result.orderId))
+                OneButtonDialog.forMessage(result.details).show(fragmentManager, "failedMsg")
+            }
         }
         override fun handleServerError(e: ApiException) {
             super.handleServerError(e)

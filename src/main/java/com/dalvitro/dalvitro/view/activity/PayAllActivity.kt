@@ -177,6 +177,7 @@ class PayAllActivity : RxActivity<OceanPayResult>() {
         val errMsg = UrlParamFetcher.getParamByKey(url, "errMsg")
         val msg = ScreenUtils.ByteToString(URLUtil.decode(ScreenUtils.strToByteArray(errMsg)))
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+        setResult(Activity.RESULT_CANCELED, Intent().putExtra("orderId", UrlParamFetcher.getParamByKey(url, oid)))
         finish()
     }
 

@@ -67,7 +67,7 @@ class PayAssignActivity : RxActivity<OceanPayResult>() {
         }
 
         val payMethodId=intent.getStringExtra("payMethodId")
-        findViewById<WebView>(R.id.webView).loadUrl(payUrl + payMethodId,headers)
+        findViewById<WebView>(R.id.webView).loadUrl(payUrl,headers)
     }
 
     private fun configWeb() {
@@ -82,6 +82,10 @@ class PayAssignActivity : RxActivity<OceanPayResult>() {
                 findViewById<ProgressBar>(R.id.pb_web_load).visibility = View.GONE
             }
             override fun shouldOverrideUrlLoading(webView: WebView, url: String): Boolean {
+                if (url.contains(successKey) || url.contains(failedKey)) {
+                    getPayResult(url)
+                    return true
+                }
                 // Keep the request headers on in-page navigation within the pay host
                 if (isPayHost(url)) {
                     webView.loadUrl(url, headers)
@@ -118,6 +122,7 @@ class PayAssignActivity : RxActivity<OceanPayResult>() {
                 clearBagItems(result.transactionId)
             } else {
                 //需要弹窗提示
+                setResult(Activity.RESULT_CANCELED, Intent().putExtra("orderId", result.orderId))
                 OneButtonDialog.forMessage(result.details)
                     .show(fragmentManager, "failedMsg")
             }

@@ -105,6 +105,7 @@ class PayBtAllActivity : RxActivity<OceanPayResult>() {
         var  error = UrlParamFetcher.getParamByKey(url, "errMsg")
         error = ScreenUtils.ByteToString(URLUtil.decode(ScreenUtils.strToByteArray(error)))
         Toast.makeText(this@PayBtAllActivity, error, Toast.LENGTH_SHORT).show()
+        setResult(Activity.RESULT_CANCELED, Intent().putExtra("orderId", UrlParamFetcher.getParamByKey(url, "oid")))
         finish()
     }
 

@@ -22,16 +22,21 @@ import com.dalvitro.dalvitro.view.activity.AddressActivity;
 import com.dalvitro.dalvitro.view.activity.BaseActivity;
 import com.dalvitro.dalvitro.view.activity.Ocean3DPayActivity;
 import com.dalvitro.dalvitro.view.activity.OrderConfirmActivity;
+import com.dalvitro.dalvitro.view.activity.PayActivity;
 import com.dalvitro.dalvitro.view.activity.PayAllActivity;
 import com.dalvitro.dalvitro.view.activity.PayAllV2Activity;
+import com.dalvitro.dalvitro.view.activity.PayAssignActivity;
+import com.dalvitro.dalvitro.view.activity.PayBtAllActivity;
 import com.dalvitro.dalvitro.view.activity.PayPalActivity;
 import com.dalvitro.dalvitro.view.activity.SettleAccountActivity;
 import com.dalvitro.dalvitro.view.adapter.BagAdapter;
 import com.dalvitro.dalvitro.view.customview.SimpleMessageDialog;
 import com.dalvitro.dalvitro.view.customview.SimpleMessageTitleDialog;
 import com.dalvitro.dalvitro.view.mvpview.ShoppingCartView;
+import com.dalvitro.dalvitro.view.presenter.SettleAccoutPresenter;
 import com.dalvitro.dalvitro.view.presenter.ShoppingCartPresenter;
 import com.dalvitro.data.net.Api.AppApi;
+import com.garrivan.domain.entity.ApacpayModule;
 import com.garrivan.domain.entity.BagEntity;
 import com.garrivan.domain.entity.BagSettleEntity;
 import com.garrivan.domain.entity.BagVariantEntity;
@@ -46,6 +51,7 @@ import com.garrivan.domain.entity.PayPalPlaceOrderEntity;
 import com.garrivan.domain.entity.PayPalQuickPayResult;
 import com.garrivan.domain.entity.PayPalResultEntity;
 import com.garrivan.domain.entity.PaymentWrapper;
+import com.garrivan.domain.entity.PoLiModule;
 import com.garrivan.domain.entity.SafaChangeModule;
 import com.garrivan.domain.entity.ShippingAddressEntity;
 import com.garrivan.domain.exception.ApiException;
@@ -83,6 +89,11 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
 
     @Inject
     ShoppingCartPresenter presenter;
+    /**
+     * The settle screen's presenter (paying an existing order).
+     */
+    @Inject
+    SettleAccoutPresenter settlePresenter;
     @Inject
     AppApi api;
 
@@ -140,6 +151,7 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         getComponent(ShoppingCartComponent.class).inject(this);
         super.onActivityCreated(savedInstanceState);
+        if (settle) settlePresenter.attachView(this);
         refresh();
     }
 
@@ -153,6 +165,7 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
     public void onDestroyView() {
         adapter.stopClock();
         super.onDestroyView();
+        if (settle) settlePresenter.detachView(getRetainInstance());
     }
 
     @Override
@@ -217,7 +230,11 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
      * PayPal's return with the token of a placed order: asks the server for the payment result.
      */
     public void getPayPalResult(String token) {
-        presenter.payPalResult(token);
+        if (settle) {
+            settlePresenter.payPalResult(token);
+        } else {
+            presenter.payPalResult(token);
+        }
     }
 
     /**
@@ -245,21 +262,7 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
         if (settle) {
             if (payMethod == null) return;
             showLoading();
-            if ("1".equals(payMethod.id)) {
-                api.payPalNormalPayV2(orderId).enqueue(new ApiCallback<PayPalPlaceOrderEntity>() {
-                    @Override
-                    void onSuccess(PayPalPlaceOrderEntity result) {
-                        payPalNormalPlaceOrder(result);
-                    }
-                });
-            } else {
-                api.getSettleAccount(orderId).enqueue(new ApiCallback<SafaChangeModule>() {
-                    @Override
-                    void onSuccess(SafaChangeModule result) {
-                        startActivityForResult(PayAllV2Activity.Companion.forPayUrl(getContext(), result, payMethod), REQUEST_PAY);
-                    }
-                });
-            }
+            payOrder(payMethod);
             return;
         }
         if (status == 2) {
@@ -275,18 +278,95 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
             }
             return;
         }
+        payBag(payMethod, hasAddress);
+    }
+
+    /**
+     * Opens the payment screen of the bag's pay method; the order is placed on the way (by the
+     * place-order call or by the payment page).
+     */
+    private void payBag(PayMethod payMethod, boolean hasAddress) {
+        String currency = bagEntity.orderSummary == null || bagEntity.orderSummary.orderTotal == null
+                || bagEntity.orderSummary.orderTotal.currency == null ? "" : bagEntity.orderSummary.orderTotal.currency;
+        String type = payMethod.type == null ? "" : payMethod.type;
         if ("1".equals(payMethod.id)) {
             if (hasAddress) {
                 presenter.payPalNormalPay();
             } else {
                 presenter.payPalQuickPay();
             }
-            return;
+        } else if ("12".equals(payMethod.id)) {
+            startActivityForResult(PayAssignActivity.Companion.forPayUrl(getContext(), payMethod.id), REQUEST_PAY);
+        } else if ("computop".equals(type)) {
+            startActivityForResult(PayActivity.Companion.forPayUrl(getContext(), payMethod.id, payMethod.name,
+                    numberDouble, 1.0, currency), REQUEST_PAY);
+        } else if ("geekopay-br".equals(type)) {
+            startActivityForResult(PayBtAllActivity.Companion.forPayUrl(getContext(), payMethod.id, payMethod.name,
+                    payMethod.document), REQUEST_PAY);
+        } else if ("safecharge".equals(type)) {
+            showLoading();
+            api.safeChange(payMethod.id).enqueue(new ApiCallback<SafaChangeModule>() {
+                @Override
+                void onSuccess(SafaChangeModule result) {
+                    startActivityForResult(PayAllV2Activity.Companion.forPayUrl(getContext(), result, payMethod), REQUEST_PAY);
+                }
+            });
+        } else if ("apacpay".equals(type)) {
+            showLoading();
+            api.cartaoDeCreditoLocais(payMethod.id).enqueue(new ApiCallback<ApacpayModule>() {
+                @Override
+                void onSuccess(ApacpayModule result) {
+                    startActivityForResult(PayAllV2Activity.Companion.forApacpayUrl(getContext(), result, payMethod), REQUEST_PAY);
+                }
+            });
+        } else if ("poli".equals(type)) {
+            showLoading();
+            api.computopGetPay(payMethod.id).enqueue(new ApiCallback<PoLiModule>() {
+                @Override
+                void onSuccess(PoLiModule result) {
+                    startActivityForResult(PayAllV2Activity.Companion.forPolipayUrl(getContext(), result, payMethod), REQUEST_PAY);
+                }
+            });
+        } else {
+            startActivityForResult(PayAllActivity.Companion.forPayUrl(getContext(), payMethod.id, payMethod.name,
+                    payMethod.document, payMethod.email, numberDouble, 1.0, currency), REQUEST_PAY);
         }
-        String currency = bagEntity.orderSummary == null || bagEntity.orderSummary.orderTotal == null
-                ? null : bagEntity.orderSummary.orderTotal.currency;
-        startActivityForResult(PayAllActivity.Companion.forPayUrl(getContext(), payMethod.id, payMethod.name,
-                payMethod.document, payMethod.email, numberDouble, 1.0, currency == null ? "" : currency), REQUEST_PAY);
+    }
+
+    /**
+     * Pays the order being settled with its chosen pay method (set on the order by selectPaymentId).
+     */
+    private void payOrder(PayMethod payMethod) {
+        String type = payMethod.type == null ? "" : payMethod.type;
+        if ("1".equals(payMethod.id)) {
+            api.payPalNormalPayV2(orderId).enqueue(new ApiCallback<PayPalPlaceOrderEntity>() {
+                @Override
+                void onSuccess(PayPalPlaceOrderEntity result) {
+                    payPalNormalPlaceOrder(result);
+                }
+            });
+        } else if ("apacpay".equals(type)) {
+            api.getApacPayLocais(orderId).enqueue(new ApiCallback<ApacpayModule>() {
+                @Override
+                void onSuccess(ApacpayModule result) {
+                    startActivityForResult(PayAllV2Activity.Companion.forApacpayUrl(getContext(), result, payMethod), REQUEST_PAY);
+                }
+            });
+        } else if ("poli".equals(type)) {
+            api.computopV2GetPay(orderId).enqueue(new ApiCallback<PoLiModule>() {
+                @Override
+                void onSuccess(PoLiModule result) {
+                    startActivityForResult(PayAllV2Activity.Companion.forPolipayUrl(getContext(), result, payMethod), REQUEST_PAY);
+                }
+            });
+        } else {
+            api.getSettleAccount(orderId).enqueue(new ApiCallback<SafaChangeModule>() {
+                @Override
+                void onSuccess(SafaChangeModule result) {
+                    startActivityForResult(PayAllV2Activity.Companion.forPayUrl(getContext(), result, payMethod), REQUEST_PAY);
+                }
+            });
+        }
     }
 
     private void showBag(BagEntity bag) {
@@ -380,6 +460,11 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
         } else if (requestCode == REQUEST_PAY && resultCode == Activity.RESULT_OK && settle) {
             getActivity().setResult(Activity.RESULT_OK);
             getActivity().finish();
+        } else if (requestCode == REQUEST_PAY && resultCode != Activity.RESULT_OK && !settle && data != null
+                && !TextUtils.isEmpty(data.getStringExtra("orderId"))) {
+            orderId = data.getStringExtra("orderId");
+            payFailed(null);
+            refresh();
         } else if (requestCode == 5 || requestCode == REQUEST_PAY) {
             refresh();
         }

@@ -1,5 +1,6 @@
 package com.dalvitro.dalvitro.view.fragment;
 
+import com.dalvitro.dalvitro.view.presenter.SettleAccoutPresenter;
 import com.dalvitro.dalvitro.view.presenter.ShoppingCartPresenter;
 import com.dalvitro.data.net.Api.AppApi;
 
@@ -39,6 +40,11 @@ public final class ShoppingCartFragment_MembersInjector implements MembersInject
   public static void injectPresenter(ShoppingCartFragment instance,
       ShoppingCartPresenter presenter) {
     instance.presenter = presenter;
+  }
+
+  public static void injectSettlePresenter(ShoppingCartFragment instance,
+      SettleAccoutPresenter settlePresenter) {
+    instance.settlePresenter = settlePresenter;
   }
 
   /**

@@ -9,6 +9,7 @@ import com.dalvitro.dalvitro.view.fragment.ShoppingCartFragment_MembersInjector;
 import com.dalvitro.dalvitro.view.presenter.ShoppingCartPresenter;
 import com.dalvitro.dalvitro.view.presenter.ShoppingCartPresenter_Factory;
 import com.dalvitro.dalvitro.view.presenter.ShoppingCartPresenter_MembersInjector;
+import com.dalvitro.dalvitro.view.presenter.SettleAccoutPresenter_Factory;
 import com.dalvitro.data.repository.datasource.ShoppingCartDataRepository;
 import com.garrivan.domain.interactor.BagAdjustInventoryUseCase;
 import com.garrivan.domain.interactor.BagAdjustInventoryUseCase_Factory;
@@ -203,6 +204,11 @@ public final class DaggerShoppingCartComponent implements ShoppingCartComponent 
     // fragment receives it. A null api throws after the presenter has already been assigned to the
     // fragment.
     ShoppingCartFragment_MembersInjector.injectPresenter(instance, getShoppingCartPresenter());
+    ShoppingCartFragment_MembersInjector.injectSettlePresenter(instance, SettleAccoutPresenter_Factory.create(this::getShoppingCartUseCase,
+        this::getEditBagUseCase, this::getSelectProductUseCase, this::getPayPalNormalPayUseCase, this::getPayPalResultUseCase,
+        this::getPayPalQuickUseCase, this::getPayPalPlaceOrderUseCase, this::getOceanPayUseCase, this::getOceanPayPreUseCase,
+        this::getBagDeleteVariantUseCase, this::getBagMoveToWishListUseCase, this::getBagSwitchShipUseCase,
+        this::getBagAdjustInventoryUseCase).get());
     ShoppingCartFragment_MembersInjector.injectApi(instance, Preconditions.checkNotNull(applicationComponent.api(),
   "Cannot return null from a non-@Nullable component method"));
     return instance;

@@ -1,0 +1,56 @@
+/*
+ * Stand-in for the payment providers (PayPal, Geekopay, Computop, SafeCharge, Apacpay, POLi): billing
+ * services that are not rebuilt here. A provider's page answers at once with the redirect its real
+ * page ends in, and it answers unpaid: the cancel or failure URL that the app's payment screen
+ * watches. The order stays unpaid. Only test code may replace {@link #answer} (to mark an order paid
+ * and answer a success URL).
+ */
+package shopserver;
+
+import com.google.gson.JsonObject;
+
+public final class PayProvider {
+
+    /** The redirect (relative to the server's base URL) that a provider's page ends in for an order. */
+    public interface Answer {
+        String redirect(JsonObject order, String provider);
+    }
+
+    public static volatile Answer answer = PayProvider::unpaid;
+
+    private PayProvider() {
+    }
+
+    static void register(Routes r, final Shop shop) {
+        r.add("GET", "/checkoutnow", req -> pay(shop, PayApi.order(shop, req, orderId(req.param("token"))), "paypal"));
+        r.add("POST", "/safecharge/pay", req -> pay(shop, PayApi.order(shop, req, req.param("invoice_id")), "safecharge"));
+        r.add("POST", "/apacpay/pay", req -> pay(shop, PayApi.order(shop, req, req.param("orderNo")), "apacpay"));
+        r.add("POST", "/computop/pay", req -> pay(shop, PayApi.order(shop, req, req.param("Data")), "computop"));
+    }
+
+    static Object pay(Shop shop, JsonObject order, String provider) {
+        return new ShopServer.Redirect(shop.url("{base}") + answer.redirect(order, provider));
+    }
+
+    static String token(JsonObject order) {
+        return "EC-" + order.get("transactionId").getAsString();
+    }
+
+    /** The transaction id in a PayPal token or a Computop Data value. */
+    static String orderId(String tokenOrData) {
+        return tokenOrData == null ? "" : tokenOrData.replaceFirst("^EC-", "");
+    }
+
+    private static String unpaid(JsonObject order, String provider) {
+        String tx = order.get("transactionId").getAsString();
+        String message = "errMsg=The%20payment%20was%20not%20completed.";
+        switch (provider) {
+            case "paypal":
+                return "shoppingcart/pay_result?token=" + token(order);
+            case "computop":
+                return "computoppay/fail?Len=" + tx.length() + "&Data=" + tx + "&" + message;
+            default:
+                return "geekopay/app-fail?" + message + "&oid=" + order.get("id").getAsString();
+        }
+    }
+}
