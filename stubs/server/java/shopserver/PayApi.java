@@ -89,7 +89,7 @@ final class PayApi {
             out.add("paymentTotalWithUSD", out.get("orderTotal"));
             String total = out.getAsJsonObject("orderTotal").get("unit").getAsString() + out.getAsJsonObject("orderTotal").get("amount").getAsString();
             out.addProperty("message", paid(o)
-                    ? "We have received your payment of " + total + ". A confirmation has been sent to " + HomeApi.str(address, "email") + "."
+                    ? "We have received your payment of " + total + ". Your order will ship soon."
                     : "Please pay " + total + " within 48 hours from My Orders, or the order will be canceled.");
             return out;
         });
@@ -201,11 +201,12 @@ final class PayApi {
         return out;
     }
 
-    /** A shop payment page: the posted order (invoice_id), else the bag's order placed now, goes to its provider. */
+    /** A shop payment page: the posted order (invoice_id), else the bag's order placed now, goes to its pay method's provider. */
     private static Object toProvider(Shop shop, ShopServer.Req req) {
         String tx = req.param("invoice_id");
         JsonObject o = tx != null ? unpaid(shop, req, tx) : place(shop, req, req.param("payMethod"));
-        return PayProvider.pay(shop, o, req.exchange.getRequestURI().getPath().startsWith("/computoppay") ? "computop" : "geekopay");
+        JsonObject pay = payMethod(shop, HomeApi.str(o, "payMethod"));
+        return PayProvider.pay(shop, o, pay != null && pay.get("type").getAsString().equals("computop") ? "computop" : "geekopay");
     }
 
     /** After a paid order: its lines leave the bag. */

@@ -7,7 +7,12 @@
  */
 package shopserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 public final class PayProvider {
 
@@ -22,10 +27,19 @@ public final class PayProvider {
     }
 
     static void register(Routes r, final Shop shop) {
-        r.add("GET", "/checkoutnow", req -> pay(shop, PayApi.order(shop, req, orderId(req.param("token"))), "paypal"));
-        r.add("POST", "/safecharge/pay", req -> pay(shop, PayApi.order(shop, req, req.param("invoice_id")), "safecharge"));
-        r.add("POST", "/apacpay/pay", req -> pay(shop, PayApi.order(shop, req, req.param("orderNo")), "apacpay"));
-        r.add("POST", "/computop/pay", req -> pay(shop, PayApi.order(shop, req, req.param("Data")), "computop"));
+        r.add("GET", "/checkoutnow", req -> pay(shop, order(shop, orderId(req.param("token"))), "paypal"));
+        r.add("POST", "/safecharge/pay", req -> pay(shop, order(shop, req.param("invoice_id")), "safecharge"));
+        r.add("POST", "/apacpay/pay", req -> pay(shop, order(shop, req.param("orderNo")), "apacpay"));
+        r.add("POST", "/computop/pay", req -> pay(shop, order(shop, req.param("Data")), "computop"));
+    }
+
+    /** The order of a transaction id, whoever placed it (the provider knows its payments, not the shop's sessions). */
+    private static JsonObject order(Shop shop, String transactionId) {
+        List<JsonElement> all = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : shop.obj("orders").entrySet()) e.getValue().getAsJsonArray().forEach(all::add);
+        for (JsonObject g : shop.guests.values()) if (g.has("orders")) g.getAsJsonArray("orders").forEach(all::add);
+        for (JsonElement o : all) if (o.getAsJsonObject().get("transactionId").getAsString().equals(transactionId)) return o.getAsJsonObject();
+        throw new ShopServer.Fail(404, "No such payment.");
     }
 
     static Object pay(Shop shop, JsonObject order, String provider) {

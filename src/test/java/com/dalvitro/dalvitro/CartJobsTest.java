@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.dalvitro.view.activity.AddressActivity;
+import com.dalvitro.dalvitro.view.activity.PayPalActivity;
 import com.dalvitro.dalvitro.view.activity.SelectAddressActivity;
 import com.dalvitro.dalvitro.view.activity.SelectCouponActivity;
 import com.dalvitro.dalvitro.view.activity.SelectShippingMethodActivity;
@@ -113,7 +114,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void j31_aPayPalCheckoutPlacesAnUnpaidOrderAndNoPaymentStarts() throws Exception {
+    public void j31_aPayPalCheckoutPlacesAnUnpaidOrderAndOpensPayPalsPage() throws Exception {
         addAddress("Ann Demo");
         Activity cart = cart();
         RecyclerView rows = cart.findViewById(R.id.rcv_bag);
@@ -128,9 +129,8 @@ public class CartJobsTest {
         waitFor(() -> bag().selectedPayMethod != null);
         int unpaid = ((Number) api().getUnpaidV1().execute().body().result).intValue();
         cart.findViewById(R.id.bt_check_out).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "saved unpaid") != null);
-        assertNull(shadowOf(cart).getNextStartedActivity());
+        waitFor(() -> shadowOf(cart).peekNextStartedActivityForResult() != null);
+        assertEquals(PayPalActivity.class.getName(), shadowOf(cart).getNextStartedActivityForResult().intent.getComponent().getClassName());
         assertEquals(unpaid + 1, ((Number) api().getUnpaidV1().execute().body().result).intValue());
     }
 

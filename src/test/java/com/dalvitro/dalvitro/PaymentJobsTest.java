@@ -1,0 +1,289 @@
+package com.dalvitro.dalvitro;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dalvitro.dalvitro.utils.DeepLinkUtils;
+import com.dalvitro.dalvitro.view.BaseApplication;
+import com.dalvitro.dalvitro.view.activity.OrderConfirmActivity;
+import com.dalvitro.dalvitro.view.activity.OrdersActivity;
+import com.dalvitro.dalvitro.view.activity.PayActivity;
+import com.dalvitro.dalvitro.view.activity.PayAllActivity;
+import com.dalvitro.dalvitro.view.activity.PayAllV2Activity;
+import com.dalvitro.dalvitro.view.activity.PayAssignActivity;
+import com.dalvitro.dalvitro.view.activity.PayBtAllActivity;
+import com.dalvitro.dalvitro.view.activity.PayPalActivity;
+import com.dalvitro.dalvitro.view.activity.SettleAccountActivity;
+import com.dalvitro.dalvitro.view.activity.ShoppingCartActivity;
+import com.dalvitro.data.net.Api.AppApi;
+import com.dalvitro.data.net.ApiConnection;
+import com.dalvitro.data.net.HeadInterceptor;
+import com.garrivan.domain.entity.LoginInEntity;
+import com.garrivan.domain.entity.OrderHistoryEntity;
+import com.garrivan.domain.entity.SafaChangeModule;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.Predicate;
+
+import shopserver.PayProvider;
+import shopserver.ShopServer;
+
+import static com.dalvitro.dalvitro.AppStartTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J32, J39–J44, J52: the bag's checkout (signed in as the demo customer, two items, an address) and the
+ * settle screen open each pay method's payment screen; the provider stand-in's unpaid answer leaves the
+ * order unpaid on the settle screen, and a paid answer (set here only) reaches the order confirmation.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentJobsTest {
+    private ShopServer server;
+    private PayProvider.Answer unpaid;
+    private Activity from;
+    private String total;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ShopServer.start(0);
+        System.setProperty("shop.server.url", server.baseUrl());
+        unpaid = PayProvider.answer;
+        LoginInEntity in = api().loginNoRxJava("", "demo@shop.test", "demo1234").execute().body().result;
+        HeadInterceptor.setAccessToken(in.accessToken);
+        BaseApplication.mSession.setAccessToken(in.accessToken);
+        BaseApplication.mSession.customer = in.customer;
+        BaseApplication.mSession.setCurrentLoginState(true);
+        BaseApplication.mSession.configInfo = ApiConnection.getInstance(RuntimeEnvironment.getApplication())
+                .createApi(AppApi.class).configInfo().blockingFirst().result;
+        api().buyProduct("p101-1", 1).execute();
+        api().buyProduct("p102-1", 1).execute();
+        api().addNewAddress("Ann Demo", "1 Main St", "US", "NY", "10001", "5550100", "New York", "", "", "").execute();
+    }
+
+    @After
+    public void stopServer() {
+        PayProvider.answer = unpaid;
+        BaseApplication.mSession.clear();
+        HeadInterceptor.setAccessToken("");
+        System.clearProperty("shop.server.url");
+        server.stop();
+    }
+
+    private static AppApi api() {
+        return ApiConnection.getNoRxjavaInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class);
+    }
+
+    private static OrderHistoryEntity order(String id) {
+        return ApiConnection.getInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class)
+                .orderDetail(id).blockingFirst().result;
+    }
+
+    /** From now on the provider marks the order paid and answers this redirect (TX: its transaction id). */
+    private static void answerPaid(String redirect) {
+        PayProvider.answer = (o, provider) -> {
+            o.addProperty("status", 2);
+            o.addProperty("paymentTime", System.currentTimeMillis());
+            return redirect.replace("TX", o.get("transactionId").getAsString());
+        };
+    }
+
+    private static View find(View view, String text) {
+        return find(view, v -> v.getText().toString().contains(text));
+    }
+
+    private static View find(View view, Predicate<TextView> test) {
+        if (view instanceof TextView && test.test((TextView) view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), test);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Picks the pay method on a bag or settle screen and checks out; returns the payment screen's intent. */
+    private Intent checkout(Activity screen, String method) throws Exception {
+        from = screen;
+        RecyclerView rows = screen.findViewById(R.id.rcv_bag);
+        int[] at = {0};
+        waitFor(() -> {
+            if (rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0) rows.scrollToPosition(at[0]++ % rows.getAdapter().getItemCount());
+            return find(rows, method) != null;
+        });
+        View row = find(rows, method);
+        while (row.findViewById(R.id.rb_pay) == null) row = (View) row.getParent();
+        row.findViewById(R.id.rb_pay).performClick();
+        waitFor(() -> !((SwipeRefreshLayout) screen.findViewById(R.id.srl)).isRefreshing());
+        screen.findViewById(R.id.bt_check_out).performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    private Intent checkout(String method) throws Exception {
+        Activity bag = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        waitFor(() -> find(bag.findViewById(R.id.rcv_bag), "Linen Wrap Dress") != null);
+        total = ((TextView) bag.findViewById(R.id.tv_total)).getText().toString();
+        return checkout(bag, method);
+    }
+
+    /** Runs the payment screen to its answer; returns the screen it or the screen it came from opens next. */
+    @SuppressWarnings("unchecked")
+    private Intent pay(Intent screen) throws Exception {
+        Activity pay = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(screen.getComponent().getClassName()), screen).setup().get();
+        waitFor(() -> pay.isFinishing() || shadowOf(pay).getResultIntent() != null);
+        Intent next = shadowOf(pay).getNextStartedActivity();
+        if (next != null) return next;
+        pay.finish();
+        shadowOf(from).receiveResult(screen, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The unpaid answer: the order stays unpaid, and the settle screen shows it with its total. */
+    private void unpaidReachesTheSettleScreen(Intent screen) throws Exception {
+        Intent settle = pay(screen);
+        assertEquals(SettleAccountActivity.class.getName(), settle.getComponent().getClassName());
+        String id = settle.getStringExtra("orderId");
+        assertEquals(0, order(id).status);
+        Activity s = Robolectric.buildActivity(SettleAccountActivity.class, settle).setup().get();
+        RecyclerView rows = s.findViewById(R.id.rcv_bag);
+        waitFor(() -> {
+            if (rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0) rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return find(rows, total) != null;
+        });
+    }
+
+    private static void assertScreen(Class<?> expected, Intent screen) {
+        assertEquals(expected.getName(), screen.getComponent().getClassName());
+    }
+
+    private void paidReachesTheConfirmation(String method, String redirect) throws Exception {
+        answerPaid(redirect);
+        Intent confirm = pay(checkout(method));
+        assertScreen(OrderConfirmActivity.class, confirm);
+        assertEquals(2, order(confirm.getStringExtra("transactionId").substring(1)).status);
+    }
+
+    @Test
+    public void j39_payPal() throws Exception {
+        Intent screen = checkout("PayPal");
+        assertScreen(PayPalActivity.class, screen);
+        unpaidReachesTheSettleScreen(screen);
+        paidReachesTheConfirmation("PayPal", "shoppingcart/pay_result?token=EC-TX");
+    }
+
+    @Test
+    public void j40_computopPage() throws Exception {
+        Intent screen = checkout("Sofort");
+        assertScreen(PayActivity.class, screen);
+        assertEquals(total, "$" + screen.getStringExtra("money"));
+        assertEquals("USD", screen.getStringExtra("currency"));
+        unpaidReachesTheSettleScreen(screen);
+        paidReachesTheConfirmation("Sofort", "computoppay/success?Len=6&Data=TX");
+    }
+
+    @Test
+    public void j41_geekopayPage() throws Exception {
+        Intent screen = checkout("Bank Transfer");
+        assertScreen(PayAllActivity.class, screen);
+        assertEquals(total, "$" + screen.getStringExtra("money"));
+        assertEquals("USD", screen.getStringExtra("currency"));
+        unpaidReachesTheSettleScreen(screen);
+        paidReachesTheConfirmation("Bank Transfer", "geekopay/app-success?transactionId=TX");
+    }
+
+    @Test
+    public void j42_safeChargeApacpayAndPoliPages() throws Exception {
+        Intent screen = checkout("SafeCharge");
+        assertScreen(PayAllV2Activity.class, screen);
+        SafaChangeModule params = (SafaChangeModule) screen.getSerializableExtra("payResult");
+        assertEquals(total, "$" + params.params.total_amount);
+        assertEquals("USD", params.params.currency);
+        unpaidReachesTheSettleScreen(screen);
+        assertScreen(PayAllV2Activity.class, checkout("Apacpay"));
+        assertScreen(PayAllV2Activity.class, checkout("POLi"));
+        paidReachesTheConfirmation("Apacpay", "geekopay/app-success?transactionId=TX");
+    }
+
+    @Test
+    public void j43_giropayPage() throws Exception {
+        Intent screen = checkout("Giropay");
+        assertScreen(PayAssignActivity.class, screen);
+        unpaidReachesTheSettleScreen(screen);
+        paidReachesTheConfirmation("Giropay", "computoppay/success?Len=6&Data=TX");
+    }
+
+    @Test
+    public void j44_brazilCpfPage() throws Exception {
+        Intent screen = checkout("Pix");
+        assertScreen(PayBtAllActivity.class, screen);
+        unpaidReachesTheSettleScreen(screen);
+        paidReachesTheConfirmation("Pix", "geekopay/app-success?transactionId=TX");
+    }
+
+    @Test
+    public void j32_anUnpaidOrderIsSettledFromTheOrdersListAndItsDeepLink() throws Exception {
+        OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class).setup().get();
+        waitFor(() -> find(orders.getWindow().getDecorView(), "o5001") != null);
+        View row = find(orders.getWindow().getDecorView(), "o5001");
+        while (row.findViewById(R.id.bt_paynow) == null) row = (View) row.getParent();
+        row.findViewById(R.id.bt_paynow).performClick();
+        Intent settle = shadowOf(orders).getNextStartedActivity();
+        assertScreen(SettleAccountActivity.class, settle);
+        assertEquals("o5001", settle.getStringExtra("orderId"));
+        DeepLinkUtils.getInstance().deepLink(orders, "app-link://link.example/checkOut?id=o5001");
+        assertEquals("o5001", shadowOf(orders).getNextStartedActivity().getStringExtra("orderId"));
+
+        total = order("o5001").orderTotal.toString();
+        Activity s = Robolectric.buildActivity(SettleAccountActivity.class, settle).setup().get();
+        Intent payPal = checkout(s, "PayPal");
+        assertScreen(PayPalActivity.class, payPal);
+        Activity page = Robolectric.buildActivity(PayPalActivity.class, payPal).setup().get();
+        waitFor(page::isFinishing);
+        shadowOf(s).receiveResult(payPal, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "saved unpaid") != null);
+        assertEquals(0, order("o5001").status);
+
+        answerPaid("shoppingcart/pay_result?token=EC-TX");
+        Intent confirm = pay(checkout(s, "PayPal"));
+        assertScreen(OrderConfirmActivity.class, confirm);
+        assertEquals(2, order("o5001").status);
+    }
+
+    @Test
+    public void j52_theConfirmationShowsTheOrdersAmountInstructionsEmailAndRelatedProducts() throws Exception {
+        OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class).setup().get();
+        DeepLinkUtils.getInstance().deepLink(orders, "https://www.shop.example/order-confirm/o5002");
+        Intent intent = shadowOf(orders).getNextStartedActivity();
+        assertScreen(OrderConfirmActivity.class, intent);
+        Activity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, intent).setup().get();
+        View page = confirm.getWindow().getDecorView();
+        RecyclerView rows = confirm.findViewById(R.id.rcv_order_confirm);
+        waitFor(() -> {
+            if (rows.getAdapter() != null) rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return find(page, "Linen Wrap Dress") != null;
+        });
+        rows.scrollToPosition(0);
+        waitFor(() -> find(page, "We have received your payment of $49.97") != null);
+        assertNotNull(find(page, v -> "$49.97".equals(v.getText().toString())));
+        assertEquals("demo@shop.test", ((TextView) confirm.findViewById(R.id.tv_email)).getText().toString());
+    }
+}
