@@ -92,6 +92,11 @@ public final class ShopServer {
         // The raw target as sent: a path starting with "//" would otherwise be read as a host.
         String rawPath = ex.getRequestURI().getRawSchemeSpecificPart().split("\\?", 2)[0];
         String verb = ex.getRequestMethod();
+        if (rawPath.matches("/+(image|img)/.*")) {
+            // Every picture is the one plain placeholder in stubs/server.
+            send(ex, "image/png", java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/placeholder.png")));
+            return;
+        }
         String body;
         try {
             Req req = new Req(ex, shop);
@@ -111,8 +116,11 @@ public final class ShopServer {
             e.printStackTrace();
             body = envelope(500, false, GSON.toJsonTree("Server error: " + e));
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
