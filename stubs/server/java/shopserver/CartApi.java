@@ -65,17 +65,7 @@ final class CartApi {
             return bag(shop, req);
         });
 
-        r.add("GET", "/v9/coupon/anon/get-coupon-selections", req -> {
-            double total = itemTotal(shop, req);
-            JsonArray out = new JsonArray();
-            for (JsonElement e : shop.list("coupons")) {
-                JsonObject o = new JsonObject();
-                o.addProperty("isAvailable", usable(req, e.getAsJsonObject(), total));
-                o.add("coupon", coupon(shop, e.getAsJsonObject()));
-                out.add(o);
-            }
-            return out;
-        });
+        r.add("GET", "/v9/coupon/anon/get-coupon-selections", req -> couponSelections(shop, req));
         r.add("GET", "/v9/shopping-cart/anon/use-coupon/{couponId}", req -> useCoupon(shop, req,
                 find(shop.list("coupons"), req.var("couponId"))));
         r.add("POST", "/v9/coupon/anon/use-coupon-by-code", req -> {
@@ -186,6 +176,19 @@ final class CartApi {
             if (v != null && selected(line)) total += ((JsonObject) v[0]).get("price").getAsDouble() * line.get("quantity").getAsInt();
         }
         return total;
+    }
+
+    /** The customer's coupon list: each coupon, and whether it is usable on the bag. */
+    static JsonArray couponSelections(Shop shop, ShopServer.Req req) {
+        double total = itemTotal(shop, req);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : shop.list("coupons")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("isAvailable", usable(req, e.getAsJsonObject(), total));
+            o.add("coupon", coupon(shop, e.getAsJsonObject()));
+            out.add(o);
+        }
+        return out;
     }
 
     /** A coupon is usable while valid, by its customer (if it names one), on a bag reaching its minimum spend. */
