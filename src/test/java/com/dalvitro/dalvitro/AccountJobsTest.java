@@ -3,6 +3,7 @@ package com.dalvitro.dalvitro;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -11,12 +12,14 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.dalvitro.view.activity.ChangePasswordActivity;
 import com.dalvitro.dalvitro.view.activity.CreditAndCouponActivity;
 import com.dalvitro.dalvitro.view.activity.EditProfileActivity;
 import com.dalvitro.dalvitro.view.activity.LoginBtfeelActivity;
+import com.dalvitro.dalvitro.view.activity.MainActivity;
 import com.dalvitro.dalvitro.view.activity.NotificationActivity;
 import com.dalvitro.dalvitro.view.activity.PersonalActivity;
 import com.dalvitro.dalvitro.view.activity.ResetPasswordActivity;
@@ -252,10 +255,14 @@ public class AccountJobsTest {
         Activity wallet = Robolectric.buildActivity(CreditAndCouponActivity.class,
                 CreditAndCouponActivity.Companion.navigator(RuntimeEnvironment.getApplication(), 0)).setup().get();
         waitFor(() -> shows(wallet, "Members only") && shows(wallet, "Orders over $49"));
+        String listed = String.valueOf(((RecyclerView) wallet.findViewById(R.id.rcv_coupon)).getAdapter().getItemCount());
 
         wallet.findViewById(R.id.bt_credit).performClick();
         waitFor(() -> wallet.findViewById(R.id.tv_totalall) != null
                 && "120".equals(((TextView) wallet.findViewById(R.id.tv_totalall)).getText().toString())
                 && shows(wallet, "Review reward"));
+
+        Activity me = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabId", 3)).setup().get();
+        waitFor(() -> listed.equals(((TextView) me.findViewById(R.id.tv_coupons)).getText().toString()));
     }
 }
