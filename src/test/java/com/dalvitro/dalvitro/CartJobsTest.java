@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.dalvitro.view.activity.AddressActivity;
+import com.dalvitro.dalvitro.view.activity.CountriesActivity;
 import com.dalvitro.dalvitro.view.activity.SelectAddressActivity;
 import com.dalvitro.dalvitro.view.activity.SelectCouponActivity;
 import com.dalvitro.dalvitro.view.activity.SelectShippingMethodActivity;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -198,6 +200,21 @@ public class CartJobsTest {
         });
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, 122,
                 new Intent().putExtra("value", "US").putExtra("label", "United States"));
+        Intent[] pick = new Intent[1];
+        waitFor(() -> {
+            form.findViewById(R.id.et_state).performClick();
+            for (ShadowActivity.IntentForResult r; (r = shadowOf(form).getNextStartedActivityForResult()) != null; ) {
+                if (r.intent.hasExtra("state")) pick[0] = r.intent;
+            }
+            return pick[0] != null;
+        });
+        Activity states = Robolectric.buildActivity(CountriesActivity.class, pick[0]).setup().get();
+        waitFor(() -> find(states.getWindow().getDecorView(), "California") != null);
+        View state = find(states.getWindow().getDecorView(), "California");
+        while (!(state.getParent() instanceof RecyclerView)) state = (View) state.getParent();
+        state.performClick();
+        assertEquals(123, shadowOf(states).getResultCode());
+        shadowOf(form).receiveResult(pick[0], 123, shadowOf(states).getResultIntent());
         form.findViewById(R.id.bt_save).performClick();
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -213,5 +230,6 @@ public class CartJobsTest {
         ShippingAddressEntity saved = bag().shippingDetail;
         assertEquals("Cara Demo", saved.name);
         assertEquals("United States", saved.country.label);
+        assertEquals("CA", saved.state.value);
     }
 }
