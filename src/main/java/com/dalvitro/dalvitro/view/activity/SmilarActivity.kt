@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.dalvitro.dalvitro.R
+import com.dalvitro.dalvitro.internal.dl.components.DaggerProductListComponent
+import com.dalvitro.dalvitro.internal.dl.modules.ProductDataModule
 import com.dalvitro.dalvitro.utils.AmazonEventNameUtils
 import com.dalvitro.dalvitro.utils.ProductListViewItem
 import com.dalvitro.dalvitro.utils.RecyclerViewHelper
@@ -85,7 +87,13 @@ class SmilarActivity : RxActivity<List<ProductEntity>>() {
         srl.isRefreshing = true
         getData()
     }
-    private fun initializeInjector() {}
+    private fun initializeInjector() {
+        DaggerProductListComponent.builder()
+                .applicationComponent(applicationComponent)
+                .productDataModule(ProductDataModule(BaseApplication.getContext()))
+                .build()
+                .inject(this)
+    }
    private fun initEvent() {
 
        srl.setOnRefreshListener(object: SwipeRefreshLayout.OnRefreshListener{

@@ -3,6 +3,7 @@ package com.dalvitro.dalvitro.view.presenter;
 import com.dalvitro.dalvitro.view.mvpview.ShopView;
 import com.garrivan.domain.entity.BannerEntity;
 import com.garrivan.domain.entity.CollectionEntity;
+import com.garrivan.domain.entity.FilterEntity;
 import com.garrivan.domain.entity.ProductEntity;
 import com.garrivan.domain.entity.ShopCrazyZone;
 import com.garrivan.domain.interactor.BannerUseCase;
@@ -57,11 +58,11 @@ public class ShopPresenter extends MvpBasePresenter<ShopView> {
         loadDataCount = 0;
         bannerUseCase.executeCanEmitNull(new BannerSubscriber(), null);
         collectionUseCase.executeCanEmitNull(new CollectionSubscriber(), null);
-        // The pre-order request is the only one that carries parameters; the other five pass null.
+        // Pre-order and new arrivals carry parameters; the other four pass null.
         preOrderUseCase.executeCanEmitNull(new PreOrderSubscriber(), PreOrderUseCase.Params.skipFrom(0, 20));
         zoneUseCase.executeCanEmitNull(new CrazyZoneSubscriber(), null);
         trendingNowProductUseCase.executeCanEmitNull(new TrendingNowSubscriber(), null);
-        newArrivalProductUseCase.executeCanEmitNull(new NewArrivalSubscriber(), null);
+        newArrivalProductUseCase.executeCanEmitNull(new NewArrivalSubscriber(), NewArrivalProductUseCase.Params.forOrder(new FilterEntity()));
     }
 
     @Override

@@ -10,6 +10,8 @@ import com.dalvitro.dalvitro.view.activity.NewArrivalActivity;
 import com.dalvitro.dalvitro.view.activity.NewArrivalActivity_MembersInjector;
 import com.dalvitro.dalvitro.view.activity.SearchResultActivity;
 import com.dalvitro.dalvitro.view.activity.SearchResultActivity_MembersInjector;
+import com.dalvitro.dalvitro.view.activity.SmilarActivity;
+import com.dalvitro.dalvitro.view.activity.SmilarActivity_MembersInjector;
 import com.dalvitro.dalvitro.view.activity.WishListActivity;
 import com.dalvitro.dalvitro.view.activity.WishListActivity_MembersInjector;
 import com.dalvitro.data.repository.ProductDataRepository;
@@ -93,6 +95,12 @@ public final class DaggerProductListComponent implements ProductListComponent {
   @Override
   public void inject(BrowHistoryActivity activity) {
     injectBrowHistoryActivity(activity);
+  }
+
+  @Override
+  public void inject(SmilarActivity activity) {
+    SmilarActivity_MembersInjector.injectProductRepository(activity, getProductDataRepository());
+    SmilarActivity_MembersInjector.injectLikeProductUseCase(activity, getLikeProductUseCase());
   }
 
   private WishListActivity injectWishListActivity(WishListActivity instance) {

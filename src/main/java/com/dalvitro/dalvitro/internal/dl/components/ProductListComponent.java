@@ -6,6 +6,7 @@ import com.dalvitro.dalvitro.view.activity.BrowHistoryActivity;
 import com.dalvitro.dalvitro.view.activity.EarlyBirdActivity;
 import com.dalvitro.dalvitro.view.activity.NewArrivalActivity;
 import com.dalvitro.dalvitro.view.activity.SearchResultActivity;
+import com.dalvitro.dalvitro.view.activity.SmilarActivity;
 import com.dalvitro.dalvitro.view.activity.WishListActivity;
 
 import dagger.Component;
@@ -28,4 +29,6 @@ public interface ProductListComponent {
     void inject(WishListActivity activity);
 
     void inject(@NotNull SearchResultActivity activity);
+
+    void inject(SmilarActivity activity);
 }

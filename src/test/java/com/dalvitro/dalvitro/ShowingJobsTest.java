@@ -1,0 +1,240 @@
+package com.dalvitro.dalvitro;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvitro.dalvitro.view.BaseApplication;
+import com.dalvitro.dalvitro.view.activity.LikesActivity;
+import com.dalvitro.dalvitro.view.activity.MainActivity;
+import com.dalvitro.dalvitro.view.activity.PostActivity;
+import com.dalvitro.dalvitro.view.activity.ProductDetailActivity;
+import com.dalvitro.dalvitro.view.activity.ShowActivity;
+import com.dalvitro.dalvitro.view.activity.SmilarActivity;
+import com.dalvitro.dalvitro.view.activity.SplashActivity;
+import com.dalvitro.dalvitro.view.activity.VoteShowActivity;
+import com.dalvitro.dalvitro.view.adapter.ShopFragmentAdapter;
+import com.dalvitro.dalvitro.view.fragment.ShopFragment;
+import com.dalvitro.dalvitro.view.fragment.VoteFragment;
+import com.dalvitro.data.net.Api.AppApi;
+import com.dalvitro.data.net.ApiConnection;
+import com.dalvitro.data.net.HeadInterceptor;
+import com.dawn.videoplayerlibrary.crop.CropImageActivity;
+import com.garrivan.domain.entity.LoginInEntity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import shopserver.ShopServer;
+
+import static com.dalvitro.dalvitro.AppStartTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shows (J7, J85–J89) and the screens no caller reaches (J9, J27) against the shop-server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ShowingJobsTest {
+    private ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ShopServer.start(0);
+        System.setProperty("shop.server.url", server.baseUrl());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> BaseApplication.mSession.configInfo != null);
+    }
+
+    @After
+    public void stopServer() {
+        BaseApplication.mSession.clear();
+        HeadInterceptor.setAccessToken("");
+        System.clearProperty("shop.server.url");
+        server.stop();
+    }
+
+    /** Signs the demo customer in as the app does. */
+    private static void signIn() throws Exception {
+        AppApi api = ApiConnection.getNoRxjavaInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class);
+        LoginInEntity in = api.loginNoRxJava("", "demo@shop.test", "demo1234").execute().body().result;
+        HeadInterceptor.setAccessToken(in.accessToken);
+        BaseApplication.mSession.setAccessToken(in.accessToken);
+        BaseApplication.mSession.customer = in.customer;
+        BaseApplication.mSession.setCurrentLoginState(true);
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** The screen the activity started last, opened. */
+    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return open(screen, intent);
+    }
+
+    /** Hosts the fragment in MainActivity over its tabs. */
+    private static <T extends Fragment> T host(T fragment) {
+        FragmentActivity main = open(MainActivity.class, new Intent());
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /** Waits for the list to hold this many rows and to have laid out the one at position. */
+    private static View row(RecyclerView list, int rows, int position) throws Exception {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows
+                && list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private JsonObject showing(String id) {
+        for (JsonElement e : server.shop.data.getAsJsonArray("showings")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private boolean likedByDemo(String id) {
+        return showing(id).getAsJsonArray("likedBy").toString().contains("\"c1001\"");
+    }
+
+    @Test
+    public void showsTabListsTheFirstRangesShowingsAndLikesOne() throws Exception {
+        signIn();
+        VoteFragment shows = host(new VoteFragment());
+        View second = row(shows.getView().findViewById(R.id.rcv_shop), 3 + 1, 1);
+        second.findViewById(R.id.liner_like).performClick();
+        waitFor(() -> likedByDemo("sh102"));
+        assertEquals(7, showing("sh102").get("likeNum").getAsInt());
+    }
+
+    @Test
+    public void showingDetailUnlikesAndTakesAComment() throws Exception {
+        signIn();
+        VoteFragment shows = host(new VoteFragment());
+        row(shows.getView().findViewById(R.id.rcv_shop), 3 + 1, 0).performClick();
+        VoteShowActivity detail = next(shows.getActivity(), VoteShowActivity.class);
+        TextView likes = detail.findViewById(R.id.tv_like);
+        waitFor(() -> "14".equals(likes.getText().toString()));
+        detail.findViewById(R.id.linear_like).performClick();
+        waitFor(() -> "13".equals(likes.getText().toString()));
+        assertTrue(!likedByDemo("sh101"));
+        detail.findViewById(R.id.linear_comment).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) popup.findViewById(R.id.et_comment)).setText("Where is the tote from?");
+        popup.findViewById(R.id.tv_send).performClick();
+        waitFor(() -> detail.getShowList().size() == 2);
+        assertEquals("Where is the tote from?", detail.getShowList().get(1).comments);
+        assertEquals("2 " + detail.getString(R.string.comment), ((TextView) popup.findViewById(R.id.tv_comments)).getText().toString());
+    }
+
+    @Test
+    public void aShowingsProductsOpenFromItsDetailAndOneIsLiked() throws Exception {
+        signIn();
+        VoteFragment shows = host(new VoteFragment());
+        row(shows.getView().findViewById(R.id.rcv_shop), 3 + 1, 0).performClick();
+        VoteShowActivity detail = next(shows.getActivity(), VoteShowActivity.class);
+        RecyclerView rows = detail.findViewById(R.id.rcv_product);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null && "Linen Wrap Dress".equals(
+                ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name)).getText().toString()));
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.liner_more).performClick();
+        SmilarActivity products = next(detail, SmilarActivity.class);
+        row(products.findViewById(R.id.rcv_product), 2 + 1, 0).findViewById(R.id.ib_like).performClick();
+        waitFor(() -> BaseApplication.mSession.allWannalistIds.contains("p101"));
+    }
+
+    @Test
+    public void postingAShowingWithTwoBoughtProductsAndAPhoto() throws Exception {
+        signIn();
+        VoteFragment shows = host(new VoteFragment());
+        shows.getView().findViewById(R.id.iv_like).performClick();
+        ShowActivity post = next(shows.getActivity(), ShowActivity.class);
+        GridView bought = post.findViewById(R.id.mgv_products);
+        waitFor(() -> bought.getAdapter() != null && bought.getAdapter().getCount() == 5 && bought.getChildCount() == 5);
+        bought.getChildAt(0).performClick();
+        bought.getChildAt(1).performClick();
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        post.findViewById(R.id.iv_add_photo).performClick();
+        Intent cropping = shadowOf(post).getNextStartedActivityForResult().intent;
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropping).setup().get();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "look.png");
+        ImageIO.write(new BufferedImage(30, 40, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(crop).receiveResult(shadowOf(crop).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(post).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+
+        String text = "The wrap dress with a tank under it, perfect for a cool morning walk.";
+        ((EditText) post.findViewById(R.id.et_comments)).setText(text);
+        post.findViewById(R.id.tv_right).performClick();
+        waitFor(post::isFinishing);
+        JsonObject added = server.shop.data.getAsJsonArray("showings").get(4).getAsJsonObject();
+        assertEquals(text, added.get("comments").getAsString());
+        assertEquals("c1001", added.get("customerId").getAsString());
+        assertEquals(2, added.getAsJsonArray("productIds").size());
+    }
+
+    @Test
+    public void meTabOpensMyShowings() throws Exception {
+        signIn();
+        Activity main = open(MainActivity.class, new Intent().putExtra("tabId", 3));
+        waitFor(() -> main.findViewById(R.id.rl_shows) != null);
+        main.findViewById(R.id.rl_shows).performClick();
+        PostActivity mine = next(main, PostActivity.class);
+        row(mine.findViewById(R.id.rcv_product), 1 + 1, 0);
+    }
+
+    @Test
+    public void meTabOpensLikedShowingsAndUnlikesOne() throws Exception {
+        signIn();
+        Activity main = open(MainActivity.class, new Intent().putExtra("tabId", 3));
+        waitFor(() -> main.findViewById(R.id.liner_likes) != null);
+        main.findViewById(R.id.liner_likes).performClick();
+        LikesActivity liked = next(main, LikesActivity.class);
+        row(liked.findViewById(R.id.rcv_product), 1 + 1, 0).findViewById(R.id.liner_like).performClick();
+        waitFor(() -> !likedByDemo("sh101"));
+    }
+
+    @Test
+    public void shopFragmentHostedInMainShowsItsSections() throws Exception {
+        ShopFragment shop = host(new ShopFragment());
+        RecyclerView sections = shop.getView().findViewById(R.id.rcv_shop);
+        waitFor(() -> sections.getAdapter().getItemCount() == 3 + 1);
+        ShopFragmentAdapter adapter = (ShopFragmentAdapter) sections.getAdapter();
+        waitFor(() -> adapter.newArrivalProducts != null && adapter.trendingNowProducts != null && adapter.preOrderProducts != null);
+        assertEquals(7, adapter.newArrivalProducts.size());
+        assertEquals("p102", adapter.trendingNowProducts.get(0).id);
+    }
+
+    @Test
+    public void legacyProductDetailOpensByItsNavigator() throws Exception {
+        Activity detail = open(ProductDetailActivity.class,
+                ProductDetailActivity.navigator(RuntimeEnvironment.getApplication(), "p101", null, "test"));
+        RecyclerView rows = detail.findViewById(R.id.rcv_product);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.scrollToPosition(1);
+        waitFor(() -> detail.findViewById(R.id.tv_name) != null
+                && "Linen Wrap Dress".equals(((TextView) detail.findViewById(R.id.tv_name)).getText().toString()));
+    }
+}
