@@ -56,6 +56,7 @@ public final class ShopServer {
         ProductApi.register(routes, shop);
         OrderApi.register(routes, shop);
         PayApi.register(routes, shop);
+        ShowingApi.register(routes, shop);
     }
 
     /** Starts on 127.0.0.1; port 0 takes a free port. Data: see {@link Shop#load(String)}. */
