@@ -146,7 +146,7 @@ final class BrowseApi {
     }
 
     /** Products of a category or of any category below it, limited to the given parent skus (comma list) if any. */
-    private static List<JsonObject> inCategory(Shop shop, String id, String parentSkus) {
+    static List<JsonObject> inCategory(Shop shop, String id, String parentSkus) {
         Set<String> ids = new HashSet<>();
         collect(shop.list("categories"), id, false, ids);
         Set<String> skus = skus(parentSkus);

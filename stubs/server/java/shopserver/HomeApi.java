@@ -65,7 +65,8 @@ final class HomeApi {
 
         r.add("GET", "/v9/filter/anon/{menuId}/get-by-menu-id", req -> {
             String menuId = req.var("menuId");
-            return filterOf(shop, req, products(shop, p -> has(p, "menus", menuId)), menuId);
+            List<JsonObject> list = products(shop, p -> has(p, "menus", menuId));
+            return filterOf(shop, req, list.isEmpty() ? products(shop, p -> true) : list, menuId);
         });
 
         r.add("POST", "/v9/product/anon/{skip}/{limit}/{groupNo}/{menuId}/list-by-menu", req -> {
@@ -249,9 +250,14 @@ final class HomeApi {
         return out;
     }
 
-    /** Orders by a sorter such as "sort_real_price asc" or "pc_best_seller_001 desc"; others keep the order. */
+    /** Orders by a sorter such as "sort_real_price asc" or "pc_best_seller_001 desc", or its row in the data's sorters; others keep the order. */
     static List<JsonObject> sort(Shop shop, List<JsonObject> list, String sorter) {
         if (sorter == null || sorter.isEmpty()) return list;
+        // Form lists send the row of their sort popup: the n-th of the data's sorters.
+        JsonArray sorters = shop.list("sorters");
+        if (sorter.matches("\\d+") && Integer.parseInt(sorter) < sorters.size()) {
+            sorter = sorters.get(Integer.parseInt(sorter)).getAsJsonObject().get("value").getAsString();
+        }
         Comparator<JsonObject> by = null;
         if (sorter.startsWith("sort_real_price")) by = Comparator.comparingDouble(p -> p.get("price").getAsDouble());
         if (sorter.contains("best_seller")) by = Comparator.comparingInt(p -> p.get("sold").getAsInt());

@@ -396,14 +396,14 @@ public class DeepLinkUtils {
             String id = UrlParamFetcher.Companion.getParamByKey(deepLinkUrl, "id");
             String name = UrlParamFetcher.Companion.getParamByKey(deepLinkUrl, "name");
             Intent intent = new Intent(context, ExclusiveV2Activity.class);
-            intent.putExtra("collectionId", id);
-            intent.putExtra("collectionName", name);
+            intent.putExtra("id", id);
+            intent.putExtra("name", name);
             intent.putExtra("frontPage", "deep_link");
             context.startActivity(intent);
         }else if(deepLinkUrl.contains("i/exclusive/products")){
             String id = UrlParamFetcher.Companion.getParamByKey(deepLinkUrl, "categoryId");
             Intent intent = new Intent(context, ExclusiveV2Activity.class);
-            intent.putExtra("collectionId", id);
+            intent.putExtra("id", id);
             intent.putExtra("frontPage", "deep_link");
             context.startActivity(intent);
         } else if(deepLinkUrl.contains(outfitsUrl) || deepLinkUrl.contains(outfitsUrlV2)){

@@ -1356,9 +1356,9 @@ public class ShopFragmentAdapter extends RecyclerView.Adapter implements View.On
 
         public void bind() {
             // flagProduct is adapter-wide, so tabs are added and the first menu id is reported
-            // only once, even if the title row is rebound or recreated. menus must be non-null and
-            // non-empty, and onButtonListener must be set, before this row binds.
-            if (!flagProduct) {
+            // only once, even if the title row is rebound or recreated. Until HomeFragment hands
+            // over the menus the row stays empty; setMenus rebinds it. onButtonListener must be set.
+            if (!flagProduct && menus != null) {
                 for (int i = 0; i < menus.size(); i++) {
                     binding.tabProduct.addTab(binding.tabProduct.newTab());
                 }

@@ -364,6 +364,7 @@ public class HomeFragment extends RxFragment {
 
         viewDataBinding.rcvShop.setLayoutManager(new LinearLayoutManager(getContext()));
         viewDataBinding.rcvShop.setAdapter(shopFragmentAdapter);
+        shopFragmentAdapter.setMenus(menus);
 
         shopFragmentAdapter.onButtonListener = new ShopFragmentAdapter.OnButtonListener() {
             @Override
@@ -524,12 +525,13 @@ public class HomeFragment extends RxFragment {
         String cached = ACache.get(getContext()).getAsString("MenuJson");
         // The adapter is created before either branch, so MenuSubscriber.onNext always has an
         // adapter to notify.
-        mAdapter = new ProductPagerAdapter(getFragmentManager());
+        mAdapter = new ProductPagerAdapter(getChildFragmentManager());
         if (!TextUtils.isEmpty(cached)) {
             menus = new JsonSerializerUtil().deserializeToList(cached, MenuEntity.class);
             // The first menu becomes current and its filter is fetched. An empty cached list would
             // throw here.
             currentMenuId = menus.get(0).id;
+            shopFragmentAdapter.setMenus(menus);
             getProductFilter(0);
         } else {
             Observable<BaseResponse<ArrayList<MenuEntity>>> observable = appApi.allMenus();
@@ -936,6 +938,7 @@ public class HomeFragment extends RxFragment {
             menus = o;
             currentMenuId = menus.get(0).id;
             mAdapter.notifyDataSetChanged();
+            shopFragmentAdapter.setMenus(menus);
             String s = new JsonSerializerUtil().serialize(menus);
             ACache.get(getContext()).put("MenuJson", s, 86400);
             updateMenuView();
