@@ -2,11 +2,14 @@ package com.dalvitro.dalvitro;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.dalvitro.view.activity.CategoryDetailJAVAActivity;
@@ -17,6 +20,7 @@ import com.dalvitro.dalvitro.view.activity.SearchActivity;
 import com.dalvitro.dalvitro.view.activity.SearchResultActivity;
 import com.dalvitro.dalvitro.view.activity.SplashActivity;
 import com.dalvitro.dalvitro.view.activity.TrendingNowActivity;
+import com.dalvitro.dalvitro.view.adapter.ProductCollectionAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -31,6 +35,7 @@ import shopserver.ShopServer;
 
 import static com.dalvitro.dalvitro.AppStartTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Section B and the tabs (J3–J6, J8, J10, J11, J13, J15, J24, J25) against the shop-server stand-in. */
@@ -61,6 +66,21 @@ public class BrowseJobsTest {
         return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
+    private static String firstProduct(Activity list) {
+        ProductCollectionAdapter adapter = (ProductCollectionAdapter) ((RecyclerView) list.findViewById(R.id.rcv_product)).getAdapter();
+        return adapter.getProducts().isEmpty() ? null : adapter.getProducts().get(0).id;
+    }
+
+    /** Opens the list's sort popup (once its choices have arrived) and picks the given row. */
+    private static void sortBy(Activity list, int row) throws Exception {
+        waitFor(() -> {
+            list.findViewById(R.id.ll_sort).performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
+        ListView rows = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_sortby);
+        rows.performItemClick(null, row, row);
+    }
+
     @Test
     public void mainScreenPreloadsTheServersMessagesAndShareTexts() throws Exception {
         open(MainActivity.class, new Intent());
@@ -77,6 +97,22 @@ public class BrowseJobsTest {
         assertEquals("Women", first.getText().toString());
         RecyclerView products = main.findViewById(R.id.rcv_product_list);
         assertEquals(4, ((com.dalvitro.dalvitro.view.customview.LoadMoreAdapter<?, ?>) products.getAdapter()).getData().size());
+        RecyclerView shop = main.findViewById(R.id.rcv_shop);
+        waitFor(() -> main.getFragmentManager().findFragmentByTag("pro") != null);
+        ViewGroup banner = shop.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.vp_banner);
+        waitFor(() -> banner.getChildCount() > 0);
+        banner.getChildAt(0).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(CollectionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("col1", next.getStringExtra("id"));
+        shop.scrollToPosition(1);
+        waitFor(() -> shop.findViewHolderForAdapterPosition(1) != null
+                && ((TabLayout) shop.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tab_product)).getTabCount() == 3);
+        ViewPager tabPages = main.findViewById(R.id.vp_container);
+        tabPages.setCurrentItem(3);
+        waitFor(() -> items(main, R.id.rcv_me) > 0);
+        tabPages.setCurrentItem(0);
+        waitFor(() -> items(main, R.id.rcv_product_list) > 0);
     }
 
     @Test
@@ -84,12 +120,25 @@ public class BrowseJobsTest {
         Activity main = open(MainActivity.class, new Intent().putExtra("tabId", 1));
         ListView top = main.findViewById(R.id.lv_main_category);
         waitFor(() -> top.getAdapter() != null && top.getAdapter().getCount() == 3 && items(main, R.id.rcv_category) > 0);
+        RecyclerView children = main.findViewById(R.id.rcv_category);
+        waitFor(() -> children.findViewHolderForAdapterPosition(0) != null);
+        children.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.liner_aging).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(CategoryDetailJAVAActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("c11", next.getStringExtra("id"));
+        assertEquals("Dresses", next.getStringExtra("name"));
     }
 
     @Test
     public void meTabShowsProductsYouMayLike() throws Exception {
         Activity main = open(MainActivity.class, new Intent().putExtra("tabId", 3));
         waitFor(() -> items(main, R.id.rcv_me) == 7 + 2);
+        View header = ((RecyclerView) main.findViewById(R.id.rcv_me)).findViewHolderForAdapterPosition(0).itemView;
+        for (int row : new int[]{R.id.rl_order, R.id.rl_wishList, R.id.rl_history, R.id.rl_credit, R.id.rl_coupon, R.id.rl_friend}) {
+            assertTrue(header.findViewById(row).getHeight() > 0);
+        }
+        assertEquals("My Orders", ((TextView) header.findViewById(R.id.tv1)).getText().toString());
+        assertEquals("Wishlist", ((TextView) ((ViewGroup) main.findViewById(R.id.liner_wishlist)).getChildAt(1)).getText().toString());
     }
 
     @Test
@@ -101,7 +150,10 @@ public class BrowseJobsTest {
     @Test
     public void collectionListShowsTheCollectionsProducts() throws Exception {
         Activity list = open(CollectionActivity.class, CollectionActivity.Companion.navigator(RuntimeEnvironment.getApplication(), "col2", "Shoe Week", null));
-        waitFor(() -> items(list, R.id.rcv_product) == 2 + 1);
+        waitFor(() -> items(list, R.id.rcv_product) == 2 + 1 && items(list, R.id.rcv_filter) == 3);
+        assertEquals("p201", firstProduct(list));
+        sortBy(list, 3);
+        waitFor(() -> "p202".equals(firstProduct(list)));
     }
 
     @Test
@@ -109,7 +161,9 @@ public class BrowseJobsTest {
         Activity arrivals = open(NewArrivalActivity.class, new Intent().putExtra("title", "New Arrivals"));
         waitFor(() -> items(arrivals, R.id.rcv_product) == 7 + 1);
         Activity trending = open(TrendingNowActivity.class, new Intent().putExtra("title", "Trending Now"));
-        waitFor(() -> items(trending, R.id.rcv_product) == 7 + 1);
+        waitFor(() -> items(trending, R.id.rcv_product) == 7 + 1 && items(trending, R.id.rcv_filter) == 3 && "p102".equals(firstProduct(trending)));
+        sortBy(trending, 4);
+        waitFor(() -> "p201".equals(firstProduct(trending)));
     }
 
     @Test

@@ -2,15 +2,27 @@ package com.dalvitro.dalvitro;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvitro.data.net.Api.AppApi;
+import com.dalvitro.data.net.ApiConnection;
+import com.dalvitro.data.net.HeadInterceptor;
+import com.dalvitro.dalvitro.utils.DeepLinkUtils;
+import com.dalvitro.dalvitro.utils.NavigatorUtils;
 import com.dalvitro.dalvitro.view.BaseApplication;
+import com.dalvitro.dalvitro.view.activity.BestCrazyPriceActivity;
 import com.dalvitro.dalvitro.view.activity.EarlyBirdActivity;
+import com.dalvitro.dalvitro.view.activity.ExclusiveV2Activity;
+import com.dalvitro.dalvitro.view.activity.OutfitsActivity;
 import com.dalvitro.dalvitro.view.activity.PickDetailActivity;
 import com.dalvitro.dalvitro.view.activity.PickListActivity;
 import com.dalvitro.dalvitro.view.activity.SplashActivity;
+import com.garrivan.domain.entity.DeepLinkEntity;
+import com.garrivan.domain.entity.LoginInEntity;
+import com.garrivan.domain.entity.OutfitsProductModle;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,21 +38,24 @@ import static com.dalvitro.dalvitro.AppStartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The list screens of the shop page (J17–J19) against the shop-server stand-in. */
+/** The list screens of the shop page (J12, J16–J20) against the shop-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsJobsTest {
     private ShopServer server;
+    private Activity splash;
 
     @Before
     public void startServer() throws Exception {
         server = ShopServer.start(0);
         System.setProperty("shop.server.url", server.baseUrl());
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> BaseApplication.mSession.configInfo != null);
     }
 
     @After
     public void stopServer() {
+        BaseApplication.mSession.clear();
+        HeadInterceptor.setAccessToken("");
         System.clearProperty("shop.server.url");
         server.stop();
     }
@@ -77,5 +92,52 @@ public class ListsJobsTest {
         Activity detail = open(PickDetailActivity.class, PickDetailActivity.Companion.navigator(RuntimeEnvironment.getApplication(), "Summer Edit", "col1", "Light pieces for warm days"));
         waitFor(() -> items(detail, R.id.rcv_product) == 4 + 1);
         assertEquals("Light pieces for warm days", ((TextView) detail.findViewById(R.id.tv_description)).getText().toString());
+    }
+
+    @Test
+    public void theExclusiveDeepLinkListsTheCategorysProductsUnderItsName() throws Exception {
+        DeepLinkUtils.getInstance().deepLink(splash, "app-link://link.example/exclusive?id=c1&name=Clothing");
+        Activity list = open(ExclusiveV2Activity.class, shadowOf(splash).getNextStartedActivity());
+        waitFor(() -> items(list, R.id.rcv_product) == 4 + 1);
+        assertEquals("Clothing", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void flashDealsListEveryZonesProductsThenOneZones() throws Exception {
+        DeepLinkEntity flashDeals = new DeepLinkEntity();
+        flashDeals.type = 12;
+        NavigatorUtils.Companion.navigate(flashDeals, splash);
+        Activity deals = open(BestCrazyPriceActivity.class, shadowOf(splash).getNextStartedActivity());
+        GridView zones = deals.findViewById(R.id.grid_view);
+        waitFor(() -> zones.getAdapter() != null && zones.getAdapter().getCount() == 2 && items(deals, R.id.rcv_product) == 5 + 1);
+        assertEquals("Flash Deals", ((TextView) deals.findViewById(R.id.tv_title)).getText().toString());
+        zones.performItemClick(null, 0, 0);
+        waitFor(() -> items(deals, R.id.rcv_product) == 3 + 1);
+    }
+
+    @Test
+    public void outfitsListTheLooksAndASignedInLikeIsKept() throws Exception {
+        DeepLinkUtils.getInstance().deepLink(splash, "app-link://link.example/qutfits?name=Outfits");
+        Activity looks = open(OutfitsActivity.class, shadowOf(splash).getNextStartedActivity());
+        waitFor(() -> items(looks, R.id.rcv_product) == 3 + 1);
+        AppApi api = ApiConnection.getNoRxjavaInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class);
+        LoginInEntity in = api.loginNoRxJava("", "demo@shop.test", "demo1234").execute().body().result;
+        HeadInterceptor.setAccessToken(in.accessToken);
+        BaseApplication.mSession.setAccessToken(in.accessToken);
+        BaseApplication.mSession.customer = in.customer;
+        BaseApplication.mSession.setCurrentLoginState(true);
+        RecyclerView list = looks.findViewById(R.id.rcv_product);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.liner_like).performClick();
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null
+                && "16".equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_good)).getText().toString()));
+        waitFor(() -> {
+            try {
+                OutfitsProductModle.ResultBean first = api.relatedOutfits(0, 10).execute().body().result.get(0);
+                return first.isLiked && first.collection.likeNum == 13;
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
     }
 }
