@@ -109,9 +109,9 @@ public class BrowseJobsTest {
         waitFor(() -> shop.findViewHolderForAdapterPosition(1) != null
                 && ((TabLayout) shop.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tab_product)).getTabCount() == 3);
         ViewPager tabPages = main.findViewById(R.id.vp_container);
-        tabPages.setCurrentItem(3);
+        tabPages.setCurrentItem(3, false);
         waitFor(() -> items(main, R.id.rcv_me) > 0);
-        tabPages.setCurrentItem(0);
+        tabPages.setCurrentItem(0, false);
         waitFor(() -> items(main, R.id.rcv_product_list) > 0);
     }
 
