@@ -57,6 +57,7 @@ public final class ShopServer {
         OrderApi.register(routes, shop);
         PayApi.register(routes, shop);
         ShowingApi.register(routes, shop);
+        PromoApi.register(routes, shop);
     }
 
     /** Starts on 127.0.0.1; port 0 takes a free port. Data: see {@link Shop#load(String)}. */
