@@ -8,7 +8,8 @@
  * packages[{name, trackingId, trackingNumber, slug, status, statusView, shipFrom, items[item index],
  * points[{location, checkpointTime, message}]}]}. Reviews (data "reviews") may be written for a product of a
  * paid, not canceled order.
- * Status: 0 unpaid, 2 paid, 3 processing, 4 shipped, 7 canceled, 10 completed. Nothing here pays.
+ * Status: 0 unpaid, 2 paid, 3 processing, 4 shipped, 5 partially refunded (offers its reviews), 7 canceled,
+ * 10 completed. An order with a "returnLabel" {to[lines], items[item index]} has one. Nothing here pays.
  */
 package shopserver;
 
@@ -34,6 +35,7 @@ final class OrderApi {
         STATUS.put(2, "Paid");
         STATUS.put(3, "Processing");
         STATUS.put(4, "Shipped");
+        STATUS.put(5, "Partially Refunded");
         STATUS.put(7, "Canceled");
         STATUS.put(10, "Completed");
     }
@@ -354,7 +356,7 @@ final class OrderApi {
         out.add("currency", shop.price(0, req).get("currency"));
         out.addProperty("expiredPaymentTime", o.get("orderTime").getAsLong() + 48L * 3600 * 1000);
         out.addProperty("isCanCanceled", cancelable(o));
-        out.addProperty("hasReturnLabel", false);
+        out.addProperty("hasReturnLabel", o.has("returnLabel"));
         JsonObject logistics = logistics(shop, req, o);
         out.add("logistics", logistics);
         JsonArray packages = logistics.getAsJsonArray("packages");

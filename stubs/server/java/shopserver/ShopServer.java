@@ -55,6 +55,7 @@ public final class ShopServer {
         BrowseApi.register(routes, shop);
         ProductApi.register(routes, shop);
         OrderApi.register(routes, shop);
+        AccountExtrasApi.register(routes, shop);
     }
 
     /** Starts on 127.0.0.1; port 0 takes a free port. Data: see {@link Shop#load(String)}. */
@@ -109,6 +110,10 @@ public final class ShopServer {
             req.vars = m.vars;
             Object result = m.route.handler.handle(req);
             if (result == null) throw new IllegalStateException("null result for " + rawPath);
+            if (result instanceof byte[]) {
+                send(ex, "application/pdf", (byte[]) result);
+                return;
+            }
             body = envelope(200, true, GSON.toJsonTree(result));
         } catch (Fail f) {
             body = envelope(f.code, false, GSON.toJsonTree(f.getMessage()));
@@ -150,6 +155,8 @@ public final class ShopServer {
         public final String verb;
         public final HttpExchange exchange;
         public final Map<String, String> params = new HashMap<>();
+        /** The file names of the multipart body's file parts, in order. */
+        public final java.util.List<String> files = new java.util.ArrayList<>();
         public JsonObject json;
         /** The JSON body as sent (an array body, too), or null. */
         public JsonElement jsonBody;
@@ -178,6 +185,7 @@ public final class ShopServer {
                     java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(hb[0]);
                     if (hb.length < 2 || !m.find()) continue;
                     params.put(m.group(1), m.group(3) != null ? m.group(3) : hb[1].replaceAll("\r\n$", ""));
+                    if (m.group(3) != null) files.add(m.group(3));
                 }
             }
             String cookieSuid = cookie("suid");

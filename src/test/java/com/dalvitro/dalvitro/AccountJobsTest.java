@@ -2,6 +2,12 @@ package com.dalvitro.dalvitro;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +18,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.dalvitro.dalvitro.utils.MessageUtils;
 import com.dalvitro.dalvitro.view.BaseApplication;
+import com.dalvitro.dalvitro.view.activity.BaseActivity;
+import com.dalvitro.dalvitro.view.activity.ContactActivity;
+import com.dalvitro.dalvitro.view.activity.MainActivity;
+import com.dalvitro.dalvitro.view.activity.ReferfriendActivity;
+import com.dalvitro.dalvitro.view.activity.SetPasswordActivity;
+import com.dalvitro.dalvitro.view.activity.ShareViaEmailActivity;
+import com.dalvitro.dalvitro.view.activity.SupportActivity;
+import com.dalvitro.dalvitro.view.receiver.HomeKeyBroadCastReceiver;
+import com.dalvitro.dalvitro.view.service.AutoLoginIntentService;
 import com.dalvitro.dalvitro.view.activity.ChangePasswordActivity;
 import com.dalvitro.dalvitro.view.activity.CreditAndCouponActivity;
 import com.dalvitro.dalvitro.view.activity.EditProfileActivity;
@@ -25,6 +41,8 @@ import com.dalvitro.dalvitro.view.activity.SignUpBtFeelActivity;
 import com.dalvitro.data.net.Api.AppApi;
 import com.dalvitro.data.net.ApiConnection;
 import com.dalvitro.data.net.HeadInterceptor;
+import com.dalvitro.data.utils.ACache;
+import com.dalvitro.data.utils.DesUtil;
 import com.garrivan.domain.entity.LoginInEntity;
 import com.garrivan.domain.module.BaseResponse;
 
@@ -35,17 +53,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import okhttp3.OkHttpClient;
 import shopserver.ShopServer;
 
 import static com.dalvitro.dalvitro.AppStartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J64–J76 (account): sign-in, sign-up, password, profile, sign-out, account closing, inbox, coupons and credits. */
+/** J64–J76, J79, J80, J84, J93, J94 (account): sign-in, sign-up, password, profile, sign-out, account closing, inbox, coupons
+ * and credits, referrals, contact, the cart reminder and the background sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static final String EMAIL = "demo@shop.test";
@@ -68,6 +94,7 @@ public class AccountJobsTest {
 
     private static void signOutLocally() {
         BaseApplication.mSession.clear();
+        BaseApplication.mSession.allMessages.clear();
         HeadInterceptor.setAccessToken("");
         HeadInterceptor.setUserId("");
     }
@@ -257,5 +284,135 @@ public class AccountJobsTest {
         waitFor(() -> wallet.findViewById(R.id.tv_totalall) != null
                 && "120".equals(((TextView) wallet.findViewById(R.id.tv_totalall)).getText().toString())
                 && shows(wallet, "Review reward"));
+    }
+
+    /** Loads the message texts the way MainActivity does. */
+    private static void loadMessages(Activity from) throws Exception {
+        new MessageUtils().message((BaseActivity) from);
+        waitFor(() -> BaseApplication.mSession.allMessages.containsKey("M1174"));
+    }
+
+    @Test
+    public void j67_aGuestSetsAPasswordAfterTheOrderAndIsSignedIn() throws Exception {
+        Activity set = Robolectric.buildActivity(SetPasswordActivity.class, SetPasswordActivity.Companion.navigator(
+                RuntimeEnvironment.getApplication(), "Set a password to follow your order.", "guest@shop.test")).setup().get();
+        type(set, R.id.et_password, "guest123");
+        type(set, R.id.et_confirm_password, "guest124");
+        set.findViewById(R.id.bt_confirm).performClick();
+        waitFor(() -> shows(set, set.getString(R.string.password_confirm_false)));
+
+        type(set, R.id.et_confirm_password, "guest123");
+        set.findViewById(R.id.bt_confirm).performClick();
+        waitFor(set::isFinishing);
+        assertEquals("c1002", BaseApplication.mSession.customer.id);
+        assertTrue(login("guest@shop.test", "guest123").success);
+    }
+
+    @Test
+    public void j79_referAFriendCopiesTheCustomersShareLinkOnceItArrives() throws Exception {
+        Activity guest = Robolectric.buildActivity(ReferfriendActivity.class).setup().get();
+        ClipboardManager clipboard = (ClipboardManager) guest.getSystemService(Context.CLIPBOARD_SERVICE);
+        waitForAnswers();
+        guest.findViewById(R.id.tv_copy).performClick();
+        assertFalse(clipboard.hasPrimaryClip());
+
+        signIn();
+        Activity refer = Robolectric.buildActivity(ReferfriendActivity.class).setup().get();
+        waitFor(() -> shows(refer, "/i/share/register?key=c1001"));
+        refer.findViewById(R.id.tv_copy).performClick();
+        assertEquals("https://www.shop.example/i/share/register?key=c1001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void j80_inviteByEmailSendsTheNoteToEachValidAddress() throws Exception {
+        signIn();
+        Activity refer = Robolectric.buildActivity(ReferfriendActivity.class).setup().get();
+        loadMessages(refer);
+        refer.findViewById(R.id.ll_email).performClick();
+        Activity share = Robolectric.buildActivity(ShareViaEmailActivity.class, shadowOf(refer).getNextStartedActivity()).setup().get();
+        share.findViewById(R.id.tv_invite).performClick();
+        type(share, R.id.id_edit_01, "ann@mail.test");
+        type(share, R.id.id_edit_02, "ben-at-mail.test");
+        type(share, R.id.id_edit_04, "cy@mail.test");
+        share.findViewById(R.id.tv_send).performClick();
+        assertEquals(share.getString(R.string.invalid_email_none), ShadowToast.getTextOfLatestToast());
+
+        type(share, R.id.id_edit_02, "ben@mail.test");
+        share.findViewById(R.id.tv_send).performClick();
+        waitFor(share::isFinishing);
+        com.google.gson.JsonArray sent = server.shop.data.getAsJsonObject("invitations").getAsJsonArray("c1001");
+        assertEquals(3, sent.size());
+        assertEquals("cy@mail.test", sent.get(2).getAsJsonObject().get("email").getAsString());
+        assertEquals("A gift for you: $10 off your first order", sent.get(2).getAsJsonObject().get("subject").getAsString());
+    }
+
+    @Test
+    public void j84_contactUsShowsTheWhatsAppNumbersOnceTheyAreKnown() throws Exception {
+        Activity support = Robolectric.buildActivity(SupportActivity.class).setup().get();
+        support.findViewById(R.id.rl_contact_us).performClick();
+        Intent contact = shadowOf(support).getNextStartedActivity();
+        Activity before = Robolectric.buildActivity(ContactActivity.class, contact).setup().get();
+        assertEquals(View.GONE, before.findViewById(R.id.rl_whatsapp).getVisibility());
+
+        loadMessages(support);
+        Activity after = Robolectric.buildActivity(ContactActivity.class, contact).setup().get();
+        assertEquals(View.VISIBLE, after.findViewById(R.id.rl_whatsapp).getVisibility());
+        assertEquals("WhatsApp: 15555550102", ((TextView) after.findViewById(R.id.tv_service2)).getText().toString());
+        assertEquals("WhatsApp: 15555550103", ((TextView) after.findViewById(R.id.tv_service3)).getText().toString());
+    }
+
+    @Test
+    public void j93_theHomeKeyWithAFullBagBringsAReminderFifteenMinutesLater() throws Exception {
+        signIn();
+        BaseApplication.activityCount = 0;   // activities of the earlier tests in this JVM were never stopped
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(HomeKeyBroadCastReceiver.Companion.getHandler().hasMessages(10));
+
+        AppApi api = ApiConnection.getNoRxjavaInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class);
+        assertTrue(api.buyProduct("p101-1", 2).execute().body().success);
+        assertTrue(api.buyProduct("p201-2", 1).execute().body().success);
+        main.restart().resume();
+        waitFor(() -> BaseApplication.mSession.shoppingCartItemCount == 3);
+        main.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1);
+        assertEquals("You left 3 items in your bag: Linen Wrap Dress and 1 more. Check out before they sell out!",
+                shadowOf(notifications).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    /** Runs the service for its start and waits until its sign-in request has been answered on the main thread. */
+    private static void run(Intent start) throws Exception {
+        ServiceController<AutoLoginIntentService> service = Robolectric.buildService(AutoLoginIntentService.class, start).create().startCommand(0, 1);
+        waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
+        waitForAnswers();
+    }
+
+    /** Waits until the app's requests sent so far are answered and their callbacks have run on the main thread. */
+    private static void waitForAnswers() throws Exception {
+        Field field = ApiConnection.class.getDeclaredField("client");
+        field.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) field.get(null);
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void j94_theAppsStartSignsTheCachedCustomerInAgainButNotWithAWrongPassword() throws Exception {
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(AutoLoginIntentService.class.getName(), start.getComponent().getClassName());
+        ACache cache = ACache.get(RuntimeEnvironment.getApplication());
+        cache.put("email", DesUtil.encryptDES(EMAIL));
+        cache.put("password", DesUtil.encryptDES("wrong-pass"));
+        run(start);
+        assertFalse(BaseApplication.mSession.hasLogin());
+
+        cache.put("password", DesUtil.encryptDES(PASSWORD));
+        run(start);
+        assertTrue(BaseApplication.mSession.hasLogin());
+        assertEquals("c1001", BaseApplication.mSession.customer.id);
+        assertTrue(signedInOnServer());
     }
 }

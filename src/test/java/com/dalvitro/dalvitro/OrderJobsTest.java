@@ -1,11 +1,15 @@
 package com.dalvitro.dalvitro;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalvitro.dalvitro.utils.DeepLinkUtils;
+import com.dalvitro.dalvitro.utils.MessageUtils;
 import com.dalvitro.dalvitro.utils.NavigatorUtils;
 import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.dalvitro.view.activity.ContactSupportActivity;
@@ -23,6 +28,8 @@ import com.dalvitro.dalvitro.view.activity.LoginBtfeelActivity;
 import com.dalvitro.dalvitro.view.activity.LogisticsTrackingActivity;
 import com.dalvitro.dalvitro.view.activity.OrderDetailActivity;
 import com.dalvitro.dalvitro.view.activity.OrdersActivity;
+import com.dalvitro.dalvitro.view.activity.OutSizeReviewActivity;
+import com.dalvitro.dalvitro.view.activity.PdfLoadingActivity;
 import com.dalvitro.dalvitro.view.activity.ProductRateActivity;
 import com.dalvitro.dalvitro.view.activity.RateServiceActivity;
 import com.dalvitro.dalvitro.view.activity.SelfAnswerActivity;
@@ -54,6 +61,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -62,11 +72,12 @@ import shopserver.ShopServer;
 
 import static com.dalvitro.dalvitro.AppStartTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J53–J57, J59, J61–J63 and J96: orders, tracking, support and deep links against the shop-server stand-in. */
+/** J53–J63 and J96: orders, tracking, support and deep links against the shop-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
     private ShopServer server;
@@ -96,6 +107,7 @@ public class OrderJobsTest {
         BaseApplication.mSession.customer = null;
         BaseApplication.mSession.setCurrentLoginState(false);
         BaseApplication.mSession.appConfig = appConfig;
+        BaseApplication.mSession.allMessages.clear();
         System.clearProperty("shop.server.url");
         server.stop();
     }
@@ -123,10 +135,10 @@ public class OrderJobsTest {
     @Test
     public void myOrdersListsEveryOrderAndAShippedOneCanBeConfirmedReceived() throws Exception {
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class, OrdersActivity.navigator(RuntimeEnvironment.getApplication(), 0)).setup().get();
-        waitFor(() -> ordersPage(activity, 0) != null && ((OrderListAdapter) ordersPage(activity, 0).getAdapter()).getData().size() == 5);
+        waitFor(() -> ordersPage(activity, 0) != null && ((OrderListAdapter) ordersPage(activity, 0).getAdapter()).getData().size() == 6);
         List<String> ids = new ArrayList<>();
         for (OrderHistoryEntity o : ((OrderListAdapter) ordersPage(activity, 0).getAdapter()).getData()) ids.add(o.id);
-        assertEquals(Arrays.asList("o5001", "o5002", "o5003", "o5004", "o5005"), ids);
+        assertEquals(Arrays.asList("o5001", "o5002", "o5003", "o5004", "o5005", "o5006"), ids);
 
         ((ViewPager) activity.findViewById(R.id.vp_orders)).setCurrentItem(4);
         waitFor(() -> rows(ordersPage(activity, 4), R.id.tv_order_no).equals(Arrays.asList("o5003")));
@@ -232,21 +244,107 @@ public class OrderJobsTest {
         assertTrue(rate.reviewMsg, rate.reviewMsg.contains("Not helpful"));
     }
 
+    /** The order's detail screen once its header is shown. */
+    private static OrderDetailActivity orderDetail(String id) throws InterruptedException {
+        OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class,
+                OrderDetailActivity.Companion.navigatorId(RuntimeEnvironment.getApplication(), id, "T" + id.substring(1))).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rcv_order_detail);
+        waitFor(() -> activity.getOrder() != null && list.getChildCount() > 0);
+        return activity;
+    }
+
+    private static View header(OrderDetailActivity activity) {
+        return ((RecyclerView) activity.findViewById(R.id.rcv_order_detail)).getChildAt(0);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
     @Test
-    public void aBoughtProductGetsAReviewWithItsRatingAndFit() throws Exception {
+    public void j58_anOrderWithAReturnLabelDownloadsItsPdfAndShowsIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertEquals(View.GONE, header(orderDetail("o5004")).findViewById(R.id.bt_hasReturnLabel).getVisibility());
+
+        OrderDetailActivity activity = orderDetail("o5006");
+        View button = header(activity).findViewById(R.id.bt_hasReturnLabel);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PdfLoadingActivity.class.getName(), next.getComponent().getClassName());
+        File file = new File(Environment.getExternalStorageDirectory().getPath() + "/download.pdf");
+        String pdf = new String(Files.readAllBytes(file.toPath()), StandardCharsets.US_ASCII);
+        assertTrue(pdf.startsWith("%PDF-1.4") && pdf.contains("(RETURN LABEL  Order o5006)"));
+        assertTrue(pdf.contains("(DR102 Floral Midi Dress \\(Blue/L\\) x 1)") && pdf.contains("(TP103 Ribbed Tank Top \\(White/M\\) x 2)"));
+        assertFalse(pdf.contains("Woven Tote Bag"));
+
+        Activity viewer = Robolectric.buildActivity(PdfLoadingActivity.class, next).setup().get();
+        assertEquals("file:///android_asset/index.html?" + file, shadowOf((WebView) viewer.findViewById(R.id.webView)).getLastLoadedUrl());
+        viewer.getAssets().open("index.html").close();
+    }
+
+    @Test
+    public void j59_aPartlyRefundedOrderOffersAReviewOfEachProduct() throws Exception {
         BaseApplication.mSession.appConfig = new AppConfigEntity();
-        OrderItem item = api.orderDetail("o5004").blockingFirst().result.orderItems.get(0);
-        Activity activity = Robolectric.buildActivity(ProductRateActivity.class, ProductRateActivity.Companion.navigator(RuntimeEnvironment.getApplication(), item)).setup().get();
+        OrderDetailActivity order = orderDetail("o5006");
+        ViewGroup items = header(order).findViewById(R.id.liner_orderItems);
+        assertEquals(3, items.getChildCount());
+        assertEquals("Review", ((TextView) items.getChildAt(1).findViewById(R.id.tv_review)).getText().toString());
+        items.getChildAt(1).findViewById(R.id.tv_review).performClick();
+        Activity activity = Robolectric.buildActivity(ProductRateActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
         ((RateView) activity.findViewById(R.id.rateView)).setRate(4);
         activity.findViewById(R.id.ctv_too_large).performClick();
+        activity.findViewById(R.id.bt_confirm).performClick();
+        waitFor(() -> shows(activity.getWindow().getDecorView(), "Please share your experience first!"));
+
         ((EditText) activity.findViewById(R.id.et_commit)).setText("Comfy, runs large");
         activity.findViewById(R.id.bt_confirm).performClick();
         waitFor(activity::isFinishing);
-
-        RateDataModule.ResultBean review = api.getDataRate("p201").execute().body().result;
+        RateDataModule.ResultBean review = api.getDataRate("p103").execute().body().result;
         assertEquals("Comfy, runs large", review.content);
         assertEquals(4, review.score);
         assertEquals("3", review.sizingRecommendation);
+    }
+
+    @Test
+    public void j60_aGoodReviewLeadsToUploadingScreenshotsOfReviewsPostedElsewhere() throws Exception {
+        BaseApplication.mSession.appConfig = new AppConfigEntity();
+        OrderItem item = api.orderDetail("o5006").blockingFirst().result.orderItems.get(2);
+        Activity rate = Robolectric.buildActivity(ProductRateActivity.class, ProductRateActivity.Companion.navigator(RuntimeEnvironment.getApplication(), item)).setup().get();
+        new MessageUtils().message((com.dalvitro.dalvitro.view.activity.BaseActivity) rate);
+        waitFor(() -> BaseApplication.mSession.allMessages.containsKey("M1116"));
+        ((RateView) rate.findViewById(R.id.rateView)).setRate(5);
+        rate.findViewById(R.id.ctv_too_large).performClick();
+        ((EditText) rate.findViewById(R.id.et_commit)).setText("Roomy and sturdy");
+        rate.findViewById(R.id.bt_confirm).performClick();
+        shownDialog().findViewById(R.id.bt_check_out).performClick();
+        Intent next = shadowOf(rate).getNextStartedActivity();
+        assertEquals(OutSizeReviewActivity.class.getName(), next.getComponent().getClassName());
+
+        OutSizeReviewActivity upload = Robolectric.buildActivity(OutSizeReviewActivity.class, next).setup().get();
+        ViewGroup stations = upload.findViewById(R.id.ll_web);
+        waitFor(() -> stations.getChildCount() == 2);
+        assertEquals("Review us on Review Site Two", ((TextView) stations.getChildAt(1).findViewById(R.id.tv_station)).getText().toString());
+        upload.findViewById(R.id.bt_confirm).performClick();
+        assertFalse(upload.isFinishing());
+
+        shadowOf(upload.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        for (int i = 0; i < 2; i++) {
+            upload.findViewById(R.id.fl_add).performClick();
+            Intent crop = shadowOf(upload).getNextStartedActivityForResult().intent;
+            File shot = new File(upload.getCacheDir(), "shot" + i + ".png");
+            Files.copy(new File("stubs/server/placeholder.png").toPath(), shot.toPath());
+            shadowOf(upload).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("crop_uri", Uri.fromFile(shot)));
+        }
+        waitFor(() -> upload.getImages().size() == 2);
+        upload.findViewById(R.id.bt_confirm).performClick();
+        waitFor(upload::isFinishing);
+        assertEquals(2, server.shop.data.getAsJsonObject("outsiteComments").getAsJsonArray("c1001").get(0).getAsJsonObject().getAsJsonArray("images").size());
     }
 
     @Test

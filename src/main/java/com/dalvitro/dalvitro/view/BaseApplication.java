@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
+
 import com.amazonaws.mobileconnectors.amazonmobileanalytics.AnalyticsEvent;
 import com.amazonaws.mobileconnectors.amazonmobileanalytics.MobileAnalyticsManager;
 import com.criteo.events.EventService;
@@ -14,6 +16,7 @@ import com.dalvitro.dalvitro.internal.dl.components.DaggerApplicationComponent;
 import com.dalvitro.dalvitro.internal.dl.modules.ApiModule;
 import com.dalvitro.dalvitro.internal.dl.modules.ApplicationModule;
 import com.dalvitro.dalvitro.view.activity.ShoppingCartActivity;
+import com.dalvitro.dalvitro.view.service.AutoLoginIntentService;
 import com.dalvitro.dalvitro.view.session.MSession;
 import com.facebook.appevents.AppEventsLogger;
 
@@ -54,6 +57,8 @@ public class BaseApplication extends Application {
         // No analytics ids are configured for this build.
         analytics = MobileAnalyticsManager.getOrCreateInstance(this, null, null);
         registerActivityLifecycleCallbacks(new ActivityTracker());
+        // Every start of the process passes here, also one without the splash screen (a push, a restored task).
+        ContextCompat.startForegroundService(this, new Intent(this, AutoLoginIntentService.class));
     }
 
     public static Context getContext() {
