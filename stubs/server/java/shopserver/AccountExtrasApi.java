@@ -47,7 +47,7 @@ final class AccountExtrasApi {
             for (String f : req.files) images.add(f);
             c.add("images", images);
             c.addProperty("createTime", System.currentTimeMillis());
-            keyed(shop, "outsiteComments", account).add(c);
+            OrderApi.keyed(shop, "outsiteComments", account).add(c);
             return images.size();
         });
 
@@ -81,7 +81,7 @@ final class AccountExtrasApi {
                 if (!e.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ShopServer.Fail(400, "Not a valid email address: " + e);
             }
             if (subject.isEmpty() || content.isEmpty()) throw new ShopServer.Fail(400, "Please enter a subject and a note.");
-            JsonArray sent = keyed(shop, "invitations", account);
+            JsonArray sent = OrderApi.keyed(shop, "invitations", account);
             for (String e : emails) {
                 JsonObject i = new JsonObject();
                 i.addProperty("email", e);
@@ -109,16 +109,6 @@ final class AccountExtrasApi {
             n.addProperty("image", shop.url("{base}image/medium/") + first.getAsJsonArray("images").get(0).getAsString());
             return n;
         });
-    }
-
-    private static JsonArray keyed(Shop shop, String name, JsonObject account) {
-        synchronized (shop.data) {
-            if (!shop.data.has(name)) shop.data.add(name, new JsonObject());
-            JsonObject all = shop.data.getAsJsonObject(name);
-            String id = account.get("id").getAsString();
-            if (!all.has(id)) all.add(id, new JsonArray());
-            return all.getAsJsonArray(id);
-        }
     }
 
     /** A one-page PDF label: the order, the sender (its shipping address), the return address and the items going back. */

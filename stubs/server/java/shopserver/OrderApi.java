@@ -274,7 +274,8 @@ final class OrderApi {
         return keyed(shop, "orders", account);
     }
 
-    private static JsonArray keyed(Shop shop, String name, JsonObject account) {
+    /** The account's list under a data key holding lists by customer id, created empty when missing. */
+    static JsonArray keyed(Shop shop, String name, JsonObject account) {
         synchronized (shop.data) {
             if (!shop.data.has(name)) shop.data.add(name, new JsonObject());
             JsonObject all = shop.data.getAsJsonObject(name);
