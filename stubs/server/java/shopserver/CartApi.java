@@ -323,6 +323,7 @@ final class CartApi {
         bag.add("payMethodList", shop.out(shop.list("payMethods")));
         JsonObject pay = find(shop.list("payMethods"), HomeApi.str(s, "payMethod"));
         if (pay != null) bag.add("selectedPayMethod", shop.out(pay));
+        CardApi.bag(shop, req, bag, itemTotal + shipping - couponOff - pointOff);
 
         double total = itemTotal + shipping - couponOff - pointOff;
         JsonObject summary = new JsonObject();
@@ -404,7 +405,7 @@ final class CartApi {
      * orders, a guest's on the guest session). The PayPal stand-in answers
      * without a checkout token, so no payment is started; the order stays unpaid.
      */
-    private static Object placeOrder(Shop shop, ShopServer.Req req) {
+    static Object placeOrder(Shop shop, ShopServer.Req req) {
         JsonObject bag = bag(shop, req);
         if (itemTotal(shop, req) <= 0) throw new ShopServer.Fail(400, "Please select the items to check out.");
         if (!bag.has("shippingDetail")) throw new ShopServer.Fail(400, "Please add a shipping address.");

@@ -55,6 +55,7 @@ public final class ShopServer {
         BrowseApi.register(routes, shop);
         ProductApi.register(routes, shop);
         OrderApi.register(routes, shop);
+        CardApi.register(routes, shop);
     }
 
     /** Starts on 127.0.0.1; port 0 takes a free port. Data: see {@link Shop#load(String)}. */
