@@ -44,6 +44,9 @@ public class BagEntity {
 
     public String paypalDiscountMessage;
 
+    /** Instalment plans of the Brazilian card (pay method 17), for SelectCardBottomSheet. */
+    public ArrayList<PayInstalmentsByCard> payInstalmentsByOceanpaymentBRACreditCard;
+
     public CouponEntity coupon;
 
     public CouponEntity coupon2;

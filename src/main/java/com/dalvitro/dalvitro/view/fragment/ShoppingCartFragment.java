@@ -18,8 +18,14 @@ import com.dalvitro.dalvitro.databinding.FragmentShoppingcartBinding;
 import com.dalvitro.dalvitro.internal.dl.components.ShoppingCartComponent;
 import com.dalvitro.dalvitro.mapper.BagDataMapper;
 import com.dalvitro.dalvitro.view.BaseApplication;
+import com.dalvitro.dalvitro.view.activity.AddNewCardActivity;
+import com.dalvitro.dalvitro.view.activity.AddNewCardV2Activity;
 import com.dalvitro.dalvitro.view.activity.AddressActivity;
 import com.dalvitro.dalvitro.view.activity.BaseActivity;
+import com.dalvitro.dalvitro.view.activity.BeleBancarioActivity;
+import com.dalvitro.dalvitro.view.activity.CreditCardPayActivity;
+import com.dalvitro.dalvitro.view.activity.DlocalPayActivity;
+import com.dalvitro.dalvitro.view.activity.MeXicoNewCardActivity;
 import com.dalvitro.dalvitro.view.activity.Ocean3DPayActivity;
 import com.dalvitro.dalvitro.view.activity.OrderConfirmActivity;
 import com.dalvitro.dalvitro.view.activity.PayAllActivity;
@@ -27,6 +33,9 @@ import com.dalvitro.dalvitro.view.activity.PayAllV2Activity;
 import com.dalvitro.dalvitro.view.activity.PayPalActivity;
 import com.dalvitro.dalvitro.view.activity.SettleAccountActivity;
 import com.dalvitro.dalvitro.view.adapter.BagAdapter;
+import com.dalvitro.dalvitro.view.customview.SelectCardBottomSheet;
+import com.dalvitro.dalvitro.view.customview.SelectCardDlocalSheet;
+import com.dalvitro.dalvitro.view.customview.SelectMeXiCoCardBottomSheet;
 import com.dalvitro.dalvitro.view.customview.SimpleMessageDialog;
 import com.dalvitro.dalvitro.view.customview.SimpleMessageTitleDialog;
 import com.dalvitro.dalvitro.view.mvpview.ShoppingCartView;
@@ -36,16 +45,22 @@ import com.garrivan.domain.entity.BagEntity;
 import com.garrivan.domain.entity.BagSettleEntity;
 import com.garrivan.domain.entity.BagVariantEntity;
 import com.garrivan.domain.entity.BagVariantNoneEntity;
+import com.garrivan.domain.entity.BoletoBancarioModule;
+import com.garrivan.domain.entity.MeXiModule;
 import com.garrivan.domain.entity.MessageEntity;
 import com.garrivan.domain.entity.OceanPayResult;
 import com.garrivan.domain.entity.OceanPrePayEntity;
 import com.garrivan.domain.entity.OrderSummaryEntity;
+import com.garrivan.domain.entity.PayInstalmentsByCard;
 import com.garrivan.domain.entity.PayMethod;
 import com.garrivan.domain.entity.PayPalAddressEntity;
 import com.garrivan.domain.entity.PayPalPlaceOrderEntity;
 import com.garrivan.domain.entity.PayPalQuickPayResult;
 import com.garrivan.domain.entity.PayPalResultEntity;
 import com.garrivan.domain.entity.PaymentWrapper;
+import com.garrivan.domain.entity.PriceEntity;
+import com.garrivan.domain.entity.QuickPayInfo;
+import com.garrivan.domain.entity.QuickPayRecord;
 import com.garrivan.domain.entity.SafaChangeModule;
 import com.garrivan.domain.entity.ShippingAddressEntity;
 import com.garrivan.domain.exception.ApiException;
@@ -80,6 +95,7 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
 
     private static final int REQUEST_PAYPAL = 6;
     private static final int REQUEST_PAY = 8;
+    private static final int REQUEST_CARD = 9;
 
     @Inject
     ShoppingCartPresenter presenter;
@@ -243,7 +259,7 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
         if (bagEntity == null) return;
         PayMethod payMethod = adapter.getCurrentPayment();
         if (settle) {
-            if (payMethod == null) return;
+            if (payMethod == null || payByCard(payMethod)) return;
             showLoading();
             if ("1".equals(payMethod.id)) {
                 api.payPalNormalPayV2(orderId).enqueue(new ApiCallback<PayPalPlaceOrderEntity>() {
@@ -283,10 +299,156 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
             }
             return;
         }
+        if (payByCard(payMethod)) return;
         String currency = bagEntity.orderSummary == null || bagEntity.orderSummary.orderTotal == null
                 ? null : bagEntity.orderSummary.orderTotal.currency;
         startActivityForResult(PayAllActivity.Companion.forPayUrl(getContext(), payMethod.id, payMethod.name,
                 payMethod.document, payMethod.email, numberDouble, 1.0, currency == null ? "" : currency), REQUEST_PAY);
+    }
+
+    /**
+     * Card, boleto and dLocal methods: saved cards open their sheet, without one the screen that
+     * takes a new card; a boleto posts its gateway form. False for the other methods.
+     */
+    private boolean payByCard(PayMethod payMethod) {
+        String id = payMethod.id;
+        if (PaymentWrapper.boletoPortugalList().contains(id) || PaymentWrapper.availableboletoSpainList().contains(id)) {
+            showLoading();
+            (settle ? api.getParamsBoleto(orderId) : api.getParamsBoleto(payMethod.document, id))
+                    .enqueue(new ApiCallback<BoletoBancarioModule.ResultBean>() {
+                        @Override
+                        void onSuccess(BoletoBancarioModule.ResultBean result) {
+                            orderId = result.orderId;
+                            startActivityForResult(BeleBancarioActivity.Companion.forPayUrl(getContext(), payMethod.name,
+                                    result, orderTotal().amount, id, 1.0, orderTotal().currency), REQUEST_PAY);
+                        }
+                    });
+            return true;
+        }
+        boolean dlocal = bagEntity.getAvailablePayMethodType().contains(payMethod.type);
+        if (!"15".equals(id) && !"17".equals(id) && !"19".equals(id) && !dlocal) return false;
+        showLoading();
+        ("19".equals(id) ? api.cardMexiGoRecord() : api.DlocalQuickpayList(id)).enqueue(new ApiCallback<ArrayList<QuickPayInfo>>() {
+            @Override
+            void onSuccess(ArrayList<QuickPayInfo> cards) {
+                if (cards.isEmpty()) {
+                    newCard(payMethod, dlocal);
+                } else {
+                    savedCards(payMethod, dlocal, cards);
+                }
+            }
+        });
+        return true;
+    }
+
+    private PriceEntity orderTotal() {
+        return bagEntity.orderSummary.orderTotal;
+    }
+
+    private void newCard(PayMethod payMethod, boolean dlocal) {
+        String id = payMethod.id;
+        Intent intent;
+        if (dlocal) {
+            intent = DlocalPayActivity.Companion.forPayUrl(getContext(), id, bagEntity.shippingDetail.country.value,
+                    orderTotal().amount, orderTotal().currency, payMethod.name, settle ? orderId : "");
+        } else if ("19".equals(id)) {
+            intent = new Intent(getContext(), MeXicoNewCardActivity.class).putExtra("amount", orderTotal().amount)
+                    .putExtra("payMethodId", id).putExtra("email", payMethod.email);
+            if (settle) intent.putExtra("orderId", orderId);
+        } else if ("15".equals(id) && !settle) {
+            intent = CreditCardPayActivity.Companion.forPayUrl(getContext(), payMethod.name);
+        } else {
+            bindCard(payMethod, "17".equals(id) && !settle ? AddNewCardActivity.class : AddNewCardV2Activity.class);
+            return;
+        }
+        startActivityForResult(intent, REQUEST_PAY);
+    }
+
+    private void bindCard(PayMethod payMethod, Class<?> screen) {
+        startActivityForResult(new Intent(getContext(), screen).putExtra("shippingDetail", bagEntity.shippingDetail)
+                .putExtra("selectedQuickpayMethod", payMethod.id), REQUEST_CARD);
+    }
+
+    private void savedCards(PayMethod payMethod, boolean dlocal, ArrayList<QuickPayInfo> cards) {
+        int id = Integer.parseInt(payMethod.id);
+        int count = BagDataMapper.selectProductCount;
+        if (dlocal) {
+            SelectCardDlocalSheet sheet = SelectCardDlocalSheet.navigator(cards, count, orderTotal(), null, id,
+                    orderTotal().currency, bagEntity.shippingDetail.country.value, settle ? orderId : "");
+            sheet.setOnPayListener(new SelectCardDlocalSheet.OnPayListener() {
+                @Override
+                public void checkOut(String transactionId) {
+                    toOrderConfirm(transactionId, null, null);
+                }
+
+                @Override
+                public void editCard() {
+                    newCard(payMethod, true);
+                }
+
+                @Override
+                public void settleAccountFaile(String unpaidOrderId) {
+                    orderId = unpaidOrderId;
+                    payFailed(null);
+                }
+            });
+            sheet.show(getChildFragmentManager(), "cards");
+        } else if (id == 19) {
+            SelectMeXiCoCardBottomSheet sheet = SelectMeXiCoCardBottomSheet.navigator(cards, count, orderTotal(), null, new ArrayList<>(), id);
+            sheet.setOnPayListener(new SelectMeXiCoCardBottomSheet.OnPayListener() {
+                @Override
+                public void checkOut(String installments, String paymentsId, String tokenId) {
+                    String email = BaseApplication.mSession.hasLogin() ? BaseApplication.mSession.customer.email : payMethod.email;
+                    showLoading();
+                    (settle ? api.payNoWV2Mexi(email, installments, paymentsId, tokenId, orderId)
+                            : api.payNoWMexi(email, installments, paymentsId, tokenId)).enqueue(new ApiCallback<MeXiModule>() {
+                        @Override
+                        void onSuccess(MeXiModule result) {
+                            if (result.success) {
+                                toOrderConfirm(result.transactionId, null, null);
+                            } else {
+                                orderId = result.orderId;
+                                payFailed(result.details);
+                            }
+                        }
+                    });
+                }
+
+                @Override
+                public void editCard() {
+                    newCard(payMethod, false);
+                }
+            });
+            sheet.show(getChildFragmentManager(), "cards");
+        } else {
+            ArrayList<PayInstalmentsByCard> plans = bagEntity.payInstalmentsByOceanpaymentBRACreditCard;
+            SelectCardBottomSheet sheet = SelectCardBottomSheet.navigator(cards, count, orderTotal(), null,
+                    plans == null ? new ArrayList<>() : plans, id, payMethod.oceanpayResponse);
+            sheet.setOnPayListener(new SelectCardBottomSheet.OnPayListener() {
+                @Override
+                public void checkOut(String payInstallments, String payCpf, QuickPayRecord quickPayRecord) {
+                    if (settle) {
+                        showLoading();
+                        api.oceanPayV2All(payInstallments, orderId, payCpf).enqueue(new ApiCallback<OceanPayResult>() {
+                            @Override
+                            void onSuccess(OceanPayResult result) {
+                                oceanPaySuccess(result);
+                            }
+                        });
+                    } else if (id == 17) {
+                        presenter.oceanPay(payInstallments, payCpf);
+                    } else {
+                        presenter.oceanPrePay(null, null);
+                    }
+                }
+
+                @Override
+                public void editCard() {
+                    bindCard(payMethod, AddNewCardV2Activity.class);
+                }
+            });
+            sheet.show(getChildFragmentManager(), "cards");
+        }
     }
 
     private void showBag(BagEntity bag) {
@@ -377,6 +539,17 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
             } else if (resultCode == 5) {
                 getPayPalQtResult(data.getStringExtra("token"), data.getStringExtra("payerId"));
             }
+        } else if (requestCode == REQUEST_CARD) {
+            if (resultCode == Activity.RESULT_OK) checkout();
+        } else if (requestCode == REQUEST_PAY && (resultCode == -100 || resultCode == 9) && data != null) {
+            String unpaid = data.getStringExtra(resultCode == 9 ? "order_number" : "orderId");
+            if (!settle && !TextUtils.isEmpty(unpaid)) orderId = unpaid;
+            if (resultCode == 9 && "1".equals(data.getStringExtra("payment_status"))) {
+                toOrderConfirm(null, null, null);
+            } else {
+                payFailed(data.getStringExtra("payment_details"));
+                refresh();
+            }
         } else if (requestCode == REQUEST_PAY && resultCode == Activity.RESULT_OK && settle) {
             getActivity().setResult(Activity.RESULT_OK);
             getActivity().finish();
@@ -396,6 +569,7 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
 
     @Override
     public void oceanPayPreSuccess(OceanPrePayEntity entity) {
+        orderId = entity.order_number;
         Intent intent = new Intent(getContext(), Ocean3DPayActivity.class);
         intent.putExtra("contentUrl", AppApi.OCEAN_CREATE_URL);
         intent.putExtra("oceanPrePay", entity);
