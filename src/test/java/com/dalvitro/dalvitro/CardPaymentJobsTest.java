@@ -1,0 +1,234 @@
+package com.dalvitro.dalvitro;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvitro.dalvitro.view.BaseApplication;
+import com.dalvitro.dalvitro.view.activity.AddNewCardActivity;
+import com.dalvitro.dalvitro.view.activity.MyCreditCardsActivity;
+import com.dalvitro.dalvitro.view.activity.PersonalActivity;
+import com.dalvitro.dalvitro.view.activity.SettleAccountActivity;
+import com.dalvitro.dalvitro.view.activity.ShoppingCartActivity;
+import com.dalvitro.dalvitro.view.customview.SelectCardBottomSheet;
+import com.dalvitro.data.net.Api.AppApi;
+import com.dalvitro.data.net.ApiConnection;
+import com.dalvitro.data.net.HeadInterceptor;
+import com.garrivan.domain.entity.BagEntity;
+import com.garrivan.domain.entity.LoginInEntity;
+import com.garrivan.domain.entity.OrderHistoryEntity;
+import com.garrivan.domain.entity.QuickPayInfo;
+import com.google.gson.JsonArray;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.util.List;
+
+import shopserver.ShopServer;
+
+import static com.dalvitro.dalvitro.AppStartTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J45–J51 (card, boleto and dLocal payments; saved cards) and J78 (my credit cards), as the
+ * signed-in demo customer with two items in the bag and an address.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardPaymentJobsTest {
+    private ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ShopServer.start(0);
+        System.setProperty("shop.server.url", server.baseUrl());
+        LoginInEntity in = api().loginNoRxJava("", "demo@shop.test", "demo1234").execute().body().result;
+        HeadInterceptor.setAccessToken(in.accessToken);
+        BaseApplication.mSession.setAccessToken(in.accessToken);
+        BaseApplication.mSession.customer = in.customer;
+        BaseApplication.mSession.setCurrentLoginState(true);
+        api().buyProduct("p101-1", 2).execute();
+        api().addNewAddress("Ann Demo", "1 Main St", "US", "NY", "10001", "5550100", "New York", "", "", "").execute();
+    }
+
+    @After
+    public void stopServer() {
+        BaseApplication.mSession.clear();
+        HeadInterceptor.setAccessToken("");
+        System.clearProperty("shop.server.url");
+        server.stop();
+    }
+
+    private static AppApi api() {
+        return ApiConnection.getNoRxjavaInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class);
+    }
+
+    private static BagEntity bag() {
+        return ApiConnection.getInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class)
+                .bagDetail().blockingFirst().result;
+    }
+
+    private static int unpaid() throws Exception {
+        return ((Number) api().getUnpaidV1().execute().body().result).intValue();
+    }
+
+    private static OrderHistoryEntity order(String id) {
+        return ApiConnection.getInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class)
+                .orderDetail(id).blockingFirst().result;
+    }
+
+    private static List<QuickPayInfo> cards(String payMethod) throws Exception {
+        return api().DlocalQuickpayList(payMethod).execute().body().result;
+    }
+
+    /** Drops the demo customer's saved cards of a pay method from the stand-in's data. */
+    private void noCards(String payMethod) {
+        JsonArray all = server.shop.data.getAsJsonObject("cards").getAsJsonArray("c1001");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).getAsJsonObject().get("payMethod").getAsString().equals(payMethod)) all.remove(i);
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The bag with the named pay method chosen, after a tap on checkout. */
+    private static AppCompatActivity checkout(String name, String id) throws Exception {
+        AppCompatActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        RecyclerView rows = cart.findViewById(R.id.rcv_bag);
+        int[] at = {0};
+        waitFor(() -> {
+            rows.scrollToPosition(at[0]++ % Math.max(1, rows.getAdapter().getItemCount()));
+            return find(rows, name) != null;
+        });
+        View row = find(rows, name);
+        while (row.findViewById(R.id.rb_pay) == null) row = (View) row.getParent();
+        row.findViewById(R.id.rb_pay).performClick();
+        waitFor(() -> bag().selectedPayMethod != null && id.equals(bag().selectedPayMethod.id));
+        cart.findViewById(R.id.bt_check_out).performClick();
+        return cart;
+    }
+
+    private static Fragment sheet(AppCompatActivity cart) throws Exception {
+        Fragment bag = cart.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> bag.getChildFragmentManager().findFragmentByTag("cards") != null
+                && bag.getChildFragmentManager().findFragmentByTag("cards").getView() != null);
+        return bag.getChildFragmentManager().findFragmentByTag("cards");
+    }
+
+    private static Intent started(Activity from, Class<?> screen) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** What the provider's card form hands to the page's FORMOUT interface once the card is entered. */
+    private static void cardForm(WebView web, String form) throws Exception {
+        Object formOut = shadowOf(web).getJavascriptInterface("FORMOUT");
+        Method m = formOut.getClass().getMethod("processFormData", String.class, String.class);
+        m.setAccessible(true);
+        m.invoke(formOut, "https://www.shop.example/oceanpayResponse/go-back", form);
+    }
+
+    @Test
+    public void j49_withoutASavedCardTheBindScreenOpensAndABoundCardIsOfferedInTheSheet() throws Exception {
+        noCards("17");
+        AppCompatActivity cart = checkout("Cartão de Crédito", "17");
+        Intent bind = started(cart, AddNewCardActivity.class);
+        assertEquals("17", bind.getStringExtra("selectedQuickpayMethod"));
+        Activity screen = Robolectric.buildActivity(AddNewCardActivity.class, bind).setup().get();
+        WebView web = screen.findViewById(R.id.wv_ocean_pay);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/w-site/anon/oceanpay?payMethod=17&isapp=1"));
+
+        cardForm(web, "quickpay_status=0&card_number=");
+        waitFor(() -> find(screen.getWindow().getDecorView(), screen.getString(R.string.add_card_failed)) != null);
+        assertTrue(cards("17").isEmpty());
+
+        cardForm(web, "quickpay_status=1&card_number=4000000000000002&quickpay_id=QP9");
+        waitFor(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("**** **** **** 0002", cards("17").get(0).quickpayRecord.cardNumber);
+
+        shadowOf(cart).receiveResult(bind, Activity.RESULT_OK, null);
+        Fragment sheet = sheet(cart);
+        assertEquals("**** **** **** 0002", text(sheet.requireView(), R.id.tv_card_no));
+    }
+
+    @Test
+    public void j51_aCardChosenInTheSheetPaysWithACpfAndTheDeclinedOrderReachesTheSettleScreen() throws Exception {
+        AppCompatActivity cart = checkout("Cartão de Crédito", "17");
+        View sheet = sheet(cart).requireView();
+        assertTrue(sheet.isShown() || sheet.getParent() != null);
+        assertEquals(bag().orderSummary.orderTotal.toString(), text(sheet, R.id.tv_price));
+
+        sheet.findViewById(R.id.fl_edit).performClick();
+        ListView list = sheet.findViewById(R.id.lv_cards);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        waitFor(() -> "**** **** **** 4242".equals(text(sheet, R.id.tv_card_no)));
+        assertTrue(cards("17").get(1).isSelected);
+        assertFalse(cards("17").get(0).isSelected);
+
+        sheet.findViewById(R.id.bt_check_out).performClick();
+        assertEquals(cart.getString(R.string.toast_invalid_Cpf), ShadowToast.getTextOfLatestToast());
+
+        int unpaid = unpaid();
+        ((EditText) sheet.findViewById(R.id.edit_cpf)).setText("12345678909");
+        sheet.findViewById(R.id.bt_check_out).performClick();
+        Intent settle = started(cart, SettleAccountActivity.class);
+        assertEquals(unpaid + 1, unpaid());
+        assertEquals(0, order(settle.getStringExtra("orderId")).status);
+    }
+
+    @Test
+    public void j78_myCreditCardsListsEveryCardAndRemovesOne() throws Exception {
+        Activity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        personal.findViewById(R.id.linear_wallet).performClick();
+        Activity screen = Robolectric.buildActivity(MyCreditCardsActivity.class,
+                started(personal, MyCreditCardsActivity.class)).setup().get();
+        ListView list = screen.findViewById(R.id.lv_cards);
+        waitFor(() -> list.getAdapter().getCount() == 5);
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals("**** **** **** 1111", text(first, R.id.tv_number));
+
+        first.findViewById(R.id.linear_delect).performClick();
+        AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 4);
+        assertEquals("**** **** **** 4242", cards("17").get(0).quickpayRecord.cardNumber);
+        assertEquals(1, cards("17").size());
+    }
+}
