@@ -73,7 +73,14 @@ final class CardApi {
             out.addProperty("methods", "Credit Card");
             out.addProperty("backUrl", shop.url("{base}order-confirm/credit-card"));
             out.addProperty("noticeUrl", shop.url("{base}oceanpayment/notice"));
-            out.addProperty("productNum", String.valueOf(order.getAsJsonArray("items").size()));
+            JsonArray items = OrderApi.order(shop, req, order).getAsJsonArray("orderItems");
+            out.addProperty("productNum", String.valueOf(items.size()));
+            out.add("productName", items.get(0).getAsJsonObject().get("productName"));
+            out.add("productSku", items.get(0).getAsJsonObject().get("sku"));
+            out.addProperty("terminal", "shop");
+            out.addProperty("account", "shop");
+            out.addProperty("billing_ip", req.exchange.getRemoteAddress().getAddress().getHostAddress());
+            out.addProperty("signValue", Integer.toHexString((order.get("id").getAsString() + total.get("amount").getAsString()).hashCode()));
             return out;
         });
         r.add("GET", "/quickpay/pay", req -> declined(place(shop, req, "17")));
@@ -85,6 +92,16 @@ final class CardApi {
         r.add("POST", "/v9/mercadopago/pay", req -> declined(place(shop, req, "19")));
         r.add("POST", "/v9/mercadopago/pay-by-order", req -> declined(byOrder(shop, req)));
         r.add("POST", "apacpay/get-pay-params", req -> boleto(shop, req, place(shop, req, req.param("payMethod"))));
+
+        // The shop's card pages and the card provider's 3-D Secure page (PayProvider answers them unpaid);
+        // dLocal's card and CVV fields answer with the card's token.
+        r.add("GET", "/i/ocean3d", req -> PayProvider.pay(shop, req.param("orderId") != null ? byOrder(shop, req)
+                : place(shop, req, "15"), "ocean3d"));
+        r.add("GET", "/gateway/service/create", req -> PayProvider.pay(shop, PayApi.order(shop, req, req.param("order_number")), "oceanpay"));
+        r.add("POST", "/gateway/service/pay", req -> PayProvider.pay(shop, anyOrder(shop, req.param("orderNo")), "boleto"));
+        r.add("GET", "/i/dlocal", req -> new ShopServer.Redirect(shop.url("{base}app.com?token=DL") + NEXT_CARD.getAndIncrement()
+                + "&installments=1&bin=411111&document="));
+        r.add("GET", "/i/cvv", req -> new ShopServer.Redirect(shop.url("{base}app.com?token=CVV") + NEXT_CARD.getAndIncrement()));
 
         // addNewCard/addBtNewCard put "?" + the provider's form into the last path segment.
         r.add("GET", "/v9/oceanpayment/{bind}", req -> bind(shop, req, "15", query(req.var("bind"))));
@@ -218,24 +235,26 @@ final class CardApi {
 
     /** Places the bag's order, unpaid, with the pay method; the stored order. */
     static JsonObject place(Shop shop, ShopServer.Req req, String payMethod) {
-        JsonObject placed = (JsonObject) CartApi.placeOrder(shop, req);
-        JsonObject order = order(shop, req, placed.get("orderId").getAsString());
-        order.addProperty("payMethod", Integer.parseInt(payMethod));
+        JsonObject order = PayApi.order(shop, req, ((JsonObject) CartApi.placeOrder(shop, req)).get("orderId").getAsString());
+        order.addProperty("payMethod", payMethod);
         return order;
     }
 
     /** The caller's order named by the orderId parameter, still unpaid. */
     private static JsonObject byOrder(Shop shop, ShopServer.Req req) {
-        JsonObject o = order(shop, req, req.param("orderId"));
-        if (o.get("status").getAsInt() != 0) throw new ShopServer.Fail(400, "This order is not waiting for payment.");
+        JsonObject o = PayApi.order(shop, req, req.param("orderId"));
+        if (o.get("status").getAsInt() != 0) throw new ShopServer.Fail(400, "This order can no longer be paid.");
         return o;
     }
 
-    static JsonObject order(Shop shop, ShopServer.Req req, String id) {
-        JsonObject s = CartApi.session(shop, req);
-        JsonArray orders = req.account != null ? OrderApi.orders(shop, req.account)
-                : s.has("orders") ? s.getAsJsonArray("orders") : new JsonArray();
-        for (JsonElement e : orders) {
+    /** An order by id, a customer's or a guest's: the provider's page is posted without the shop's session. */
+    private static JsonObject anyOrder(Shop shop, String id) {
+        JsonArray all = new JsonArray();
+        for (Map.Entry<String, JsonElement> c : shop.obj("orders").entrySet()) all.addAll(c.getValue().getAsJsonArray());
+        for (JsonObject guest : shop.guests.values()) {
+            if (guest.has("orders")) all.addAll(guest.getAsJsonArray("orders"));
+        }
+        for (JsonElement e : all) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         }
         throw new ShopServer.Fail(404, "Order not found.");
@@ -264,12 +283,10 @@ final class CardApi {
         params.addProperty("cpfNumber", AccountApi.orEmpty(req.param("cpfNumber")));
         params.add("firstName", address.get("name"));
         params.add("zip", address.get("zipCode"));
-        params.addProperty("returnUrl", shop.url("{base}geekopay/app-success?transactionId=") + order.get("transactionId").getAsString());
-        params.addProperty("cancelUrl", shop.url("{base}geekopay/app-fail?errMsg=cancelled"));
         JsonObject out = new JsonObject();
         out.add("orderId", order.get("id"));
         out.add("transactionId", order.get("transactionId"));
-        out.addProperty("payURL", shop.url("{base}boleto/pay"));
+        out.addProperty("payURL", shop.url("{base}gateway/service/pay"));
         out.add("params", params);
         return out;
     }

@@ -17,6 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.dalvitro.view.activity.AddNewCardActivity;
+import com.dalvitro.dalvitro.view.activity.BeleBancarioActivity;
+import com.dalvitro.dalvitro.view.activity.CreditCardPayActivity;
+import com.dalvitro.dalvitro.view.activity.DlocalPayActivity;
+import com.dalvitro.dalvitro.view.activity.MeXicoNewCardActivity;
+import com.dalvitro.dalvitro.view.activity.Ocean3DPayActivity;
 import com.dalvitro.dalvitro.view.activity.MyCreditCardsActivity;
 import com.dalvitro.dalvitro.view.activity.PersonalActivity;
 import com.dalvitro.dalvitro.view.activity.SettleAccountActivity;
@@ -27,6 +32,7 @@ import com.dalvitro.data.net.ApiConnection;
 import com.dalvitro.data.net.HeadInterceptor;
 import com.garrivan.domain.entity.BagEntity;
 import com.garrivan.domain.entity.LoginInEntity;
+import com.garrivan.domain.entity.OceanPrePayEntity;
 import com.garrivan.domain.entity.OrderHistoryEntity;
 import com.garrivan.domain.entity.QuickPayInfo;
 import com.google.gson.JsonArray;
@@ -68,6 +74,7 @@ public class CardPaymentJobsTest {
         BaseApplication.mSession.setAccessToken(in.accessToken);
         BaseApplication.mSession.customer = in.customer;
         BaseApplication.mSession.setCurrentLoginState(true);
+        BaseApplication.mSession.appConfig = api().appConfig().execute().body().result;
         api().buyProduct("p101-1", 2).execute();
         api().addNewAddress("Ann Demo", "1 Main St", "US", "NY", "10001", "5550100", "New York", "", "", "").execute();
     }
@@ -128,7 +135,15 @@ public class CardPaymentJobsTest {
     /** The bag with the named pay method chosen, after a tap on checkout. */
     private static AppCompatActivity checkout(String name, String id) throws Exception {
         AppCompatActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
-        RecyclerView rows = cart.findViewById(R.id.rcv_bag);
+        choose(cart, name);
+        waitFor(() -> bag().selectedPayMethod != null && id.equals(bag().selectedPayMethod.id));
+        cart.findViewById(R.id.bt_check_out).performClick();
+        return cart;
+    }
+
+    /** Taps the named pay method's row of the bag or the settle screen. */
+    private static void choose(Activity screen, String name) throws Exception {
+        RecyclerView rows = screen.findViewById(R.id.rcv_bag);
         int[] at = {0};
         waitFor(() -> {
             rows.scrollToPosition(at[0]++ % Math.max(1, rows.getAdapter().getItemCount()));
@@ -137,9 +152,6 @@ public class CardPaymentJobsTest {
         View row = find(rows, name);
         while (row.findViewById(R.id.rb_pay) == null) row = (View) row.getParent();
         row.findViewById(R.id.rb_pay).performClick();
-        waitFor(() -> bag().selectedPayMethod != null && id.equals(bag().selectedPayMethod.id));
-        cart.findViewById(R.id.bt_check_out).performClick();
-        return cart;
     }
 
     private static Fragment sheet(AppCompatActivity cart) throws Exception {
@@ -154,6 +166,18 @@ public class CardPaymentJobsTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    /** The screen a started intent names, created as Android would. */
+    private static Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
+
+    /** The settle screen after a payment screen's declined answer: the order stays unpaid. */
+    private static void reachesSettleScreen(Activity from, int unpaidBefore) throws Exception {
+        Intent settle = started(from, SettleAccountActivity.class);
+        assertEquals(0, order(settle.getStringExtra("orderId")).status);
+        assertEquals(unpaidBefore + 1, unpaid());
     }
 
     /** What the provider's card form hands to the page's FORMOUT interface once the card is entered. */
@@ -208,9 +232,83 @@ public class CardPaymentJobsTest {
         int unpaid = unpaid();
         ((EditText) sheet.findViewById(R.id.edit_cpf)).setText("12345678909");
         sheet.findViewById(R.id.bt_check_out).performClick();
-        Intent settle = started(cart, SettleAccountActivity.class);
-        assertEquals(unpaid + 1, unpaid());
-        assertEquals(0, order(settle.getStringExtra("orderId")).status);
+        reachesSettleScreen(cart, unpaid);
+    }
+
+    @Test
+    public void j45_aBoletoPostsTheOrdersFormAndTheProvidersFailureLeavesItUnpaid() throws Exception {
+        String total = bag().orderSummary.orderTotal.amount;
+        int unpaid = unpaid();
+        AppCompatActivity cart = checkout("Boleto Bancário", "23");
+        Intent pay = started(cart, BeleBancarioActivity.class);
+        assertEquals(total, pay.getStringExtra("money"));
+        Activity boleto = open(pay);
+        waitFor(boleto::isFinishing);
+        assertEquals(-100, shadowOf(boleto).getResultCode());
+        shadowOf(cart).receiveResult(pay, -100, shadowOf(boleto).getResultIntent());
+        reachesSettleScreen(cart, unpaid);
+    }
+
+    @Test
+    public void j46_dLocalsCardPageTokenIsDeclinedAndTheOrderReachesTheSettleScreen() throws Exception {
+        noCards("25");
+        String total = bag().orderSummary.orderTotal.amount;
+        int unpaid = unpaid();
+        Intent pay = started(checkout("dLocal Card", "25"), DlocalPayActivity.class);
+        assertEquals(total, pay.getStringExtra("amount"));
+        assertEquals("US", pay.getStringExtra("country"));
+        Activity dlocal = open(pay);
+        assertTrue(shadowOf((WebView) dlocal.findViewById(R.id.webView)).getLastLoadedUrl().contains("amount=" + total));
+        reachesSettleScreen(dlocal, unpaid);
+    }
+
+    @Test
+    public void j47_theCardPageOfABagWithoutSavedCardsLeavesItsOrderUnpaid() throws Exception {
+        noCards("15");
+        String total = bag().orderSummary.orderTotal.amount;
+        int unpaid = unpaid();
+        Activity card = open(started(checkout("Credit Card (3-D Secure)", "15"), CreditCardPayActivity.class));
+        waitFor(() -> shadowOf(card).peekNextStartedActivity() != null);
+        assertEquals(total, order(shadowOf(card).peekNextStartedActivity().getStringExtra("orderId")).orderTotal.amount);
+        reachesSettleScreen(card, unpaid);
+    }
+
+    @Test
+    public void j48_aSavedCardsThreeDSecurePageAnswersUnpaidAndTheOrderReachesTheSettleScreen() throws Exception {
+        String total = bag().orderSummary.orderTotal.amount;
+        int unpaid = unpaid();
+        AppCompatActivity cart = checkout("Credit Card (3-D Secure)", "15");
+        View sheet = sheet(cart).requireView();
+        assertEquals("**** **** **** 5454", text(sheet, R.id.tv_card_no));
+        sheet.findViewById(R.id.bt_check_out).performClick();
+        Intent pay = started(cart, Ocean3DPayActivity.class);
+        assertEquals(total, ((OceanPrePayEntity) pay.getSerializableExtra("oceanPrePay")).order_amount);
+        Activity threeD = open(pay);
+        waitFor(threeD::isFinishing);
+        assertEquals(9, shadowOf(threeD).getResultCode());
+        shadowOf(cart).receiveResult(pay, 9, shadowOf(threeD).getResultIntent());
+        reachesSettleScreen(cart, unpaid);
+    }
+
+    @Test
+    public void j50_mercadoPagosCardScreenOpensFromTheSettleScreenAndRefusesAnEmptyCardNumber() throws Exception {
+        noCards("19");
+        String orderId = api().getParamsBoleto("", "23").execute().body().result.orderId;
+        Activity settle = Robolectric.buildActivity(SettleAccountActivity.class,
+                new Intent().putExtra("orderId", orderId)).setup().get();
+        choose(settle, "Mercado Pago");
+        waitFor(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) settle.findViewById(R.id.srl)).isRefreshing());
+        settle.findViewById(R.id.bt_check_out).performClick();
+        Intent pay = started(settle, MeXicoNewCardActivity.class);
+        assertEquals(orderId, pay.getStringExtra("orderId"));
+        assertEquals(order(orderId).orderTotal.amount, pay.getStringExtra("amount"));
+        Activity card = open(pay);
+        card.findViewById(R.id.bt_normal_check).performClick();
+        assertEquals(card.getString(R.string.toast_invalid_cardname), ShadowToast.getTextOfLatestToast());
+        card.findViewById(R.id.ib_back).performClick();
+        shadowOf(settle).receiveResult(pay, Activity.RESULT_CANCELED, null);
+        assertFalse(settle.isFinishing());
+        assertEquals(0, order(orderId).status);
     }
 
     @Test

@@ -28,8 +28,11 @@ import com.dalvitro.dalvitro.view.activity.DlocalPayActivity;
 import com.dalvitro.dalvitro.view.activity.MeXicoNewCardActivity;
 import com.dalvitro.dalvitro.view.activity.Ocean3DPayActivity;
 import com.dalvitro.dalvitro.view.activity.OrderConfirmActivity;
+import com.dalvitro.dalvitro.view.activity.PayActivity;
 import com.dalvitro.dalvitro.view.activity.PayAllActivity;
 import com.dalvitro.dalvitro.view.activity.PayAllV2Activity;
+import com.dalvitro.dalvitro.view.activity.PayAssignActivity;
+import com.dalvitro.dalvitro.view.activity.PayBtAllActivity;
 import com.dalvitro.dalvitro.view.activity.PayPalActivity;
 import com.dalvitro.dalvitro.view.activity.SettleAccountActivity;
 import com.dalvitro.dalvitro.view.adapter.BagAdapter;
@@ -39,8 +42,10 @@ import com.dalvitro.dalvitro.view.customview.SelectMeXiCoCardBottomSheet;
 import com.dalvitro.dalvitro.view.customview.SimpleMessageDialog;
 import com.dalvitro.dalvitro.view.customview.SimpleMessageTitleDialog;
 import com.dalvitro.dalvitro.view.mvpview.ShoppingCartView;
+import com.dalvitro.dalvitro.view.presenter.SettleAccoutPresenter;
 import com.dalvitro.dalvitro.view.presenter.ShoppingCartPresenter;
 import com.dalvitro.data.net.Api.AppApi;
+import com.garrivan.domain.entity.ApacpayModule;
 import com.garrivan.domain.entity.BagEntity;
 import com.garrivan.domain.entity.BagSettleEntity;
 import com.garrivan.domain.entity.BagVariantEntity;
@@ -58,6 +63,7 @@ import com.garrivan.domain.entity.PayPalPlaceOrderEntity;
 import com.garrivan.domain.entity.PayPalQuickPayResult;
 import com.garrivan.domain.entity.PayPalResultEntity;
 import com.garrivan.domain.entity.PaymentWrapper;
+import com.garrivan.domain.entity.PoLiModule;
 import com.garrivan.domain.entity.PriceEntity;
 import com.garrivan.domain.entity.QuickPayInfo;
 import com.garrivan.domain.entity.QuickPayRecord;
@@ -99,6 +105,11 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
 
     @Inject
     ShoppingCartPresenter presenter;
+    /**
+     * The settle screen's presenter (paying an existing order).
+     */
+    @Inject
+    SettleAccoutPresenter settlePresenter;
     @Inject
     AppApi api;
 
@@ -156,6 +167,7 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         getComponent(ShoppingCartComponent.class).inject(this);
         super.onActivityCreated(savedInstanceState);
+        if (settle) settlePresenter.attachView(this);
         refresh();
     }
 
@@ -169,6 +181,7 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
     public void onDestroyView() {
         adapter.stopClock();
         super.onDestroyView();
+        if (settle) settlePresenter.detachView(getRetainInstance());
     }
 
     @Override
@@ -233,7 +246,11 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
      * PayPal's return with the token of a placed order: asks the server for the payment result.
      */
     public void getPayPalResult(String token) {
-        presenter.payPalResult(token);
+        if (settle) {
+            settlePresenter.payPalResult(token);
+        } else {
+            presenter.payPalResult(token);
+        }
     }
 
     /**
@@ -261,21 +278,7 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
         if (settle) {
             if (payMethod == null || payByCard(payMethod)) return;
             showLoading();
-            if ("1".equals(payMethod.id)) {
-                api.payPalNormalPayV2(orderId).enqueue(new ApiCallback<PayPalPlaceOrderEntity>() {
-                    @Override
-                    void onSuccess(PayPalPlaceOrderEntity result) {
-                        payPalNormalPlaceOrder(result);
-                    }
-                });
-            } else {
-                api.getSettleAccount(orderId).enqueue(new ApiCallback<SafaChangeModule>() {
-                    @Override
-                    void onSuccess(SafaChangeModule result) {
-                        startActivityForResult(PayAllV2Activity.Companion.forPayUrl(getContext(), result, payMethod), REQUEST_PAY);
-                    }
-                });
-            }
+            payOrder(payMethod);
             return;
         }
         if (status == 2) {
@@ -291,19 +294,95 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
             }
             return;
         }
+        if (!payByCard(payMethod)) payBag(payMethod, hasAddress);
+    }
+
+    /**
+     * Opens the payment screen of the bag's pay method; the order is placed on the way (by the
+     * place-order call or by the payment page).
+     */
+    private void payBag(PayMethod payMethod, boolean hasAddress) {
+        String currency = bagEntity.orderSummary == null || bagEntity.orderSummary.orderTotal == null
+                || bagEntity.orderSummary.orderTotal.currency == null ? "" : bagEntity.orderSummary.orderTotal.currency;
+        String type = payMethod.type == null ? "" : payMethod.type;
         if ("1".equals(payMethod.id)) {
             if (hasAddress) {
                 presenter.payPalNormalPay();
             } else {
                 presenter.payPalQuickPay();
             }
-            return;
+        } else if ("12".equals(payMethod.id)) {
+            startActivityForResult(PayAssignActivity.Companion.forPayUrl(getContext(), payMethod.id), REQUEST_PAY);
+        } else if ("computop".equals(type)) {
+            startActivityForResult(PayActivity.Companion.forPayUrl(getContext(), payMethod.id, payMethod.name,
+                    numberDouble, 1.0, currency), REQUEST_PAY);
+        } else if ("geekopay-br".equals(type)) {
+            startActivityForResult(PayBtAllActivity.Companion.forPayUrl(getContext(), payMethod.id, payMethod.name,
+                    payMethod.document), REQUEST_PAY);
+        } else if ("safecharge".equals(type)) {
+            showLoading();
+            api.safeChange(payMethod.id).enqueue(new ApiCallback<SafaChangeModule>() {
+                @Override
+                void onSuccess(SafaChangeModule result) {
+                    startActivityForResult(PayAllV2Activity.Companion.forPayUrl(getContext(), result, payMethod), REQUEST_PAY);
+                }
+            });
+        } else if ("apacpay".equals(type)) {
+            showLoading();
+            api.cartaoDeCreditoLocais(payMethod.id).enqueue(new ApiCallback<ApacpayModule>() {
+                @Override
+                void onSuccess(ApacpayModule result) {
+                    startActivityForResult(PayAllV2Activity.Companion.forApacpayUrl(getContext(), result, payMethod), REQUEST_PAY);
+                }
+            });
+        } else if ("poli".equals(type)) {
+            showLoading();
+            api.computopGetPay(payMethod.id).enqueue(new ApiCallback<PoLiModule>() {
+                @Override
+                void onSuccess(PoLiModule result) {
+                    startActivityForResult(PayAllV2Activity.Companion.forPolipayUrl(getContext(), result, payMethod), REQUEST_PAY);
+                }
+            });
+        } else {
+            startActivityForResult(PayAllActivity.Companion.forPayUrl(getContext(), payMethod.id, payMethod.name,
+                    payMethod.document, payMethod.email, numberDouble, 1.0, currency), REQUEST_PAY);
         }
-        if (payByCard(payMethod)) return;
-        String currency = bagEntity.orderSummary == null || bagEntity.orderSummary.orderTotal == null
-                ? null : bagEntity.orderSummary.orderTotal.currency;
-        startActivityForResult(PayAllActivity.Companion.forPayUrl(getContext(), payMethod.id, payMethod.name,
-                payMethod.document, payMethod.email, numberDouble, 1.0, currency == null ? "" : currency), REQUEST_PAY);
+    }
+
+    /**
+     * Pays the order being settled with its chosen pay method (set on the order by selectPaymentId).
+     */
+    private void payOrder(PayMethod payMethod) {
+        String type = payMethod.type == null ? "" : payMethod.type;
+        if ("1".equals(payMethod.id)) {
+            api.payPalNormalPayV2(orderId).enqueue(new ApiCallback<PayPalPlaceOrderEntity>() {
+                @Override
+                void onSuccess(PayPalPlaceOrderEntity result) {
+                    payPalNormalPlaceOrder(result);
+                }
+            });
+        } else if ("apacpay".equals(type)) {
+            api.getApacPayLocais(orderId).enqueue(new ApiCallback<ApacpayModule>() {
+                @Override
+                void onSuccess(ApacpayModule result) {
+                    startActivityForResult(PayAllV2Activity.Companion.forApacpayUrl(getContext(), result, payMethod), REQUEST_PAY);
+                }
+            });
+        } else if ("poli".equals(type)) {
+            api.computopV2GetPay(orderId).enqueue(new ApiCallback<PoLiModule>() {
+                @Override
+                void onSuccess(PoLiModule result) {
+                    startActivityForResult(PayAllV2Activity.Companion.forPolipayUrl(getContext(), result, payMethod), REQUEST_PAY);
+                }
+            });
+        } else {
+            api.getSettleAccount(orderId).enqueue(new ApiCallback<SafaChangeModule>() {
+                @Override
+                void onSuccess(SafaChangeModule result) {
+                    startActivityForResult(PayAllV2Activity.Companion.forPayUrl(getContext(), result, payMethod), REQUEST_PAY);
+                }
+            });
+        }
     }
 
     /**
@@ -491,6 +570,7 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
         bag.selectedPayMethod = selected;
         bag.orderSummary = new OrderSummaryEntity();
         bag.orderSummary.display = settleEntity.display == null ? new ArrayList<>() : settleEntity.display;
+        bag.orderSummary.orderTotal = settleEntity.orderTotal;
         List<Object> rows = new ArrayList<>();
         if (bag.shippingDetail != null) {
             rows.add(bag.shippingDetail);
@@ -541,10 +621,9 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
             }
         } else if (requestCode == REQUEST_CARD) {
             if (resultCode == Activity.RESULT_OK) checkout();
-        } else if (requestCode == REQUEST_PAY && (resultCode == -100 || resultCode == 9) && data != null) {
-            String unpaid = data.getStringExtra(resultCode == 9 ? "order_number" : "orderId");
-            if (!settle && !TextUtils.isEmpty(unpaid)) orderId = unpaid;
-            if (resultCode == 9 && "1".equals(data.getStringExtra("payment_status"))) {
+        } else if (requestCode == REQUEST_PAY && resultCode == 9 && data != null) {
+            orderId = data.getStringExtra("order_number");
+            if ("1".equals(data.getStringExtra("payment_status"))) {
                 toOrderConfirm(null, null, null);
             } else {
                 payFailed(data.getStringExtra("payment_details"));
@@ -553,6 +632,11 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
         } else if (requestCode == REQUEST_PAY && resultCode == Activity.RESULT_OK && settle) {
             getActivity().setResult(Activity.RESULT_OK);
             getActivity().finish();
+        } else if (requestCode == REQUEST_PAY && resultCode != Activity.RESULT_OK && !settle && data != null
+                && !TextUtils.isEmpty(data.getStringExtra("orderId"))) {
+            orderId = data.getStringExtra("orderId");
+            payFailed(null);
+            refresh();
         } else if (requestCode == 5 || requestCode == REQUEST_PAY) {
             refresh();
         }
