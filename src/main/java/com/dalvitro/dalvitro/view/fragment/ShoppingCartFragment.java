@@ -424,11 +424,15 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
         return bagEntity.orderSummary.orderTotal;
     }
 
+    private String country() {
+        return bagEntity.shippingDetail == null || bagEntity.shippingDetail.country == null ? "" : bagEntity.shippingDetail.country.value;
+    }
+
     private void newCard(PayMethod payMethod, boolean dlocal) {
         String id = payMethod.id;
         Intent intent;
         if (dlocal) {
-            intent = DlocalPayActivity.Companion.forPayUrl(getContext(), id, bagEntity.shippingDetail.country.value,
+            intent = DlocalPayActivity.Companion.forPayUrl(getContext(), id, country(),
                     orderTotal().amount, orderTotal().currency, payMethod.name, settle ? orderId : "");
         } else if ("19".equals(id)) {
             intent = new Intent(getContext(), MeXicoNewCardActivity.class).putExtra("amount", orderTotal().amount)
@@ -453,7 +457,7 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
         int count = BagDataMapper.selectProductCount;
         if (dlocal) {
             SelectCardDlocalSheet sheet = SelectCardDlocalSheet.navigator(cards, count, orderTotal(), null, id,
-                    orderTotal().currency, bagEntity.shippingDetail.country.value, settle ? orderId : "");
+                    orderTotal().currency, country(), settle ? orderId : "");
             sheet.setOnPayListener(new SelectCardDlocalSheet.OnPayListener() {
                 @Override
                 public void checkOut(String transactionId) {
