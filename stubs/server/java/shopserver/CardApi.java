@@ -98,7 +98,7 @@ final class CardApi {
         r.add("GET", "/i/ocean3d", req -> PayProvider.pay(shop, req.param("orderId") != null ? byOrder(shop, req)
                 : place(shop, req, "15"), "ocean3d"));
         r.add("GET", "/gateway/service/create", req -> PayProvider.pay(shop, PayApi.order(shop, req, req.param("order_number")), "oceanpay"));
-        r.add("POST", "/gateway/service/pay", req -> PayProvider.pay(shop, anyOrder(shop, req.param("orderNo")), "boleto"));
+        r.add("POST", "/gateway/service/pay", req -> PayProvider.pay(shop, PayProvider.order(shop, req.param("orderNo")), "boleto"));
         r.add("GET", "/i/dlocal", req -> new ShopServer.Redirect(shop.url("{base}app.com?token=DL") + NEXT_CARD.getAndIncrement()
                 + "&installments=1&bin=411111&document="));
         r.add("GET", "/i/cvv", req -> new ShopServer.Redirect(shop.url("{base}app.com?token=CVV") + NEXT_CARD.getAndIncrement()));
@@ -247,19 +247,6 @@ final class CardApi {
         return o;
     }
 
-    /** An order by id, a customer's or a guest's: the provider's page is posted without the shop's session. */
-    private static JsonObject anyOrder(Shop shop, String id) {
-        JsonArray all = new JsonArray();
-        for (Map.Entry<String, JsonElement> c : shop.obj("orders").entrySet()) all.addAll(c.getValue().getAsJsonArray());
-        for (JsonObject guest : shop.guests.values()) {
-            if (guest.has("orders")) all.addAll(guest.getAsJsonArray("orders"));
-        }
-        for (JsonElement e : all) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        throw new ShopServer.Fail(404, "Order not found.");
-    }
-
     /** OceanPayResult / MeXiModule of a payment the provider declined. */
     private static JsonObject declined(JsonObject order) {
         JsonObject out = new JsonObject();
@@ -277,7 +264,7 @@ final class CardApi {
         JsonObject params = new JsonObject();
         params.addProperty("paymentMethod", "Boleto");
         params.addProperty("APMType", "boleto");
-        params.add("orderNo", order.get("id"));
+        params.add("orderNo", order.get("transactionId"));
         params.add("orderAmount", total.get("amount"));
         params.add("orderCurrency", total.get("currency"));
         params.addProperty("cpfNumber", AccountApi.orEmpty(req.param("cpfNumber")));

@@ -34,7 +34,7 @@ public final class PayProvider {
     }
 
     /** The order of a transaction id, whoever placed it (the provider knows its payments, not the shop's sessions). */
-    private static JsonObject order(Shop shop, String transactionId) {
+    static JsonObject order(Shop shop, String transactionId) {
         List<JsonElement> all = new ArrayList<>();
         for (Map.Entry<String, JsonElement> e : shop.obj("orders").entrySet()) e.getValue().getAsJsonArray().forEach(all::add);
         for (JsonObject g : shop.guests.values()) if (g.has("orders")) g.getAsJsonArray("orders").forEach(all::add);
