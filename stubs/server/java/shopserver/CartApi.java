@@ -326,6 +326,7 @@ final class CartApi {
         bag.add("payMethodList", shop.out(shop.list("payMethods")));
         JsonObject pay = find(shop.list("payMethods"), HomeApi.str(s, "payMethod"));
         if (pay != null) bag.add("selectedPayMethod", shop.out(pay));
+        CardApi.bag(shop, req, bag, itemTotal + shipping - couponOff - pointOff);
 
         double total = itemTotal + shipping - couponOff - pointOff;
         JsonObject summary = new JsonObject();

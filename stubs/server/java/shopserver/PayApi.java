@@ -151,6 +151,7 @@ final class PayApi {
         display.add(line("Shipping", h.getAsJsonObject("shippingPrice")));
         display.add(line("Order Total", h.getAsJsonObject("orderTotal")));
         out.add("display", display);
+        out.add("orderTotal", h.get("orderTotal"));
         return out;
     }
 
@@ -170,6 +171,7 @@ final class PayApi {
         out.add("orderId", o.get("id"));
         out.add("transactionId", o.get("transactionId"));
         JsonObject params = new JsonObject();
+        if (type.equals("boleto")) return CardApi.boleto(shop, req, o);
         if (type.equals("poli")) {
             out.addProperty("URL", shop.url("{base}") + "computop/pay");
             out.addProperty("MerchantID", "shop");

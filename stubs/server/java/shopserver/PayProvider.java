@@ -1,5 +1,5 @@
 /*
- * Stand-in for the payment providers (PayPal, Geekopay, Computop, SafeCharge, Apacpay, POLi): billing
+ * Stand-in for the payment providers (PayPal, Geekopay, Computop, SafeCharge, Apacpay, POLi, Oceanpayment): billing
  * services that are not rebuilt here. A provider's page answers at once with the redirect its real
  * page ends in, and it answers unpaid: the cancel or failure URL that the app's payment screen
  * watches. The order stays unpaid. Only test code may replace {@link #answer} (to mark an order paid
@@ -34,7 +34,7 @@ public final class PayProvider {
     }
 
     /** The order of a transaction id, whoever placed it (the provider knows its payments, not the shop's sessions). */
-    private static JsonObject order(Shop shop, String transactionId) {
+    static JsonObject order(Shop shop, String transactionId) {
         List<JsonElement> all = new ArrayList<>();
         for (Map.Entry<String, JsonElement> e : shop.obj("orders").entrySet()) e.getValue().getAsJsonArray().forEach(all::add);
         for (JsonObject g : shop.guests.values()) if (g.has("orders")) g.getAsJsonArray("orders").forEach(all::add);
@@ -63,6 +63,11 @@ public final class PayProvider {
                 return "shoppingcart/pay_result?token=" + token(order);
             case "computop":
                 return "computoppay/fail?Len=" + tx.length() + "&Data=" + tx + "&" + message;
+            case "ocean3d":
+                return "app.com?success=false&orderId=" + order.get("id").getAsString() + "&transactionId=" + tx;
+            case "oceanpay":
+                return "order-confirm/credit-card?payment_status=0&order_number=" + order.get("id").getAsString()
+                        + "&payment_details=The%20payment%20was%20not%20completed.";
             default:
                 return "geekopay/app-fail?" + message + "&oid=" + order.get("id").getAsString();
         }

@@ -59,6 +59,7 @@ public final class ShopServer {
         ShowingApi.register(routes, shop);
         PromoApi.register(routes, shop);
         AccountExtrasApi.register(routes, shop);
+        CardApi.register(routes, shop);
     }
 
     /** Starts on 127.0.0.1; port 0 takes a free port. Data: see {@link Shop#load(String)}. */

@@ -15,4 +15,6 @@ public class BagSettleEntity implements Serializable {
     public List<PayMethod> payMethods;
 
     public List<DisplayEntity> display;
+
+    public PriceEntity orderTotal;
 }
