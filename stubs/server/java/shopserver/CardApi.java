@@ -131,11 +131,7 @@ final class CardApi {
                 if (!s.has("cards")) s.add("cards", new JsonArray());
                 return s.getAsJsonArray("cards");
             }
-            if (!shop.data.has("cards")) shop.data.add("cards", new JsonObject());
-            JsonObject all = shop.data.getAsJsonObject("cards");
-            String id = req.account.get("id").getAsString();
-            if (!all.has(id)) all.add(id, new JsonArray());
-            return all.getAsJsonArray(id);
+            return OrderApi.keyed(shop, "cards", req.account);
         }
     }
 
