@@ -65,9 +65,11 @@ final class AccountExtrasApi {
 
         r.add("POST", "/v9//customer/get-register-share-key", req -> {
             JsonObject account = req.requireAccount();
-            account.addProperty("sharedTo", AccountApi.orEmpty(req.param("shareTo")));
-            // The same key as the inviteFriendUrl of the sign-in.
-            return account.get("id").getAsString();
+            synchronized (account) {
+                account.addProperty("sharedTo", AccountApi.orEmpty(req.param("shareTo")));
+                // The same key as the inviteFriendUrl of the sign-in.
+                return account.get("id").getAsString();
+            }
         });
 
         r.add("POST", "/v9//customer/send-share-via-emails", req -> {
