@@ -11,7 +11,7 @@ import java.lang.reflect.Field;
  * onCreate; Robolectric creates them only when first used. Retrofit delivers callbacks on the main thread when it
  * sees Android's VM name; on Robolectric's JVM it would deliver them on OkHttp's threads. Android starts each app with
  * Material's snackbar queue (a static SnackbarManager) empty; Robolectric keeps statics between the tests of a class,
- * so a snackbar an earlier test left showing, its timeout dropped with that test's looper, would hold the queue.
+ * so a snackbar an earlier test left showing, its timeout dropped with that test's looper, could hold the queue.
  */
 public class TestBaseApplication extends BaseApplication {
     static {
