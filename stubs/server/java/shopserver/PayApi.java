@@ -53,23 +53,11 @@ final class PayApi {
         // What the pages and screens ask after the provider's answer: the order's own state.
         r.add("GET", "/v9/paypal2/anon/{token}/client-call", req -> {
             JsonObject o = order(shop, req, PayProvider.orderId(req.var("token")));
-            JsonObject out = new JsonObject();
-            out.addProperty("success", paid(o));
-            out.add("orderId", o.get("id"));
-            out.add("transactionId", o.get("transactionId"));
+            JsonObject out = result(o, "message");
             out.add("shippingDetail", o.get("shippingDetail"));
-            if (!paid(o)) out.addProperty("message", "The payment was not completed. Your order " + o.get("id").getAsString() + " is saved unpaid.");
             return out;
         });
-        r.add("GET", "/computop/decrypt", req -> {
-            JsonObject o = order(shop, req, PayProvider.orderId(req.param("Data")));
-            JsonObject out = new JsonObject();
-            out.addProperty("success", paid(o));
-            out.add("orderId", o.get("id"));
-            out.add("transactionId", o.get("transactionId"));
-            if (!paid(o)) out.addProperty("details", "The payment was not completed. Your order " + o.get("id").getAsString() + " is saved unpaid.");
-            return out;
-        });
+        r.add("GET", "/computop/decrypt", req -> result(order(shop, req, PayProvider.orderId(req.param("Data"))), "details"));
         r.add("GET", "/v9/pay/client-call/{transactionId}/{isSuccess}", req -> clearBag(shop, req));
         r.add("GET", "/v9/computop/client-call/{transactionId}/{isSuccess}", req -> clearBag(shop, req));
 
@@ -99,6 +87,16 @@ final class PayApi {
             for (String id : new String[]{"20", "21", "23"}) out.addProperty(id, 1 / rate);
             return out;
         });
+    }
+
+    /** A payment's result: whether the order is paid, its ids, and when unpaid a message under the given key. */
+    private static JsonObject result(JsonObject o, String messageKey) {
+        JsonObject out = new JsonObject();
+        out.addProperty("success", paid(o));
+        out.add("orderId", o.get("id"));
+        out.add("transactionId", o.get("transactionId"));
+        if (!paid(o)) out.addProperty(messageKey, "The payment was not completed. Your order " + o.get("id").getAsString() + " is saved unpaid.");
+        return out;
     }
 
     static boolean paid(JsonObject o) {
