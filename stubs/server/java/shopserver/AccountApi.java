@@ -9,13 +9,22 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+import javax.crypto.spec.IvParameterSpec;
 
 final class AccountApi {
 
     private static final AtomicInteger NEXT_ID = new AtomicInteger(2001);
+    /** The key the app hands DesUtils for its sign-in keys. */
+    private static final String LOGIN_KEY = "LOGIN_KEY_PLACEHOLDER";
 
     private AccountApi() {
     }
@@ -58,9 +67,7 @@ final class AccountApi {
         });
 
         r.add("POST", "/v9/login-customer/anon/login-by-key", req -> {
-            String key = req.param("key");
-            String email = key == null ? null : shop.loginKeys.get(key);
-            JsonObject account = email == null ? null : shop.accounts.get(Shop.key(email));
+            JsonObject account = shop.accounts.get(Shop.key(keyEmail(req.param("key"))));
             if (account == null) throw new ShopServer.Fail(400, "The sign-in key is not valid.");
             return signIn(shop, req, account);
         });
@@ -78,14 +85,7 @@ final class AccountApi {
             if (password == null || password.length() < 6) {
                 throw new ShopServer.Fail(400, "The password needs at least 6 characters.");
             }
-            JsonObject account = new JsonObject();
-            account.addProperty("id", "c" + NEXT_ID.getAndIncrement());
-            account.addProperty("email", email.trim());
-            account.addProperty("password", password);
-            JsonObject name = new JsonObject();
-            name.addProperty("firstName", orEmpty(req.param("name.firstName")));
-            name.addProperty("lastName", orEmpty(req.param("name.lastName")));
-            account.add("name", name);
+            JsonObject account = account(email, password, req.param("name.firstName"), req.param("name.lastName"));
             if (shop.accounts.putIfAbsent(Shop.key(email), account) != null) {
                 throw new ShopServer.Fail(400, "This email address is already registered.");
             }
@@ -107,6 +107,36 @@ final class AccountApi {
             return out;
         });
         r.add("GET", "/v9/share-message/anon/get-all", req -> shop.out(shop.list("shareMessages")));
+    }
+
+    /** The email of a sign-in key as the app makes it (DES of "email#time#days" under its key, Base64), else "". */
+    private static String keyEmail(String key) {
+        try {
+            DESKeySpec spec = new DESKeySpec(LOGIN_KEY.getBytes(StandardCharsets.UTF_8));
+            Cipher des = Cipher.getInstance("DES/CBC/PKCS5Padding");
+            des.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(spec), new IvParameterSpec(spec.getKey(), 0, 8));
+            return new String(des.doFinal(Base64.getMimeDecoder().decode(key)), StandardCharsets.UTF_8).split("#")[0];
+        } catch (Exception unreadable) {
+            return "";
+        }
+    }
+
+    /** A new account (not yet kept). */
+    private static JsonObject account(String email, String password, String firstName, String lastName) {
+        JsonObject account = new JsonObject();
+        account.addProperty("id", "c" + NEXT_ID.getAndIncrement());
+        account.addProperty("email", email.trim());
+        account.addProperty("password", password);
+        JsonObject name = new JsonObject();
+        name.addProperty("firstName", orEmpty(firstName));
+        name.addProperty("lastName", orEmpty(lastName));
+        account.add("name", name);
+        return account;
+    }
+
+    /** The customer of a guest order's email: its account, else a new guest customer without a password. */
+    static JsonObject guestCustomer(Shop shop, String email) {
+        return shop.accounts.computeIfAbsent(Shop.key(email), k -> account(email, "", null, null));
     }
 
     /** LoginInEntity for a new access token of the account; the guest session records the customer. */

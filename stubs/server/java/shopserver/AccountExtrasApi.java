@@ -1,9 +1,9 @@
 /*
  * Shop-server stand-in: order and account extras (an order's return label as a PDF made from the
- * order, messages by type (data "typedMessages"), screenshots of reviews posted elsewhere, a password for
- * the account a guest checkout made, the referral share key, invitations by email, and the reminder of
- * a bag left behind). Uploads and invitations are kept under data "outsiteComments" and "invitations",
- * each keyed by customer id.
+ * order, messages by type (data "typedMessages"), screenshots of reviews posted elsewhere, whether the
+ * account a guest checkout made still has no password and a password for it, the referral share key,
+ * invitations by email, and the reminder of a bag left behind). Uploads and invitations are kept under
+ * data "outsiteComments" and "invitations", each keyed by customer id.
  */
 package shopserver;
 
@@ -51,6 +51,12 @@ final class AccountExtrasApi {
             return images.size();
         });
 
+        r.add("GET", "/v9/customer/anon/{customerId}/is-new", req -> {
+            for (JsonObject account : shop.accounts.values()) {
+                if (account.get("id").getAsString().equals(req.var("customerId"))) return account.get("password").getAsString().isEmpty();
+            }
+            throw new ShopServer.Fail(404, "No such customer.");
+        });
         r.add("POST", "/v9/customer/anon/change-pwd", req -> {
             String password = AccountApi.orEmpty(req.param("password"));
             JsonObject account = shop.accounts.get(Shop.key(AccountApi.orEmpty(req.param("email"))));

@@ -123,7 +123,7 @@ final class BrowseApi {
             }
             feed.addProperty("wannaListNum", wanna);
             feed.addProperty("points", account != null && account.has("points") ? account.get("points").getAsInt() : 0);
-            feed.addProperty("canUseCouponCount", account == null ? 0 : CartApi.couponSelections(shop, req).size());
+            feed.addProperty("canUseCouponCount", account == null ? 0 : CartApi.bag(shop, req).get("canUseCouponCount").getAsInt());
             int[] byStatus = new int[11];
             if (account != null) {
                 for (JsonElement o : OrderApi.orders(shop, account)) {

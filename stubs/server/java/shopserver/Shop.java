@@ -1,7 +1,7 @@
 /*
  * Shop-server stand-in: the shop's data (read from shop-data.json, mutable so tests can change a
  * value such as config."android-app-min-v") and its in-memory state (guest sessions by suid,
- * accounts by email, access tokens, login keys).
+ * accounts by email, access tokens).
  */
 package shopserver;
 
@@ -35,8 +35,6 @@ public final class Shop {
     final Map<String, JsonObject> accounts = new ConcurrentHashMap<>();
     /** accessToken -> lower-case email. */
     final Map<String, String> tokens = new ConcurrentHashMap<>();
-    /** Keys that login-by-key accepts (key -> email). Nothing hands keys out, so it starts empty. */
-    public final Map<String, String> loginKeys = new ConcurrentHashMap<>();
     /** Guest sessions by suid (deviceToken, currency ...). */
     final Map<String, JsonObject> guests = new ConcurrentHashMap<>();
 

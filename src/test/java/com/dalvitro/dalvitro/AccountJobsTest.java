@@ -18,13 +18,13 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvitro.dalvitro.utils.MessageUtils;
 import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.dalvitro.view.activity.BaseActivity;
 import com.dalvitro.dalvitro.view.activity.ContactActivity;
 import com.dalvitro.dalvitro.view.activity.MainActivity;
+import com.dalvitro.dalvitro.view.activity.OrderConfirmActivity;
 import com.dalvitro.dalvitro.view.activity.ReferfriendActivity;
 import com.dalvitro.dalvitro.view.activity.SetPasswordActivity;
 import com.dalvitro.dalvitro.view.activity.ShareViaEmailActivity;
@@ -282,15 +282,18 @@ public class AccountJobsTest {
         Activity wallet = Robolectric.buildActivity(CreditAndCouponActivity.class,
                 CreditAndCouponActivity.Companion.navigator(RuntimeEnvironment.getApplication(), 0)).setup().get();
         waitFor(() -> shows(wallet, "Members only") && shows(wallet, "Orders over $49"));
-        String listed = String.valueOf(((RecyclerView) wallet.findViewById(R.id.rcv_coupon)).getAdapter().getItemCount());
 
         wallet.findViewById(R.id.bt_credit).performClick();
         waitFor(() -> wallet.findViewById(R.id.tv_totalall) != null
                 && "120".equals(((TextView) wallet.findViewById(R.id.tv_totalall)).getText().toString())
                 && shows(wallet, "Review reward"));
 
+        AppApi api = ApiConnection.getNoRxjavaInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class);
+        api.buyProduct("p101-1", 1).execute();
+        api.buyProduct("p103-1", 1).execute();
         Activity me = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabId", 3)).setup().get();
-        waitFor(() -> listed.equals(((TextView) me.findViewById(R.id.tv_coupons)).getText().toString()));
+        // $34.98 in the bag: only the customer's TEN can be used (SAVE5 needs $49, OLD3 has expired).
+        waitFor(() -> "1".equals(((TextView) me.findViewById(R.id.tv_coupons)).getText().toString()));
     }
 
     /** Loads the message texts the way MainActivity does. */
@@ -301,8 +304,18 @@ public class AccountJobsTest {
 
     @Test
     public void j67_aGuestSetsAPasswordAfterTheOrderAndIsSignedIn() throws Exception {
-        Activity set = Robolectric.buildActivity(SetPasswordActivity.class, SetPasswordActivity.Companion.navigator(
-                RuntimeEnvironment.getApplication(), "Set a password to follow your order.", "guest@shop.test")).setup().get();
+        AppApi api = ApiConnection.getNoRxjavaInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class);
+        api.buyProduct("p101-1", 1).execute();
+        api.buyProduct("p102-1", 1).execute();
+        api.addNewAddressLogin("Gwen Guest", "1 Main St", "US", "NY", "10001", "5550100", "New York", "", "", "gwen@shop.test", "").execute();
+        String tx = ApiConnection.getInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class).payPalQuickPay().blockingFirst().result.transactionId;
+        Activity confirm = Robolectric.buildActivity(OrderConfirmActivity.class,
+                OrderConfirmActivity.Companion.navigator(RuntimeEnvironment.getApplication(), tx)).setup().get();
+        waitFor(() -> confirm.findViewById(R.id.bt_reset_password) != null
+                && confirm.findViewById(R.id.bt_reset_password).getVisibility() == View.VISIBLE);
+        confirm.findViewById(R.id.bt_reset_password).performClick();
+        Activity set = Robolectric.buildActivity(SetPasswordActivity.class, shadowOf(confirm).getNextStartedActivity()).setup().get();
+        assertTrue(shows(set, "gwen@shop.test"));
         type(set, R.id.et_password, "guest123");
         type(set, R.id.et_confirm_password, "guest124");
         set.findViewById(R.id.bt_confirm).performClick();
@@ -311,8 +324,8 @@ public class AccountJobsTest {
         type(set, R.id.et_confirm_password, "guest123");
         set.findViewById(R.id.bt_confirm).performClick();
         waitFor(set::isFinishing);
-        assertEquals("c1002", BaseApplication.mSession.customer.id);
-        assertTrue(login("guest@shop.test", "guest123").success);
+        assertEquals("gwen@shop.test", BaseApplication.mSession.customer.email);
+        assertTrue(login("gwen@shop.test", "guest123").success);
     }
 
     @Test

@@ -11,6 +11,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.dalvitro.view.activity.MainActivity;
 import com.dalvitro.dalvitro.view.activity.SplashActivity;
+import com.dalvitro.data.net.HeadInterceptor;
+import com.dalvitro.data.utils.ACache;
+import com.dalvitro.data.utils.DesUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,6 +31,7 @@ import java.util.function.BooleanSupplier;
 import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +49,8 @@ public class AppStartTest {
 
     @After
     public void stopServer() {
+        BaseApplication.mSession.clear();
+        HeadInterceptor.setAccessToken("");
         System.clearProperty("shop.server.url");
         server.stop();
     }
@@ -57,15 +64,35 @@ public class AppStartTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    @Test
-    public void splashLoadsTheServersConfigThenOpensTheMainScreen() throws Exception {
+    /** Runs the launcher screen until it opens the main screen. */
+    private static void splashOpensMain() throws Exception {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor(() -> {
             Intent next = shadowOf(splash.get()).peekNextStartedActivity();
             return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
         });
+    }
+
+    @Test
+    public void splashLoadsTheServersConfigThenOpensTheMainScreen() throws Exception {
+        splashOpensMain();
         assertNotNull(BaseApplication.mSession.configInfo);
         assertEquals("100", BaseApplication.mSession.configInfo.androidAppMinV);
+    }
+
+    @Test
+    public void splashSignsTheCachedCustomerInWithItsKeyButNotAnUnknownOne() throws Exception {
+        ACache cache = ACache.get(RuntimeEnvironment.getApplication());
+        cache.put("email", DesUtil.encryptDES("nobody@shop.test"));
+        cache.put("password", DesUtil.encryptDES("demo1234"));
+        splashOpensMain();
+        assertFalse(BaseApplication.mSession.hasLogin());
+
+        cache.put("email", DesUtil.encryptDES("demo@shop.test"));
+        splashOpensMain();
+        assertTrue(BaseApplication.mSession.hasLogin());
+        assertEquals("c1001", BaseApplication.mSession.customer.id);
+        assertTrue(BaseApplication.mSession.allWannalistIds.contains("p102"));
     }
 
     @Test
