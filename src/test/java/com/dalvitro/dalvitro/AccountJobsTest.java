@@ -337,7 +337,10 @@ public class AccountJobsTest {
         loadMessages(refer);
         refer.findViewById(R.id.ll_email).performClick();
         Activity share = Robolectric.buildActivity(ShareViaEmailActivity.class, shadowOf(refer).getNextStartedActivity()).setup().get();
-        share.findViewById(R.id.tv_invite).performClick();
+        TextView invite = share.findViewById(R.id.tv_invite);
+        assertEquals(share.getString(R.string.add_another_email), invite.getText().toString());
+        invite.performClick();
+        assertTrue(share.findViewById(R.id.id_edit_04).isShown());
         type(share, R.id.id_edit_01, "ann@mail.test");
         type(share, R.id.id_edit_02, "ben-at-mail.test");
         type(share, R.id.id_edit_04, "cy@mail.test");
