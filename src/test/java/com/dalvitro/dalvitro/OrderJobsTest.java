@@ -273,6 +273,7 @@ public class OrderJobsTest {
         OrderDetailActivity activity = orderDetail("o5006");
         View button = header(activity).findViewById(R.id.bt_hasReturnLabel);
         assertEquals(View.VISIBLE, button.getVisibility());
+        assertEquals(activity.getString(R.string.return_label), ((TextView) button).getText().toString());
         button.performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
