@@ -1,5 +1,6 @@
 package com.dalvitro.dalvitro;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
@@ -7,6 +8,7 @@ import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -413,6 +415,9 @@ public class AccountJobsTest {
     public void j94_theAppsStartSignsTheCachedCustomerInAgainButNotWithAWrongPassword() throws Exception {
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(AutoLoginIntentService.class.getName(), start.getComponent().getClassName());
+        Context app = RuntimeEnvironment.getApplication();   // its startForeground needs this from API 28 on
+        String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        assertTrue(java.util.Arrays.asList(asked).contains(Manifest.permission.FOREGROUND_SERVICE));
         ACache cache = ACache.get(RuntimeEnvironment.getApplication());
         cache.put("email", DesUtil.encryptDES(EMAIL));
         cache.put("password", DesUtil.encryptDES("wrong-pass"));
