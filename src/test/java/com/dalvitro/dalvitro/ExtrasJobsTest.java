@@ -1,6 +1,11 @@
 package com.dalvitro.dalvitro;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -16,6 +21,7 @@ import com.dalvitro.dalvitro.view.activity.LoginProtectionActivity;
 import com.dalvitro.dalvitro.view.activity.NotificationSettingActivity;
 import com.dalvitro.dalvitro.view.activity.SuggestionActivity;
 import com.dalvitro.dalvitro.view.activity.WebActivity;
+import com.dalvitro.dalvitro.view.fcm.MyFirebaseMessagingService;
 import com.dalvitro.data.net.Api.AppApi;
 import com.dalvitro.data.net.ApiConnection;
 import com.dalvitro.data.net.HeadInterceptor;
@@ -31,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -45,7 +52,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J70, J73, J74, J81, J82, J90: email change, currency, push settings, verification mail, suggestion, web page. */
+/** J70, J73, J74, J81, J82, J90, J92: email change, currency, push settings, verification mail, suggestion, web page, push messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtrasJobsTest {
     private static final String EMAIL = "demo@shop.test";
@@ -166,6 +173,25 @@ public class ExtrasJobsTest {
         List<String> open = new java.util.ArrayList<>();
         for (NotificationTypeEntity t : types) if (t.open) open.add(t.pushNotificationType);
         return open;
+    }
+
+    @Test
+    public void j92_eachPushWithATextPostsOneNotificationOfIt() throws Exception {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (String text : new String[]{"Your order has shipped", "", "Your refund is on its way"}) {
+            service.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("message", text).putExtra("relatedType", "8"));
+            while (!main.isIdle()) {   // a notification's id is its time in ms: tasks run apart keep a repeated post apart
+                main.runOneTask();
+                Thread.sleep(2);
+            }
+        }
+        List<String> texts = new java.util.ArrayList<>();
+        for (Notification n : shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            texts.add(n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        }
+        java.util.Collections.sort(texts);
+        assertEquals(java.util.Arrays.asList("Your order has shipped", "Your refund is on its way"), texts);
     }
 
     @Test

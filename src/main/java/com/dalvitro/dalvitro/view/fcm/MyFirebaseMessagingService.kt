@@ -88,6 +88,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             relatedID = remoteMessage.data["relatedID"]
             taskId = remoteMessage.data["taskId"]
             relatedLink = remoteMessage.data["relatedLink"]
+            messageCount = 0
             // Glide's get() blocks until each bitmap loads or fails, so both results are queued to
             // the handler before this returns.
             loadIcon(remoteMessage.data["image"], remoteMessage.data["bigIcon"])
