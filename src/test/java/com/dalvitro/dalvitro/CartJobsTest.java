@@ -2,7 +2,6 @@ package com.dalvitro.dalvitro;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -35,8 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 import shopserver.ShopServer;
 
@@ -216,10 +213,7 @@ public class CartJobsTest {
         assertEquals(123, shadowOf(states).getResultCode());
         shadowOf(form).receiveResult(pick[0], 123, shadowOf(states).getResultIntent());
         form.findViewById(R.id.bt_save).performClick();
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        waitFor(() -> find(form.getWindow().getDecorView(), "Please fill in the city.") != null);
         assertTrue(!form.isFinishing());
         assertNull(bag().shippingDetail);
 
