@@ -1,5 +1,6 @@
 package com.dalvitro.dalvitro;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
@@ -7,6 +8,7 @@ import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -350,7 +352,10 @@ public class AccountJobsTest {
         loadMessages(refer);
         refer.findViewById(R.id.ll_email).performClick();
         Activity share = Robolectric.buildActivity(ShareViaEmailActivity.class, shadowOf(refer).getNextStartedActivity()).setup().get();
-        share.findViewById(R.id.tv_invite).performClick();
+        TextView invite = share.findViewById(R.id.tv_invite);
+        assertEquals(share.getString(R.string.add_another_email), invite.getText().toString());
+        invite.performClick();
+        assertTrue(share.findViewById(R.id.id_edit_04).isShown());
         type(share, R.id.id_edit_01, "ann@mail.test");
         type(share, R.id.id_edit_02, "ben-at-mail.test");
         type(share, R.id.id_edit_04, "cy@mail.test");
@@ -423,6 +428,9 @@ public class AccountJobsTest {
     public void j94_theAppsStartSignsTheCachedCustomerInAgainButNotWithAWrongPassword() throws Exception {
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(AutoLoginIntentService.class.getName(), start.getComponent().getClassName());
+        Context app = RuntimeEnvironment.getApplication();   // its startForeground needs this from API 28 on
+        String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        assertTrue(java.util.Arrays.asList(asked).contains(Manifest.permission.FOREGROUND_SERVICE));
         ACache cache = ACache.get(RuntimeEnvironment.getApplication());
         cache.put("email", DesUtil.encryptDES(EMAIL));
         cache.put("password", DesUtil.encryptDES("wrong-pass"));
