@@ -121,7 +121,10 @@ final class PayApi {
     }
 
     private static JsonObject unpaid(Shop shop, ShopServer.Req req, String id) {
-        JsonObject o = order(shop, req, id);
+        return unpaid(order(shop, req, id));
+    }
+
+    private static JsonObject unpaid(JsonObject o) {
         if (o.get("status").getAsInt() != 0) throw new ShopServer.Fail(400, "This order can no longer be paid.");
         return o;
     }
@@ -201,10 +204,13 @@ final class PayApi {
         return out;
     }
 
-    /** A shop payment page: the posted order (invoice_id), else the bag's order placed now, goes to its pay method's provider. */
+    /**
+     * A shop payment page: the posted order (invoice_id, its transaction id, whoever posts it), else the bag's order
+     * placed now, goes to its pay method's provider.
+     */
     private static Object toProvider(Shop shop, ShopServer.Req req) {
         String tx = req.param("invoice_id");
-        JsonObject o = tx != null ? unpaid(shop, req, tx) : place(shop, req, req.param("payMethod"));
+        JsonObject o = tx != null ? unpaid(PayProvider.order(shop, tx)) : place(shop, req, req.param("payMethod"));
         JsonObject pay = payMethod(shop, HomeApi.str(o, "payMethod"));
         return PayProvider.pay(shop, o, pay != null && pay.get("type").getAsString().equals("computop") ? "computop" : "geekopay");
     }

@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Predicate;
 
@@ -44,6 +45,7 @@ import shopserver.ShopServer;
 
 import static com.dalvitro.dalvitro.AppStartTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,7 +159,7 @@ public class PaymentJobsTest {
     }
 
     /** The unpaid answer: the order stays unpaid, and the settle screen shows it with its total. */
-    private void unpaidReachesTheSettleScreen(Intent screen) throws Exception {
+    private Activity unpaidReachesTheSettleScreen(Intent screen) throws Exception {
         Intent settle = pay(screen);
         assertEquals(SettleAccountActivity.class.getName(), settle.getComponent().getClassName());
         String id = settle.getStringExtra("orderId");
@@ -168,6 +170,7 @@ public class PaymentJobsTest {
             if (rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0) rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
             return find(rows, total) != null;
         });
+        return s;
     }
 
     private static void assertScreen(Class<?> expected, Intent screen) {
@@ -261,6 +264,16 @@ public class PaymentJobsTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "saved unpaid") != null);
         assertEquals(0, order("o5001").status);
+
+        Activity bagOrder = unpaidReachesTheSettleScreen(checkout("Bank Transfer"));
+        Intent transfer = checkout(bagOrder, "Bank Transfer");
+        assertScreen(PayAllV2Activity.class, transfer);
+        Activity web = Robolectric.buildActivity(PayAllV2Activity.class, transfer).setup().get();
+        waitFor(web::isFinishing);
+        assertEquals("The payment was not completed.", ShadowToast.getTextOfLatestToast());
+        shadowOf(bagOrder).receiveResult(transfer, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        assertFalse(bagOrder.isFinishing());
+        assertEquals(0, order(((SafaChangeModule) transfer.getSerializableExtra("payResult")).orderId).status);
 
         answerPaid("shoppingcart/pay_result?token=EC-TX");
         Intent confirm = pay(checkout(s, "PayPal"));
