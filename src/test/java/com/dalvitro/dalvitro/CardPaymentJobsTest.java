@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -287,6 +288,7 @@ public class CardPaymentJobsTest {
         waitFor(threeD::isFinishing);
         assertEquals(9, shadowOf(threeD).getResultCode());
         shadowOf(cart).receiveResult(pay, 9, shadowOf(threeD).getResultIntent());
+        waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The payment was not completed.") != null);
         reachesSettleScreen(cart, unpaid);
     }
 

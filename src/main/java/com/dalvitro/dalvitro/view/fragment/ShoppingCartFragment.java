@@ -3,6 +3,7 @@ package com.dalvitro.dalvitro.view.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -630,7 +631,7 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
             if ("1".equals(data.getStringExtra("payment_status"))) {
                 toOrderConfirm(null, null, null);
             } else {
-                payFailed(data.getStringExtra("payment_details"));
+                payFailed(Uri.decode(data.getStringExtra("payment_details")));
                 refresh();
             }
         } else if (requestCode == REQUEST_PAY && resultCode == Activity.RESULT_OK && settle) {
