@@ -13,7 +13,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Saved cards (bound, listed, chosen and removed per customer, data "cards" keyed by customer id; a
  * guest's on the guest session), instalment plans, and the card, boleto, dLocal and Mercado Pago
  * payments. The payment providers are not rebuilt: every payment places the bag's order (or takes
- * the given one) and answers it declined, so the order stays unpaid.
+ * the given one) and answers it declined, so the order stays unpaid. A card is bound through a plain
+ * stand-in of the card provider's form page.
  */
 final class CardApi {
 
@@ -103,6 +104,21 @@ final class CardApi {
                 + "&installments=1&bin=411111&document="));
         r.add("GET", "/i/cvv", req -> new ShopServer.Redirect(shop.url("{base}app.com?token=CVV") + NEXT_CARD.getAndIncrement()));
 
+        // The card provider's form (bind screens load it), and its answer page: a form of the fields the bind
+        // screens' script hands to their FORMOUT interface, which they send on to a bind-card route below. A
+        // malformed card number is refused (quickpay_status 0).
+        r.add("GET", "/w-site/anon/oceanpay", req -> new ShopServer.Page("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                + "<meta name=\"viewport\" content=\"width=device-width\"></head><body><form method=\"post\" action=\"/oceanpayResponse/go-back\">"
+                + "<p><input name=\"card_number\" inputmode=\"numeric\" placeholder=\"Card number\"></p>"
+                + "<p><input name=\"expiry\" placeholder=\"MM/YY\"> <input name=\"cvv\" inputmode=\"numeric\" placeholder=\"CVV\"></p>"
+                + "<p><button type=\"submit\">Add card</button></p></form></body></html>"));
+        r.add("POST", "/oceanpayResponse/go-back", req -> {
+            String number = AccountApi.orEmpty(req.param("card_number"));
+            boolean valid = number.matches("[0-9]{12,19}");
+            return new ShopServer.Page("<!DOCTYPE html><html><body><form action=\"/oceanpayResponse/go-back\">"
+                    + "<input type=\"hidden\" name=\"quickpay_status\" value=\"" + (valid ? 1 : 0) + "\">"
+                    + "<input type=\"hidden\" name=\"card_number\" value=\"" + (valid ? number : "") + "\"></form></body></html>");
+        });
         // addNewCard/addBtNewCard put "?" + the provider's form into the last path segment.
         r.add("GET", "/v9/oceanpayment/{bind}", req -> bind(shop, req, "15", query(req.var("bind"))));
         r.add("GET", "/v9/oceanpayment-cc-on-bra/{bind}", req -> bind(shop, req, "17", query(req.var("bind"))));

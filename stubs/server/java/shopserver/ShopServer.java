@@ -120,6 +120,10 @@ public final class ShopServer {
                 ex.close();
                 return;
             }
+            if (result instanceof Page) {
+                send(ex, "text/html; charset=utf-8", ((Page) result).html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (result instanceof byte[]) {
                 send(ex, "application/pdf", (byte[]) result);
                 return;
@@ -166,6 +170,15 @@ public final class ShopServer {
 
         Redirect(String location) {
             this.location = location;
+        }
+    }
+
+    /** A page's answer: an HTML page. */
+    static final class Page {
+        final String html;
+
+        Page(String html) {
+            this.html = html;
         }
     }
 

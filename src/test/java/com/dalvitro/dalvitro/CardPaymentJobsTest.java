@@ -3,6 +3,7 @@ package com.dalvitro.dalvitro;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -37,6 +38,10 @@ import com.garrivan.domain.entity.OrderHistoryEntity;
 import com.garrivan.domain.entity.QuickPayInfo;
 import com.google.gson.JsonArray;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.FormElement;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -181,12 +186,22 @@ public class CardPaymentJobsTest {
         assertEquals(unpaidBefore + 1, unpaid());
     }
 
-    /** What the provider's card form hands to the page's FORMOUT interface once the card is entered. */
-    private static void cardForm(WebView web, String form) throws Exception {
+    /**
+     * The card form the WebView loaded, sent with a card number; its answer page's form fields go to the
+     * FORMOUT interface as the screen's script hands them (Robolectric runs no page script).
+     */
+    private void cardForm(WebView web, String cardNumber) throws Exception {
+        Uri page = Uri.parse(shadowOf(web).getLastLoadedUrl());
+        FormElement form = (FormElement) Jsoup.connect(server.baseUrl() + page.getEncodedPath().substring(1) + "?"
+                + page.getEncodedQuery()).get().selectFirst("form");
+        form.selectFirst("[name=card_number]").val(cardNumber);
+        Document answer = form.submit().post();
+        StringBuilder fields = new StringBuilder();
+        for (Element input : answer.select("form input")) fields.append(input.attr("name")).append('=').append(input.val()).append('&');
         Object formOut = shadowOf(web).getJavascriptInterface("FORMOUT");
         Method m = formOut.getClass().getMethod("processFormData", String.class, String.class);
         m.setAccessible(true);
-        m.invoke(formOut, "https://www.shop.example/oceanpayResponse/go-back", form);
+        m.invoke(formOut, answer.location(), fields.toString());
     }
 
     @Test
@@ -199,11 +214,11 @@ public class CardPaymentJobsTest {
         WebView web = screen.findViewById(R.id.wv_ocean_pay);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/w-site/anon/oceanpay?payMethod=17&isapp=1"));
 
-        cardForm(web, "quickpay_status=0&card_number=");
+        cardForm(web, "4000 0000");
         waitFor(() -> find(screen.getWindow().getDecorView(), screen.getString(R.string.add_card_failed)) != null);
         assertTrue(cards("17").isEmpty());
 
-        cardForm(web, "quickpay_status=1&card_number=4000000000000002&quickpay_id=QP9");
+        cardForm(web, "4000000000000002");
         waitFor(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("**** **** **** 0002", cards("17").get(0).quickpayRecord.cardNumber);
