@@ -1,6 +1,7 @@
 package com.dalvitro.dalvitro;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -134,6 +135,11 @@ public class CardPaymentJobsTest {
         return null;
     }
 
+    /** Waits for the screen's Mercado Pago lookup to answer (its progress dialog closes). */
+    private static void mercadoPagoAnswered() throws Exception {
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -249,6 +255,16 @@ public class CardPaymentJobsTest {
         ((EditText) sheet.findViewById(R.id.edit_cpf)).setText("12345678909");
         sheet.findViewById(R.id.bt_check_out).performClick();
         reachesSettleScreen(cart, unpaid);
+
+        View mexico = sheet(checkout("Mercado Pago", "19")).requireView();
+        assertEquals("**** **** **** 6011", text(mexico, R.id.tv_card_no));
+        mercadoPagoAnswered();
+        mexico.findViewById(R.id.bt_check_out).performClick();
+        assertEquals(cart.getString(R.string.toast_invalid_security), ShadowToast.getTextOfLatestToast());
+        ((EditText) mexico.findViewById(R.id.edit_cpf)).setText("123");
+        mexico.findViewById(R.id.bt_check_out).performClick();
+        assertEquals(cart.getString(R.string.toast_invalid_Installments), ShadowToast.getTextOfLatestToast());
+        assertEquals(unpaid + 1, unpaid());
     }
 
     @Test
@@ -322,6 +338,12 @@ public class CardPaymentJobsTest {
         Activity card = open(pay);
         card.findViewById(R.id.bt_normal_check).performClick();
         assertEquals(card.getString(R.string.toast_invalid_cardname), ShadowToast.getTextOfLatestToast());
+        ((EditText) card.findViewById(R.id.edit_cardnumber)).setText("4509953566233704");
+        mercadoPagoAnswered();
+        ((EditText) card.findViewById(R.id.edit_security)).setText("123");
+        ((EditText) card.findViewById(R.id.edit_cardhold)).setText("Ann Demo");
+        card.findViewById(R.id.bt_normal_check).performClick();
+        assertEquals(card.getString(R.string.toast_invalid_holdname), ShadowToast.getTextOfLatestToast());
         card.findViewById(R.id.ib_back).performClick();
         shadowOf(settle).receiveResult(pay, Activity.RESULT_CANCELED, null);
         assertFalse(settle.isFinishing());
