@@ -28,10 +28,8 @@ final class CardApi {
         r.add("GET", "/quickpay-record/history", req -> cardList(shop, req, null, "19"));
         r.add("GET", "/mercadopago/get-cards", req -> cardList(shop, req, "19", null));
         r.add("GET", "/v9//pay/get-cards", req -> cardList(shop, req, req.param("payMethod"), null));
-        r.add("GET", "/quickpay-record/{id}/remove", req -> {
-            remove(shop, req, "id", req.var("id"));
-            return cardList(shop, req, null, "19");
-        });
+        r.add("GET", "/quickpay-record/{id}/remove", req ->
+                cardList(shop, req, remove(shop, req, "id", req.var("id")).get("payMethod").getAsString(), null));
         r.add("POST", "/mercadopago/remove-card", req -> {
             remove(shop, req, "quickpayId", req.param("token"));
             return cardList(shop, req, "19", null);
@@ -182,8 +180,11 @@ final class CardApi {
         return false;
     }
 
-    private static void remove(Shop shop, ShopServer.Req req, String key, String value) {
-        cards(shop, req).remove(find(shop, req, key, value));
+    /** Removes a card; the removed card. */
+    private static JsonObject remove(Shop shop, ShopServer.Req req, String key, String value) {
+        JsonObject card = find(shop, req, key, value);
+        cards(shop, req).remove(card);
+        return card;
     }
 
     /** Chooses a card for its pay method; answers that method's cards. */

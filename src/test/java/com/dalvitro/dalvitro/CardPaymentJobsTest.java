@@ -248,6 +248,13 @@ public class CardPaymentJobsTest {
         assertTrue(cards("17").get(1).isSelected);
         assertFalse(cards("17").get(0).isSelected);
 
+        sheet.findViewById(R.id.fl_edit).performClick();
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(0, null, list), 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("**** **** **** 4242", text(list.getAdapter().getView(0, null, list), R.id.ctv_card_num));
+        sheet.findViewById(R.id.tv_back).performClick();
+
         sheet.findViewById(R.id.bt_check_out).performClick();
         assertEquals(cart.getString(R.string.toast_invalid_Cpf), ShadowToast.getTextOfLatestToast());
 
@@ -364,7 +371,7 @@ public class CardPaymentJobsTest {
         first.findViewById(R.id.linear_delect).performClick();
         AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> list.getAdapter().getCount() == 4);
+        waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals("**** **** **** 4242", cards("17").get(0).quickpayRecord.cardNumber);
         assertEquals(1, cards("17").size());
     }
