@@ -1,8 +1,10 @@
 package com.dalvitro.dalvitro;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -37,6 +39,10 @@ import com.garrivan.domain.entity.OrderHistoryEntity;
 import com.garrivan.domain.entity.QuickPayInfo;
 import com.google.gson.JsonArray;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.FormElement;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -128,6 +135,11 @@ public class CardPaymentJobsTest {
         return null;
     }
 
+    /** Waits for the screen's Mercado Pago lookup to answer (its progress dialog closes). */
+    private static void mercadoPagoAnswered() throws Exception {
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -180,12 +192,22 @@ public class CardPaymentJobsTest {
         assertEquals(unpaidBefore + 1, unpaid());
     }
 
-    /** What the provider's card form hands to the page's FORMOUT interface once the card is entered. */
-    private static void cardForm(WebView web, String form) throws Exception {
+    /**
+     * The card form the WebView loaded, sent with a card number; its answer page's form fields go to the
+     * FORMOUT interface as the screen's script hands them (Robolectric runs no page script).
+     */
+    private void cardForm(WebView web, String cardNumber) throws Exception {
+        Uri page = Uri.parse(shadowOf(web).getLastLoadedUrl());
+        FormElement form = (FormElement) Jsoup.connect(server.baseUrl() + page.getEncodedPath().substring(1) + "?"
+                + page.getEncodedQuery()).get().selectFirst("form");
+        form.selectFirst("[name=card_number]").val(cardNumber);
+        Document answer = form.submit().post();
+        StringBuilder fields = new StringBuilder();
+        for (Element input : answer.select("form input")) fields.append(input.attr("name")).append('=').append(input.val()).append('&');
         Object formOut = shadowOf(web).getJavascriptInterface("FORMOUT");
         Method m = formOut.getClass().getMethod("processFormData", String.class, String.class);
         m.setAccessible(true);
-        m.invoke(formOut, "https://www.shop.example/oceanpayResponse/go-back", form);
+        m.invoke(formOut, answer.location(), fields.toString());
     }
 
     @Test
@@ -198,11 +220,11 @@ public class CardPaymentJobsTest {
         WebView web = screen.findViewById(R.id.wv_ocean_pay);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/w-site/anon/oceanpay?payMethod=17&isapp=1"));
 
-        cardForm(web, "quickpay_status=0&card_number=");
+        cardForm(web, "4000 0000");
         waitFor(() -> find(screen.getWindow().getDecorView(), screen.getString(R.string.add_card_failed)) != null);
         assertTrue(cards("17").isEmpty());
 
-        cardForm(web, "quickpay_status=1&card_number=4000000000000002&quickpay_id=QP9");
+        cardForm(web, "4000000000000002");
         waitFor(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("**** **** **** 0002", cards("17").get(0).quickpayRecord.cardNumber);
@@ -226,6 +248,13 @@ public class CardPaymentJobsTest {
         assertTrue(cards("17").get(1).isSelected);
         assertFalse(cards("17").get(0).isSelected);
 
+        sheet.findViewById(R.id.fl_edit).performClick();
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(0, null, list), 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("**** **** **** 4242", text(list.getAdapter().getView(0, null, list), R.id.ctv_card_num));
+        sheet.findViewById(R.id.tv_back).performClick();
+
         sheet.findViewById(R.id.bt_check_out).performClick();
         assertEquals(cart.getString(R.string.toast_invalid_Cpf), ShadowToast.getTextOfLatestToast());
 
@@ -233,6 +262,16 @@ public class CardPaymentJobsTest {
         ((EditText) sheet.findViewById(R.id.edit_cpf)).setText("12345678909");
         sheet.findViewById(R.id.bt_check_out).performClick();
         reachesSettleScreen(cart, unpaid);
+
+        View mexico = sheet(checkout("Mercado Pago", "19")).requireView();
+        assertEquals("**** **** **** 6011", text(mexico, R.id.tv_card_no));
+        mercadoPagoAnswered();
+        mexico.findViewById(R.id.bt_check_out).performClick();
+        assertEquals(cart.getString(R.string.toast_invalid_security), ShadowToast.getTextOfLatestToast());
+        ((EditText) mexico.findViewById(R.id.edit_cpf)).setText("123");
+        mexico.findViewById(R.id.bt_check_out).performClick();
+        assertEquals(cart.getString(R.string.toast_invalid_Installments), ShadowToast.getTextOfLatestToast());
+        assertEquals(unpaid + 1, unpaid());
     }
 
     @Test
@@ -287,6 +326,7 @@ public class CardPaymentJobsTest {
         waitFor(threeD::isFinishing);
         assertEquals(9, shadowOf(threeD).getResultCode());
         shadowOf(cart).receiveResult(pay, 9, shadowOf(threeD).getResultIntent());
+        waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The payment was not completed.") != null);
         reachesSettleScreen(cart, unpaid);
     }
 
@@ -305,6 +345,12 @@ public class CardPaymentJobsTest {
         Activity card = open(pay);
         card.findViewById(R.id.bt_normal_check).performClick();
         assertEquals(card.getString(R.string.toast_invalid_cardname), ShadowToast.getTextOfLatestToast());
+        ((EditText) card.findViewById(R.id.edit_cardnumber)).setText("4509953566233704");
+        mercadoPagoAnswered();
+        ((EditText) card.findViewById(R.id.edit_security)).setText("123");
+        ((EditText) card.findViewById(R.id.edit_cardhold)).setText("Ann Demo");
+        card.findViewById(R.id.bt_normal_check).performClick();
+        assertEquals(card.getString(R.string.toast_invalid_holdname), ShadowToast.getTextOfLatestToast());
         card.findViewById(R.id.ib_back).performClick();
         shadowOf(settle).receiveResult(pay, Activity.RESULT_CANCELED, null);
         assertFalse(settle.isFinishing());
@@ -325,7 +371,7 @@ public class CardPaymentJobsTest {
         first.findViewById(R.id.linear_delect).performClick();
         AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> list.getAdapter().getCount() == 4);
+        waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals("**** **** **** 4242", cards("17").get(0).quickpayRecord.cardNumber);
         assertEquals(1, cards("17").size());
     }
