@@ -1,10 +1,11 @@
 /*
- * Shop-server stand-in: customers' showings (photos of bought products with a text). Data
- * "showingRanges" lists the vote periods (yyyyMMdd, UTC), newest first; data "showings" holds
- * {id, customerId, customerName, status, createDate, views, comments (the text), productIds,
- * personalImages, likeNum, likedBy[customer ids], replies[ShowingComment]}. Likes, replies and new
- * showings change that list in memory. A customer may show the products of their paid, not
- * canceled orders. Also the older shop tab's trending list.
+ * Shop-server stand-in: customers' showings (photos of bought products with a text). The vote
+ * periods are months (yyyyMMdd, UTC): the current one, then each earlier month with a showing,
+ * newest first. Data "showings" holds {id, customerId, customerName, status, createDate, views,
+ * comments (the text), productIds, personalImages (picture names under image/showing/), likeNum,
+ * likedBy[customer ids], replies[ShowingComment]}. Likes, replies and new showings (their photo
+ * kept as a personal image) change that list in memory. A customer may show the products of
+ * their paid, not canceled orders. Also the older shop tab's trending list.
  */
 package shopserver;
 
@@ -14,6 +15,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.YearMonth;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
@@ -22,6 +27,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.TimeZone;
+import java.util.TreeSet;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 
@@ -33,7 +39,23 @@ final class ShowingApi {
     }
 
     static void register(Routes r, final Shop shop) {
-        r.add("GET", "/v9/showing/anon/range-selections", req -> shop.out(shop.list("showingRanges")));
+        r.add("GET", "/v9/showing/anon/range-selections", req -> {
+            YearMonth now = YearMonth.now(ZoneOffset.UTC);
+            TreeSet<YearMonth> months = new TreeSet<>(Comparator.reverseOrder());
+            months.add(now);
+            for (JsonElement e : shop.list("showings")) {
+                months.add(YearMonth.from(Instant.ofEpochMilli(e.getAsJsonObject().get("createDate").getAsLong()).atZone(ZoneOffset.UTC)));
+            }
+            JsonArray out = new JsonArray();
+            for (YearMonth m : months) {
+                JsonObject range = new JsonObject();
+                range.addProperty("startDate", m.atDay(1).format(DateTimeFormatter.BASIC_ISO_DATE));
+                range.addProperty("endDate", m.atEndOfMonth().format(DateTimeFormatter.BASIC_ISO_DATE));
+                range.addProperty("generated", m.isBefore(now));
+                out.add(range);
+            }
+            return out;
+        });
         r.add("GET", "/v9/showing/anon/{startDate}/{endDate}/{skip}/{limit}/vote", req -> {
             long from = day(req.var("startDate"));
             long to = day(req.var("endDate")) + 24L * 3600 * 1000;
@@ -120,9 +142,10 @@ final class ShowingApi {
             s.addProperty("views", 0);
             s.addProperty("comments", AccountApi.orEmpty(req.param("comments")));
             s.addProperty("isAllowShare", "true".equals(req.param("isAllowShare")));
-            s.addProperty("photo", photo);
             s.add("productIds", productIds);
-            s.add("personalImages", new JsonArray());
+            JsonArray images = new JsonArray();
+            images.add(photo);
+            s.add("personalImages", images);
             s.addProperty("likeNum", 0);
             s.add("likedBy", new JsonArray());
             s.add("replies", new JsonArray());

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -64,6 +65,8 @@ public class ShowingJobsTest {
         System.setProperty("shop.server.url", server.baseUrl());
         Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor(() -> BaseApplication.mSession.configInfo != null);
+        long now = System.currentTimeMillis();   // sh101–sh103 were posted this month, sh104 before
+        for (int i = 1; i <= 3; i++) showing("sh10" + i).addProperty("createDate", now - i);
     }
 
     @After
@@ -150,23 +153,27 @@ public class ShowingJobsTest {
         assertEquals("2 " + detail.getString(R.string.comment), ((TextView) popup.findViewById(R.id.tv_comments)).getText().toString());
     }
 
-    @Test
-    public void aShowingsProductsOpenFromItsDetailAndOneIsLiked() throws Exception {
-        signIn();
-        VoteFragment shows = host(new VoteFragment());
-        row(shows.getView().findViewById(R.id.rcv_shop), 3 + 1, 0).performClick();
+    /** Opens the Shows tab's showing at this position, then its products from its detail, whose first product is named so. */
+    private static SmilarActivity productsOf(VoteFragment shows, int rows, int position, String firstName) throws Exception {
+        row(shows.getView().findViewById(R.id.rcv_shop), rows, position).performClick();
         VoteShowActivity detail = next(shows.getActivity(), VoteShowActivity.class);
-        RecyclerView rows = detail.findViewById(R.id.rcv_product);
-        waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null && "Linen Wrap Dress".equals(
-                ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name)).getText().toString()));
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.liner_more).performClick();
-        SmilarActivity products = next(detail, SmilarActivity.class);
-        row(products.findViewById(R.id.rcv_product), 2 + 1, 0).findViewById(R.id.ib_like).performClick();
-        waitFor(() -> BaseApplication.mSession.allWannalistIds.contains("p101"));
+        RecyclerView head = detail.findViewById(R.id.rcv_product);
+        waitFor(() -> head.findViewHolderForAdapterPosition(1) != null && firstName.equals(
+                ((TextView) head.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name)).getText().toString()));
+        head.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.liner_more).performClick();
+        return next(detail, SmilarActivity.class);
     }
 
     @Test
-    public void postingAShowingWithTwoBoughtProductsAndAPhoto() throws Exception {
+    public void aShowingsProductsOpenFromItsDetailAndOneIsLiked() throws Exception {
+        signIn();
+        SmilarActivity products = productsOf(host(new VoteFragment()), 3 + 1, 1, "Canvas Sneakers");
+        row(products.findViewById(R.id.rcv_product), 1 + 1, 0).findViewById(R.id.ib_like).performClick();
+        waitFor(() -> BaseApplication.mSession.allWannalistIds.contains("p201"));
+    }
+
+    @Test
+    public void postingAShowingWithTwoBoughtProductsAndAPhotoListsItFirstWithItsProducts() throws Exception {
         signIn();
         VoteFragment shows = host(new VoteFragment());
         shows.getView().findViewById(R.id.iv_like).performClick();
@@ -185,6 +192,9 @@ public class ShowingJobsTest {
         shadowOf(crop).receiveResult(shadowOf(crop).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         shadowOf(post).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
 
+        ((EditText) post.findViewById(R.id.et_comments)).setText("Love it!");
+        post.findViewById(R.id.tv_right).performClick();
+        assertEquals(post.getString(R.string.show_detail_write_des), ShadowToast.getTextOfLatestToast());
         String text = "The wrap dress with a tank under it, perfect for a cool morning walk.";
         ((EditText) post.findViewById(R.id.et_comments)).setText(text);
         post.findViewById(R.id.tv_right).performClick();
@@ -192,7 +202,10 @@ public class ShowingJobsTest {
         JsonObject added = server.shop.data.getAsJsonArray("showings").get(4).getAsJsonObject();
         assertEquals(text, added.get("comments").getAsString());
         assertEquals("c1001", added.get("customerId").getAsString());
-        assertEquals(2, added.getAsJsonArray("productIds").size());
+
+        SmilarActivity products = productsOf(host(new VoteFragment()), 4 + 1, 0, "Ribbed Tank Top");
+        row(products.findViewById(R.id.rcv_product), 2 + 1, 1);
+        assertEquals("p102", products.getMAdapter().getProducts().get(1).id);
     }
 
     @Test
