@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.dalvitro.dalvitro.utils.MessageUtils;
 import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.dalvitro.view.activity.BaseActivity;
@@ -29,6 +30,8 @@ import com.dalvitro.dalvitro.view.activity.ReferfriendActivity;
 import com.dalvitro.dalvitro.view.activity.SetPasswordActivity;
 import com.dalvitro.dalvitro.view.activity.ShareViaEmailActivity;
 import com.dalvitro.dalvitro.view.activity.SupportActivity;
+import com.dalvitro.dalvitro.view.activity.WalletsActivity;
+import com.dalvitro.dalvitro.view.activity.WebActivity;
 import com.dalvitro.dalvitro.view.receiver.HomeKeyBroadCastReceiver;
 import com.dalvitro.dalvitro.view.service.AutoLoginIntentService;
 import com.dalvitro.dalvitro.view.activity.ChangePasswordActivity;
@@ -68,12 +71,13 @@ import okhttp3.OkHttpClient;
 import shopserver.ShopServer;
 
 import static com.dalvitro.dalvitro.AppStartTest.waitFor;
+import static com.dalvitro.dalvitro.BrowseJobsTest.meHeader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J64–J76, J79, J80, J84, J93, J94 (account): sign-in, sign-up, password, profile, sign-out, account closing, inbox, coupons
+/** J64–J77, J79, J80, J84, J93, J94 (account): sign-in, sign-up, password, profile, sign-out, account closing, inbox, coupons
  * and credits, referrals, contact, the cart reminder and the background sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -291,6 +295,27 @@ public class AccountJobsTest {
 
         Activity me = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabId", 3)).setup().get();
         waitFor(() -> listed.equals(((TextView) me.findViewById(R.id.tv_coupons)).getText().toString()));
+    }
+
+    @Test
+    public void j77_afterMeHomeMeTheMeListStillOpensItsRowsAndTheWalletsCoupons() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabId", 3)).setup().get();
+        AHBottomNavigation bar = main.findViewById(R.id.bottom_navigation_bar);
+        bar.setCurrentItem(0);
+        bar.setCurrentItem(3);
+        meHeader(main).findViewById(R.id.rl_credit).performClick();
+        assertEquals(LoginBtfeelActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        signIn();
+        meHeader(main).findViewById(R.id.rl_friend).performClick();
+        assertEquals(ReferfriendActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        meHeader(main).findViewById(R.id.rl_coupon).performClick();
+        assertEquals(WebActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        meHeader(main).findViewById(R.id.rl_credit).performClick();
+        Activity wallet = Robolectric.buildActivity(WalletsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        wallet.findViewById(R.id.rl_coupon).performClick();
+        Activity coupons = Robolectric.buildActivity(CreditAndCouponActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+        waitFor(() -> shows(coupons, "Members only") && shows(coupons, "Orders over $49"));
     }
 
     /** Loads the message texts the way MainActivity does. */

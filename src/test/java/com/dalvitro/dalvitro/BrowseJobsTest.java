@@ -129,11 +129,18 @@ public class BrowseJobsTest {
         assertEquals("Dresses", next.getStringExtra("name"));
     }
 
+    /** The Me tab's header row, once its list has laid it out. */
+    static View meHeader(Activity main) throws InterruptedException {
+        waitFor(() -> main.findViewById(R.id.rcv_me) != null
+                && ((RecyclerView) main.findViewById(R.id.rcv_me)).findViewHolderForAdapterPosition(0) != null);
+        return ((RecyclerView) main.findViewById(R.id.rcv_me)).findViewHolderForAdapterPosition(0).itemView;
+    }
+
     @Test
     public void meTabShowsProductsYouMayLike() throws Exception {
         Activity main = open(MainActivity.class, new Intent().putExtra("tabId", 3));
         waitFor(() -> items(main, R.id.rcv_me) == 7 + 2);
-        View header = ((RecyclerView) main.findViewById(R.id.rcv_me)).findViewHolderForAdapterPosition(0).itemView;
+        View header = meHeader(main);
         for (int row : new int[]{R.id.rl_order, R.id.rl_wishList, R.id.rl_history, R.id.rl_credit, R.id.rl_coupon, R.id.rl_friend}) {
             assertTrue(header.findViewById(row).getHeight() > 0);
         }

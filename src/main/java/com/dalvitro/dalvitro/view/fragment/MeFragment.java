@@ -106,8 +106,8 @@ public class MeFragment extends MvpLazyFragment<MeView, MePresenter> implements 
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mViewBinding = FragmentMeBinding.inflate(inflater, container, false);
 
-        // The adapter and layout manager outlive the view, so products already loaded are kept
-        // when the view is inflated again.
+        // The adapter outlives the view, so products already loaded are kept when the view is
+        // inflated again; each new list gets its own layout manager.
         if (mAdapter == null) {
             mAdapter = new MeAdapter();
         }
@@ -116,9 +116,7 @@ public class MeFragment extends MvpLazyFragment<MeView, MePresenter> implements 
         ArrayList<Integer> span = new ArrayList<>();
         span.clear();
         span.add(0);
-        if (layoutManager == null) {
-            layoutManager = RecyclerViewHelper.headDisplay(mViewBinding.rcvMe, mAdapter, span);
-        }
+        layoutManager = RecyclerViewHelper.headDisplay(mViewBinding.rcvMe, mAdapter, span);
 
         initData();
         initEvent();
