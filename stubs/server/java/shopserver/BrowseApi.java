@@ -134,7 +134,7 @@ final class BrowseApi {
             }
             feed.addProperty("awaitingDeliveryCount", byStatus[2] + byStatus[3]);
             feed.addProperty("orderShippedCount", byStatus[4]);
-            feed.addProperty("orderAwaitingReviewCount", byStatus[10]);
+            feed.addProperty("orderAwaitingReviewCount", byStatus[5]);
             feed.addProperty("orderCancelCount", byStatus[7]);
             return feed;
         });

@@ -8,8 +8,9 @@
  * packages[{name, trackingId, trackingNumber, slug, status, statusView, shipFrom, items[item index],
  * points[{location, checkpointTime, message}]}]}. Reviews (data "reviews") may be written for a product of a
  * paid, not canceled order.
- * Status: 0 unpaid, 2 paid, 3 processing, 4 shipped, 5 partially refunded (offers its reviews), 7 canceled,
- * 10 completed. An order with a "returnLabel" {to[lines], items[item index]} has one. Nothing here pays.
+ * Status: 0 unpaid, 2 paid, 3 processing, 4 shipped, 5 received (a confirmed receipt; offers its reviews),
+ * 7 canceled, 10 completed; the received list holds 5 and 10. An order with a "returnLabel" {to[lines],
+ * items[item index]} has one. Nothing here pays.
  */
 package shopserver;
 
@@ -35,7 +36,7 @@ final class OrderApi {
         STATUS.put(2, "Paid");
         STATUS.put(3, "Processing");
         STATUS.put(4, "Shipped");
-        STATUS.put(5, "Partially Refunded");
+        STATUS.put(5, "Confirmed");
         STATUS.put(7, "Canceled");
         STATUS.put(10, "Completed");
     }
@@ -49,7 +50,7 @@ final class OrderApi {
         list(r, shop, "get-paid-orders", o -> status(o) == 2);
         list(r, shop, "get-proccessing-orders", o -> status(o) == 3);
         list(r, shop, "get-shipped-orders", o -> status(o) == 4);
-        list(r, shop, "get-receipt-orders", o -> status(o) == 10);
+        list(r, shop, "get-receipt-orders", o -> status(o) == 5 || status(o) == 10);
         list(r, shop, "get-canceled-orders", o -> status(o) == 7);
 
         r.add("GET", "/v9/order/unpaid-orders-count2", req -> {
@@ -62,7 +63,7 @@ final class OrderApi {
         r.add("GET", "order/{orderId}/receipt", req -> {
             JsonObject o = find(shop, req, req.var("orderId"));
             if (status(o) != 4) throw new ShopServer.Fail(400, "Only a shipped order can be confirmed as received.");
-            o.addProperty("status", 10);
+            o.addProperty("status", 5);
             o.addProperty("receiptTime", System.currentTimeMillis());
             return true;
         });

@@ -26,6 +26,7 @@ import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.dalvitro.view.activity.ContactSupportActivity;
 import com.dalvitro.dalvitro.view.activity.LoginBtfeelActivity;
 import com.dalvitro.dalvitro.view.activity.LogisticsTrackingActivity;
+import com.dalvitro.dalvitro.view.activity.MainActivity;
 import com.dalvitro.dalvitro.view.activity.OrderDetailActivity;
 import com.dalvitro.dalvitro.view.activity.OrdersActivity;
 import com.dalvitro.dalvitro.view.activity.OutSizeReviewActivity;
@@ -71,6 +72,7 @@ import java.util.List;
 import shopserver.ShopServer;
 
 import static com.dalvitro.dalvitro.AppStartTest.waitFor;
+import static com.dalvitro.dalvitro.BrowseJobsTest.meHeader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -127,6 +129,13 @@ public class OrderJobsTest {
         return f == null || f.getView() == null ? null : f.getView().findViewById(R.id.rcv_orders);
     }
 
+    /** The ids of the orders the page lists. */
+    private static List<String> ids(RecyclerView page) {
+        List<String> ids = new ArrayList<>();
+        if (page != null) for (OrderHistoryEntity o : ((OrderListAdapter) page.getAdapter()).getData()) ids.add(o.id);
+        return ids;
+    }
+
     private static Dialog shownDialog() throws InterruptedException {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
@@ -135,16 +144,34 @@ public class OrderJobsTest {
     @Test
     public void myOrdersListsEveryOrderAndAShippedOneCanBeConfirmedReceived() throws Exception {
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class, OrdersActivity.navigator(RuntimeEnvironment.getApplication(), 0)).setup().get();
-        waitFor(() -> ordersPage(activity, 0) != null && ((OrderListAdapter) ordersPage(activity, 0).getAdapter()).getData().size() == 6);
-        List<String> ids = new ArrayList<>();
-        for (OrderHistoryEntity o : ((OrderListAdapter) ordersPage(activity, 0).getAdapter()).getData()) ids.add(o.id);
-        assertEquals(Arrays.asList("o5001", "o5002", "o5003", "o5004", "o5005", "o5006"), ids);
+        waitFor(() -> ids(ordersPage(activity, 0)).equals(Arrays.asList("o5001", "o5002", "o5003", "o5004", "o5005", "o5006")));
 
         ((ViewPager) activity.findViewById(R.id.vp_orders)).setCurrentItem(4);
         waitFor(() -> rows(ordersPage(activity, 4), R.id.tv_order_no).equals(Arrays.asList("o5003")));
         ordersPage(activity, 4).getChildAt(0).findViewById(R.id.bt_confirm).performClick();
         ((AlertDialog) shownDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> api.orderDetail("o5003").blockingFirst().result.status == 10);
+        waitFor(() -> api.orderDetail("o5003").blockingFirst().result.status == 5);
+
+        OrdersActivity received = Robolectric.buildActivity(OrdersActivity.class, OrdersActivity.navigator(RuntimeEnvironment.getApplication(), 5)).setup().get();
+        waitFor(() -> ids(ordersPage(received, 5)).equals(Arrays.asList("o5003", "o5004", "o5006")));
+        OrderDetailActivity detail = orderDetail("o5003");
+        ((ViewGroup) header(detail).findViewById(R.id.liner_orderItems)).getChildAt(0).findViewById(R.id.tv_review).performClick();
+        assertEquals(ProductRateActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void meTabOrderShortcutsOpenTheirOwnTabs() throws Exception {
+        Activity me = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabId", 3)).setup().get();
+        List<Intent> opened = new ArrayList<>();
+        for (int cell : new int[]{R.id.ll_order_processing, R.id.ll_order_shipped, R.id.ll_order_review, R.id.ll_order_cancel}) {
+            meHeader(me).findViewById(cell).performClick();
+            opened.add(shadowOf(me).getNextStartedActivity());
+        }
+        List<Integer> tabs = new ArrayList<>();
+        for (Intent i : opened) tabs.add(i.getIntExtra("position", -1));
+        assertEquals(Arrays.asList(3, 4, 5, 6), tabs);
+        OrdersActivity received = Robolectric.buildActivity(OrdersActivity.class, opened.get(2)).setup().get();
+        waitFor(() -> ids(ordersPage(received, 5)).equals(Arrays.asList("o5004", "o5006")));
     }
 
     @Test
@@ -289,7 +316,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j59_aPartlyRefundedOrderOffersAReviewOfEachProduct() throws Exception {
+    public void j59_aReceivedOrderOffersAReviewOfEachProduct() throws Exception {
         BaseApplication.mSession.appConfig = new AppConfigEntity();
         OrderDetailActivity order = orderDetail("o5006");
         ViewGroup items = header(order).findViewById(R.id.liner_orderItems);
@@ -380,7 +407,7 @@ public class OrderJobsTest {
         assertEquals("Only a shipped order can be confirmed as received.", serverError(() -> api.orderReceipt("o5002").execute()));
         assertTrue(api.orderReceipt("o5003").execute().body().success);
         assertEquals(0, api.orderListShipped(0, 26).blockingFirst().result.size());
-        assertEquals(2, api.orderListReceipt(0, 26).blockingFirst().result.size());
+        assertEquals(3, api.orderListReceipt(0, 26).blockingFirst().result.size());
     }
 
     private interface Call {

@@ -402,17 +402,17 @@ class MeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
 
-            // The whole order row passes tab 0. The status cells pass tabs 1 to 4, in the same
-            // order as the badges below.
+            // The whole order row passes tab 0. The status cells pass tabs 3 to 6 (processing,
+            // shipped, received, canceled), in the same order as the badges below.
             binding?.rlOrder?.setOnClickListener {
 
                 enterOrderListPage(0)
 
             }
-            binding?.llOrderProcessing?.setOnClickListener { enterOrderListPage(1) }
-            binding?.llOrderShipped?.setOnClickListener { enterOrderListPage(2) }
-            binding?.llOrderReview?.setOnClickListener { enterOrderListPage(3) }
-            binding?.llOrderCancel?.setOnClickListener { enterOrderListPage(4) }
+            binding?.llOrderProcessing?.setOnClickListener { enterOrderListPage(3) }
+            binding?.llOrderShipped?.setOnClickListener { enterOrderListPage(4) }
+            binding?.llOrderReview?.setOnClickListener { enterOrderListPage(5) }
+            binding?.llOrderCancel?.setOnClickListener { enterOrderListPage(6) }
 
             binding?.rlWishList?.setOnClickListener {
                 enterWishListPage()
