@@ -194,7 +194,8 @@ final class HomeApi {
             }
             JsonObject item = new JsonObject();
             item.addProperty("fieldName", k[0]);
-            item.addProperty("title", k[0]);
+            // The product key less its "s": the list screens send a group's choices under its title plus "s".
+            item.addProperty("title", k[1].substring(0, k[1].length() - 1));
             item.addProperty("isDisplay", true);
             item.addProperty("isMultiSelect", true);
             JsonArray sel = new JsonArray();

@@ -87,7 +87,9 @@ final class ProductApi {
             if (req.jsonBody == null || !req.jsonBody.isJsonArray()) throw new ShopServer.Fail(400, "Nothing to add.");
             for (JsonElement e : req.jsonBody.getAsJsonArray()) {
                 JsonObject line = e.getAsJsonObject();
-                addToBag(shop, req, line.get("variantId").getAsString(), line.has("quantity") ? line.get("quantity").getAsInt() : 1);
+                int quantity = line.has("quantity") ? line.get("quantity").getAsInt() : 1;
+                // The outfit screens send 0 for one of each.
+                addToBag(shop, req, line.get("variantId").getAsString(), quantity == 0 ? 1 : quantity);
             }
             return true;
         });

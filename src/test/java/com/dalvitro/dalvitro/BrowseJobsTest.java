@@ -16,12 +16,14 @@ import com.dalvitro.dalvitro.view.activity.CategoryDetailJAVAActivity;
 import com.dalvitro.dalvitro.view.activity.CollectionActivity;
 import com.dalvitro.dalvitro.view.activity.MainActivity;
 import com.dalvitro.dalvitro.view.activity.NewArrivalActivity;
+import com.dalvitro.dalvitro.view.activity.ProductActivity;
 import com.dalvitro.dalvitro.view.activity.SearchActivity;
 import com.dalvitro.dalvitro.view.activity.SearchResultActivity;
 import com.dalvitro.dalvitro.view.activity.SplashActivity;
 import com.dalvitro.dalvitro.view.activity.TrendingNowActivity;
 import com.dalvitro.dalvitro.view.adapter.ProductCollectionAdapter;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +37,7 @@ import shopserver.ShopServer;
 
 import static com.dalvitro.dalvitro.AppStartTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +84,26 @@ public class BrowseJobsTest {
         rows.performItemClick(null, row, row);
     }
 
+    /** Opens the list's filter drawer, taps each named tag and applies the filter. */
+    private static void filterByTags(Activity list, String... tags) throws Exception {
+        list.findViewById(R.id.ll_refine).performClick();
+        RecyclerView groups = list.findViewById(R.id.rcv_filter);
+        waitFor(() -> groups.findViewHolderForAdapterPosition(2) != null);
+        RecyclerView chips = groups.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rcv_size);
+        for (String tag : tags) {
+            waitFor(() -> chip(chips, tag) != null);
+            chip(chips, tag).performClick();
+        }
+        list.findViewById(R.id.tv_apply).performClick();
+    }
+
+    private static View chip(RecyclerView chips, String label) {
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            if (label.equals(((TextView) chips.getChildAt(i).findViewById(R.id.tv_tag)).getText().toString())) return chips.getChildAt(i);
+        }
+        return null;
+    }
+
     @Test
     public void mainScreenPreloadsTheServersMessagesAndShareTexts() throws Exception {
         open(MainActivity.class, new Intent());
@@ -90,6 +113,7 @@ public class BrowseJobsTest {
 
     @Test
     public void homeTabShowsMenusSectionsAndTheFirstMenusProducts() throws Exception {
+        server.shop.data.getAsJsonArray("promotions").add(JsonParser.parseString("{\"id\": \"dp9\", \"imageUrl\": \"{base}image/original/desk-promo.png\", \"deepLink\": \"category.shop.example?name=Clothing\"}"));
         Activity main = open(MainActivity.class, new Intent());
         TabLayout tabs = main.findViewById(R.id.tab_product);
         waitFor(() -> tabs.getTabCount() == 3 && items(main, R.id.rcv_shop) == 5 && items(main, R.id.rcv_product_list) > 0);
@@ -99,6 +123,22 @@ public class BrowseJobsTest {
         assertEquals(4, ((com.dalvitro.dalvitro.view.customview.LoadMoreAdapter<?, ?>) products.getAdapter()).getData().size());
         RecyclerView shop = main.findViewById(R.id.rcv_shop);
         waitFor(() -> main.getFragmentManager().findFragmentByTag("pro") != null);
+        ViewPager promotions = main.getFragmentManager().findFragmentByTag("pro").getView().findViewById(R.id.vp_promotion);
+        waitFor(() -> promotions.getChildCount() > 0);
+        promotions.setCurrentItem(1, false);
+        waitFor(() -> promotions.getChildCount() == 3);
+        shadowOf(main).clearNextStartedActivities();
+        promotions.getChildAt(0).performClick();
+        Intent product = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("p104", product.getStringExtra("productId"));
+        promotions.getChildAt(1).performClick();
+        Intent collection = shadowOf(main).getNextStartedActivity();
+        assertEquals(CollectionActivity.class.getName(), collection.getComponent().getClassName());
+        assertEquals("col2", collection.getStringExtra("id"));
+        assertEquals("Shoe Week", collection.getStringExtra("name"));
+        promotions.getChildAt(2).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
         ViewGroup banner = shop.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.vp_banner);
         waitFor(() -> banner.getChildCount() > 0);
         banner.getChildAt(0).performClick();
@@ -108,6 +148,12 @@ public class BrowseJobsTest {
         shop.scrollToPosition(1);
         waitFor(() -> shop.findViewHolderForAdapterPosition(1) != null
                 && ((TabLayout) shop.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tab_product)).getTabCount() == 3);
+        TabLayout titleTabs = shop.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tab_product);
+        ViewPager menuPages = main.findViewById(R.id.vp_product);
+        titleTabs.getTabAt(1).view.performClick();
+        waitFor(() -> menuPages.getCurrentItem() == 1 && tabs.getSelectedTabPosition() == 1);
+        titleTabs.getTabAt(2).view.performClick();
+        waitFor(() -> menuPages.getCurrentItem() == 2 && tabs.getSelectedTabPosition() == 2);
         ViewPager tabPages = main.findViewById(R.id.vp_container);
         tabPages.setCurrentItem(3, false);
         waitFor(() -> items(main, R.id.rcv_me) > 0);
@@ -154,6 +200,10 @@ public class BrowseJobsTest {
         assertEquals("p201", firstProduct(list));
         sortBy(list, 3);
         waitFor(() -> "p202".equals(firstProduct(list)));
+        filterByTags(list, "canvas");
+        waitFor(() -> items(list, R.id.rcv_product) == 1 + 1 && "p201".equals(firstProduct(list)));
+        filterByTags(list, "canvas", "leather");
+        waitFor(() -> items(list, R.id.rcv_product) == 1 + 1 && "p202".equals(firstProduct(list)));
     }
 
     @Test
@@ -164,6 +214,8 @@ public class BrowseJobsTest {
         waitFor(() -> items(trending, R.id.rcv_product) == 7 + 1 && items(trending, R.id.rcv_filter) == 3 && "p102".equals(firstProduct(trending)));
         sortBy(trending, 4);
         waitFor(() -> "p201".equals(firstProduct(trending)));
+        filterByTags(trending, "linen", "straw");
+        waitFor(() -> items(trending, R.id.rcv_product) == 3 + 1 && "p101".equals(firstProduct(trending)));
     }
 
     @Test

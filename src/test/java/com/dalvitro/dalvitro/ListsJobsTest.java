@@ -2,9 +2,13 @@ package com.dalvitro.dalvitro;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvitro.data.net.Api.AppApi;
@@ -19,7 +23,9 @@ import com.dalvitro.dalvitro.view.activity.ExclusiveV2Activity;
 import com.dalvitro.dalvitro.view.activity.OutfitsActivity;
 import com.dalvitro.dalvitro.view.activity.PickDetailActivity;
 import com.dalvitro.dalvitro.view.activity.PickListActivity;
+import com.dalvitro.dalvitro.view.activity.ShoppingCartActivity;
 import com.dalvitro.dalvitro.view.activity.SplashActivity;
+import com.garrivan.domain.entity.BagVariantEntity;
 import com.garrivan.domain.entity.DeepLinkEntity;
 import com.garrivan.domain.entity.LoginInEntity;
 import com.garrivan.domain.entity.OutfitsProductModle;
@@ -31,6 +37,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import shopserver.ShopServer;
 
@@ -43,6 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ListsJobsTest {
     private ShopServer server;
     private Activity splash;
+    private final List<String> started = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -67,6 +79,27 @@ public class ListsJobsTest {
 
     private static Activity open(Class<? extends Activity> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** How often the bag screen has been started (Robolectric hands each started screen out once). */
+    private int cartsOpened(Activity screen) {
+        for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) started.add(next.getComponent().getClassName());
+        return Collections.frequency(started, ShoppingCartActivity.class.getName());
+    }
+
+    /** The signed-in bag as "variantIdxquantity " lines. */
+    private static String bag() {
+        StringBuilder lines = new StringBuilder();
+        for (BagVariantEntity line : ApiConnection.getInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class)
+                .bagDetail().blockingFirst().result.shoppingCartProductsByOverseas) {
+            lines.append(line.variantId).append('x').append(line.quantity).append(' ');
+        }
+        return lines.toString();
+    }
+
+    private static View sheet(FragmentActivity screen) {
+        Fragment sheet = screen.getSupportFragmentManager().findFragmentByTag("edit");
+        return sheet == null ? null : sheet.getView();
     }
 
     @Test
@@ -118,7 +151,7 @@ public class ListsJobsTest {
     @Test
     public void outfitsListTheLooksAndASignedInLikeIsKept() throws Exception {
         DeepLinkUtils.getInstance().deepLink(splash, "app-link://link.example/qutfits?name=Outfits");
-        Activity looks = open(OutfitsActivity.class, shadowOf(splash).getNextStartedActivity());
+        FragmentActivity looks = (FragmentActivity) open(OutfitsActivity.class, shadowOf(splash).getNextStartedActivity());
         waitFor(() -> items(looks, R.id.rcv_product) == 3 + 1);
         AppApi api = ApiConnection.getNoRxjavaInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class);
         LoginInEntity in = api.loginNoRxJava("", "demo@shop.test", "demo1234").execute().body().result;
@@ -139,5 +172,16 @@ public class ListsJobsTest {
                 return false;
             }
         });
+        View look = list.findViewHolderForAdapterPosition(0).itemView;
+        look.findViewById(R.id.tv_shop).performClick();
+        waitFor(() -> "p101-1x1 p301-1x1 ".equals(bag()) && cartsOpened(looks) == 1);
+        look.findViewById(R.id.tv_color_size01).performClick();
+        waitFor(() -> sheet(looks) != null);
+        ((EditText) sheet(looks).findViewById(R.id.et_product_qty)).setText("0");
+        sheet(looks).findViewById(R.id.bt_buy).performClick();
+        assertEquals("Qty. is  inViable.", ShadowToast.getTextOfLatestToast());
+        ((EditText) sheet(looks).findViewById(R.id.et_product_qty)).setText("1");
+        sheet(looks).findViewById(R.id.bt_buy).performClick();
+        waitFor(() -> "p101-1x2 p301-1x1 ".equals(bag()) && cartsOpened(looks) == 2);
     }
 }

@@ -374,7 +374,9 @@ public class HomeFragment extends RxFragment {
 
             @Override
             public void setTabSelectId(String msg_code) {
-
+                for (int i = 0; i < menus.size(); i++) {
+                    if (menus.get(i).id.equals(msg_code)) viewDataBinding.vpProduct.setCurrentItem(i);
+                }
             }
         };
 
