@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -70,9 +69,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 import okhttp3.OkHttpClient;
-import shopserver.ShopServer;
 
-import static com.dalvitro.dalvitro.AppStartTest.waitFor;
 import static com.dalvitro.dalvitro.BrowseJobsTest.meHeader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,37 +79,30 @@ import static org.robolectric.Shadows.shadowOf;
 /** J64–J77, J79, J80, J84, J93, J94 (account): sign-in, sign-up, password, profile, sign-out, account closing, inbox, coupons
  * and credits, referrals, contact, the cart reminder and the background sign-in. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountJobsTest extends ShopServerTestBase {
     private static final String EMAIL = "demo@shop.test";
     private static final String PASSWORD = "demo1234";
-    private ShopServer server;
 
     @Before
-    public void startServer() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("shop.server.url", server.baseUrl());
+    public void startSignedOut() {
         signOutLocally();
     }
 
     @After
-    public void stopServer() {
+    public void endSession() {
         signOutLocally();
-        System.clearProperty("shop.server.url");
-        server.stop();
     }
 
     private static void signOutLocally() {
-        BaseApplication.mSession.clear();
+        clearSession();
         BaseApplication.mSession.allMessages.clear();
-        HeadInterceptor.setAccessToken("");
         HeadInterceptor.setUserId("");
     }
 
     /** The server's answer to a sign-in with these credentials, through the app's own API. */
     private static BaseResponse<LoginInEntity> login(String email, String password) {
         try {
-            return ApiConnection.getNoRxjavaInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class)
-                    .loginNoRxJava("", email, password).execute().body();
+            return api().loginNoRxJava("", email, password).execute().body();
         } catch (Exception serverRefused) {
             return null;
         }
@@ -121,8 +111,7 @@ public class AccountJobsTest {
     /** Whether the server takes the current access token as a signed-in customer. */
     private static boolean signedInOnServer() {
         try {
-            return ApiConnection.getNoRxjavaInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class)
-                    .getCredisNumber().execute().body().success;
+            return api().getCredisNumber().execute().body().success;
         } catch (Exception refused) {
             return false;
         }
@@ -130,30 +119,7 @@ public class AccountJobsTest {
 
     /** Signs the demo customer in the way the login screen does. */
     private static void signIn() throws Exception {
-        LoginInEntity in = login(EMAIL, PASSWORD).result;
-        HeadInterceptor.setAccessToken(in.accessToken);
-        HeadInterceptor.setUserId(in.customer.id);
-        BaseApplication.mSession.setAccessToken(in.accessToken);
-        BaseApplication.mSession.customer = in.customer;
-        BaseApplication.mSession.setCurrentLoginState(true);
-    }
-
-    private static boolean shows(Activity activity, String text) {
-        return shows(activity.getWindow().getDecorView(), text);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        HeadInterceptor.setUserId(signInDemoCustomer().customer.id);
     }
 
     @Test
@@ -294,7 +260,7 @@ public class AccountJobsTest {
                 && "120".equals(((TextView) wallet.findViewById(R.id.tv_totalall)).getText().toString())
                 && shows(wallet, "Review reward"));
 
-        AppApi api = ApiConnection.getNoRxjavaInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class);
+        AppApi api = api();
         api.buyProduct("p101-1", 1).execute();
         api.buyProduct("p103-1", 1).execute();
         Activity me = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabId", 3)).setup().get();
@@ -331,7 +297,7 @@ public class AccountJobsTest {
 
     @Test
     public void j67_aGuestSetsAPasswordAfterTheOrderAndIsSignedIn() throws Exception {
-        AppApi api = ApiConnection.getNoRxjavaInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class);
+        AppApi api = api();
         api.buyProduct("p101-1", 1).execute();
         api.buyProduct("p102-1", 1).execute();
         api.addNewAddressLogin("Gwen Guest", "1 Main St", "US", "NY", "10001", "5550100", "New York", "", "", "gwen@shop.test", "").execute();
@@ -420,7 +386,7 @@ public class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(HomeKeyBroadCastReceiver.Companion.getHandler().hasMessages(10));
 
-        AppApi api = ApiConnection.getNoRxjavaInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class);
+        AppApi api = api();
         assertTrue(api.buyProduct("p101-1", 2).execute().body().success);
         assertTrue(api.buyProduct("p201-2", 1).execute().body().success);
         main.restart().resume();

@@ -19,23 +19,17 @@ import com.dalvitro.dalvitro.view.activity.NewArrivalActivity;
 import com.dalvitro.dalvitro.view.activity.ProductActivity;
 import com.dalvitro.dalvitro.view.activity.SearchActivity;
 import com.dalvitro.dalvitro.view.activity.SearchResultActivity;
-import com.dalvitro.dalvitro.view.activity.SplashActivity;
 import com.dalvitro.dalvitro.view.activity.TrendingNowActivity;
 import com.dalvitro.dalvitro.view.adapter.ProductCollectionAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import shopserver.ShopServer;
-
-import static com.dalvitro.dalvitro.AppStartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -43,30 +37,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Section B and the tabs (J3–J6, J8, J10, J11, J13, J15, J24, J25) against the shop-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class BrowseJobsTest {
-    private ShopServer server;
-
+public class BrowseJobsTest extends ShopServerTestBase {
     @Before
-    public void startServer() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("shop.server.url", server.baseUrl());
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        waitFor(() -> BaseApplication.mSession.configInfo != null);
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("shop.server.url");
-        server.stop();
-    }
-
-    private static int items(Activity activity, int recyclerId) {
-        RecyclerView list = activity.findViewById(recyclerId);
-        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
-
-    private static Activity open(Class<? extends Activity> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    public void loadTheConfig() throws Exception {
+        splashLoadsTheConfig();
     }
 
     private static String firstProduct(Activity list) {

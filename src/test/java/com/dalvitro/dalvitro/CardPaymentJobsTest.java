@@ -6,11 +6,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,13 +27,7 @@ import com.dalvitro.dalvitro.view.activity.PersonalActivity;
 import com.dalvitro.dalvitro.view.activity.SettleAccountActivity;
 import com.dalvitro.dalvitro.view.activity.ShoppingCartActivity;
 import com.dalvitro.dalvitro.view.customview.SelectCardBottomSheet;
-import com.dalvitro.data.net.Api.AppApi;
-import com.dalvitro.data.net.ApiConnection;
-import com.dalvitro.data.net.HeadInterceptor;
-import com.garrivan.domain.entity.BagEntity;
-import com.garrivan.domain.entity.LoginInEntity;
 import com.garrivan.domain.entity.OceanPrePayEntity;
-import com.garrivan.domain.entity.OrderHistoryEntity;
 import com.garrivan.domain.entity.QuickPayInfo;
 import com.google.gson.JsonArray;
 
@@ -49,16 +41,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.util.List;
 
-import shopserver.ShopServer;
-
-import static com.dalvitro.dalvitro.AppStartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -69,47 +57,22 @@ import static org.robolectric.Shadows.shadowOf;
  * signed-in demo customer with two items in the bag and an address.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CardPaymentJobsTest {
-    private ShopServer server;
-
+public class CardPaymentJobsTest extends ShopServerTestBase {
     @Before
-    public void startServer() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("shop.server.url", server.baseUrl());
-        LoginInEntity in = api().loginNoRxJava("", "demo@shop.test", "demo1234").execute().body().result;
-        HeadInterceptor.setAccessToken(in.accessToken);
-        BaseApplication.mSession.setAccessToken(in.accessToken);
-        BaseApplication.mSession.customer = in.customer;
-        BaseApplication.mSession.setCurrentLoginState(true);
+    public void signInWithABagAndAnAddress() throws Exception {
+        signInDemoCustomer();
         BaseApplication.mSession.appConfig = api().appConfig().execute().body().result;
         api().buyProduct("p101-1", 2).execute();
         api().addNewAddress("Ann Demo", "1 Main St", "US", "NY", "10001", "5550100", "New York", "", "", "").execute();
     }
 
     @After
-    public void stopServer() {
-        BaseApplication.mSession.clear();
-        HeadInterceptor.setAccessToken("");
-        System.clearProperty("shop.server.url");
-        server.stop();
-    }
-
-    private static AppApi api() {
-        return ApiConnection.getNoRxjavaInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class);
-    }
-
-    private static BagEntity bag() {
-        return ApiConnection.getInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class)
-                .bagDetail().blockingFirst().result;
+    public void endSession() {
+        clearSession();
     }
 
     private static int unpaid() throws Exception {
         return ((Number) api().getUnpaidV1().execute().body().result).intValue();
-    }
-
-    private static OrderHistoryEntity order(String id) {
-        return ApiConnection.getInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class)
-                .orderDetail(id).blockingFirst().result;
     }
 
     private static List<QuickPayInfo> cards(String payMethod) throws Exception {
@@ -124,24 +87,9 @@ public class CardPaymentJobsTest {
         }
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Waits for the screen's Mercado Pago lookup to answer (its progress dialog closes). */
     private static void mercadoPagoAnswered() throws Exception {
         waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The bag with the named pay method chosen, after a tap on checkout. */

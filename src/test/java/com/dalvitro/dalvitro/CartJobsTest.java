@@ -3,14 +3,11 @@ package com.dalvitro.dalvitro;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.dalvitro.view.activity.AddressActivity;
 import com.dalvitro.dalvitro.view.activity.CountriesActivity;
 import com.dalvitro.dalvitro.view.activity.PayPalActivity;
@@ -18,11 +15,7 @@ import com.dalvitro.dalvitro.view.activity.SelectAddressActivity;
 import com.dalvitro.dalvitro.view.activity.SelectCouponActivity;
 import com.dalvitro.dalvitro.view.activity.SelectShippingMethodActivity;
 import com.dalvitro.dalvitro.view.activity.ShoppingCartActivity;
-import com.dalvitro.data.net.Api.AppApi;
-import com.dalvitro.data.net.ApiConnection;
-import com.dalvitro.data.net.HeadInterceptor;
 import com.garrivan.domain.entity.BagEntity;
-import com.garrivan.domain.entity.LoginInEntity;
 import com.garrivan.domain.entity.ShippingAddressEntity;
 
 import org.junit.After;
@@ -35,9 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import shopserver.ShopServer;
-
-import static com.dalvitro.dalvitro.AppStartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -45,56 +35,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J31, J33–J35, J37 (cart): the bag, its coupon, shipping method and addresses, as the signed-in demo customer. */
 @RunWith(RobolectricTestRunner.class)
-public class CartJobsTest {
-    private ShopServer server;
-
+public class CartJobsTest extends ShopServerTestBase {
     @Before
-    public void startServer() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("shop.server.url", server.baseUrl());
-        LoginInEntity in = api().loginNoRxJava("", "demo@shop.test", "demo1234").execute().body().result;
-        HeadInterceptor.setAccessToken(in.accessToken);
-        BaseApplication.mSession.setAccessToken(in.accessToken);
-        BaseApplication.mSession.customer = in.customer;
-        BaseApplication.mSession.setCurrentLoginState(true);
+    public void signInWithTwoInTheBag() throws Exception {
+        signInDemoCustomer();
         api().buyProduct("p101-1", 2).execute();
     }
 
     @After
-    public void stopServer() {
-        BaseApplication.mSession.clear();
-        HeadInterceptor.setAccessToken("");
-        System.clearProperty("shop.server.url");
-        server.stop();
-    }
-
-    private static AppApi api() {
-        return ApiConnection.getNoRxjavaInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class);
-    }
-
-    /** The bag as the server now holds it. */
-    private static BagEntity bag() {
-        return ApiConnection.getInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class)
-                .bagDetail().blockingFirst().result;
+    public void endSession() {
+        clearSession();
     }
 
     private static void addAddress(String name) throws Exception {
         api().addNewAddress(name, "1 Main St", "US", "NY", "10001", "5550100", "New York", "", "", "").execute();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static Activity cart() throws Exception {

@@ -44,9 +44,6 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.List;
 import java.util.Map;
 
-import shopserver.ShopServer;
-
-import static com.dalvitro.dalvitro.AppStartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,57 +51,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J70, J73, J74, J81, J82, J90, J92: email change, currency, push settings, verification mail, suggestion, web page, push messages. */
 @RunWith(RobolectricTestRunner.class)
-public class ExtrasJobsTest {
+public class ExtrasJobsTest extends ShopServerTestBase {
     private static final String EMAIL = "demo@shop.test";
-    private ShopServer server;
 
     @Before
-    public void startServer() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("shop.server.url", server.baseUrl());
-        signIn();
+    public void signIn() throws Exception {
+        HeadInterceptor.setUserId(signInDemoCustomer().customer.id);
     }
 
     @After
-    public void stopServer() {
-        BaseApplication.mSession.clear();
-        HeadInterceptor.setAccessToken("");
+    public void endSession() {
+        clearSession();
         HeadInterceptor.setUserId("");
-        System.clearProperty("shop.server.url");
-        server.stop();
     }
 
     private static LoginInEntity login() throws Exception {
-        return ApiConnection.getNoRxjavaInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class)
-                .loginNoRxJava("", EMAIL, "demo1234").execute().body().result;
-    }
-
-    /** Signs the demo customer in the way the login screen does. */
-    private static void signIn() throws Exception {
-        LoginInEntity in = login();
-        HeadInterceptor.setAccessToken(in.accessToken);
-        HeadInterceptor.setUserId(in.customer.id);
-        BaseApplication.mSession.setAccessToken(in.accessToken);
-        BaseApplication.mSession.customer = in.customer;
-        BaseApplication.mSession.setCurrentLoginState(true);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean shows(Activity a, String text) {
-        return shows(a.getWindow().getDecorView(), text);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        return api().loginNoRxJava("", EMAIL, "demo1234").execute().body().result;
     }
 
     @Test

@@ -12,11 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvitro.data.net.Api.AppApi;
-import com.dalvitro.data.net.ApiConnection;
-import com.dalvitro.data.net.HeadInterceptor;
 import com.dalvitro.dalvitro.utils.DeepLinkUtils;
 import com.dalvitro.dalvitro.utils.NavigatorUtils;
-import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.dalvitro.view.activity.BestCrazyPriceActivity;
 import com.dalvitro.dalvitro.view.activity.EarlyBirdActivity;
 import com.dalvitro.dalvitro.view.activity.ExclusiveV2Activity;
@@ -24,10 +21,8 @@ import com.dalvitro.dalvitro.view.activity.OutfitsActivity;
 import com.dalvitro.dalvitro.view.activity.PickDetailActivity;
 import com.dalvitro.dalvitro.view.activity.PickListActivity;
 import com.dalvitro.dalvitro.view.activity.ShoppingCartActivity;
-import com.dalvitro.dalvitro.view.activity.SplashActivity;
 import com.garrivan.domain.entity.BagVariantEntity;
 import com.garrivan.domain.entity.DeepLinkEntity;
-import com.garrivan.domain.entity.LoginInEntity;
 import com.garrivan.domain.entity.OutfitsProductModle;
 
 import org.junit.After;
@@ -43,42 +38,23 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import shopserver.ShopServer;
-
-import static com.dalvitro.dalvitro.AppStartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The list screens of the shop page (J12, J16–J20) against the shop-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ListsJobsTest {
-    private ShopServer server;
+public class ListsJobsTest extends ShopServerTestBase {
     private Activity splash;
     private final List<String> started = new ArrayList<>();
 
     @Before
-    public void startServer() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("shop.server.url", server.baseUrl());
-        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> BaseApplication.mSession.configInfo != null);
+    public void loadTheConfig() throws Exception {
+        splash = splashLoadsTheConfig();
     }
 
     @After
-    public void stopServer() {
-        BaseApplication.mSession.clear();
-        HeadInterceptor.setAccessToken("");
-        System.clearProperty("shop.server.url");
-        server.stop();
-    }
-
-    private static int items(Activity activity, int recyclerId) {
-        RecyclerView list = activity.findViewById(recyclerId);
-        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
-
-    private static Activity open(Class<? extends Activity> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    public void endSession() {
+        clearSession();
     }
 
     /** How often the bag screen has been started (Robolectric hands each started screen out once). */
@@ -88,10 +64,9 @@ public class ListsJobsTest {
     }
 
     /** The signed-in bag as "variantIdxquantity " lines. */
-    private static String bag() {
+    private static String bagLines() {
         StringBuilder lines = new StringBuilder();
-        for (BagVariantEntity line : ApiConnection.getInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class)
-                .bagDetail().blockingFirst().result.shoppingCartProductsByOverseas) {
+        for (BagVariantEntity line : bag().shoppingCartProductsByOverseas) {
             lines.append(line.variantId).append('x').append(line.quantity).append(' ');
         }
         return lines.toString();
@@ -153,12 +128,8 @@ public class ListsJobsTest {
         DeepLinkUtils.getInstance().deepLink(splash, "app-link://link.example/qutfits?name=Outfits");
         FragmentActivity looks = (FragmentActivity) open(OutfitsActivity.class, shadowOf(splash).getNextStartedActivity());
         waitFor(() -> items(looks, R.id.rcv_product) == 3 + 1);
-        AppApi api = ApiConnection.getNoRxjavaInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class);
-        LoginInEntity in = api.loginNoRxJava("", "demo@shop.test", "demo1234").execute().body().result;
-        HeadInterceptor.setAccessToken(in.accessToken);
-        BaseApplication.mSession.setAccessToken(in.accessToken);
-        BaseApplication.mSession.customer = in.customer;
-        BaseApplication.mSession.setCurrentLoginState(true);
+        AppApi api = api();
+        signInDemoCustomer();
         RecyclerView list = looks.findViewById(R.id.rcv_product);
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.liner_like).performClick();
@@ -174,7 +145,7 @@ public class ListsJobsTest {
         });
         View look = list.findViewHolderForAdapterPosition(0).itemView;
         look.findViewById(R.id.tv_shop).performClick();
-        waitFor(() -> "p101-1x1 p301-1x1 ".equals(bag()) && cartsOpened(looks) == 1);
+        waitFor(() -> "p101-1x1 p301-1x1 ".equals(bagLines()) && cartsOpened(looks) == 1);
         look.findViewById(R.id.tv_color_size01).performClick();
         waitFor(() -> sheet(looks) != null);
         ((EditText) sheet(looks).findViewById(R.id.et_product_qty)).setText("0");
@@ -182,6 +153,6 @@ public class ListsJobsTest {
         assertEquals("Qty. is  inViable.", ShadowToast.getTextOfLatestToast());
         ((EditText) sheet(looks).findViewById(R.id.et_product_qty)).setText("1");
         sheet(looks).findViewById(R.id.bt_buy).performClick();
-        waitFor(() -> "p101-1x2 p301-1x1 ".equals(bag()) && cartsOpened(looks) == 2);
+        waitFor(() -> "p101-1x2 p301-1x1 ".equals(bagLines()) && cartsOpened(looks) == 2);
     }
 }

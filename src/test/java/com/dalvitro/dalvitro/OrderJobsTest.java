@@ -69,9 +69,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import shopserver.ShopServer;
-
-import static com.dalvitro.dalvitro.AppStartTest.waitFor;
 import static com.dalvitro.dalvitro.BrowseJobsTest.meHeader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,15 +78,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J53–J63 and J96: orders, tracking, support and deep links against the shop-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderJobsTest {
-    private ShopServer server;
+public class OrderJobsTest extends ShopServerTestBase {
     private AppApi api;
     private AppConfigEntity appConfig;
 
     @Before
     public void signIn() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("shop.server.url", server.baseUrl());
         Context context = RuntimeEnvironment.getApplication();
         LoginInEntity login = new LoginInDataRepository(context).loginIn("demo@shop.test", "demo1234").blockingFirst().result;
         HeadInterceptor.setAccessToken(login.accessToken);
@@ -102,7 +96,7 @@ public class OrderJobsTest {
     }
 
     @After
-    public void stopServer() {
+    public void signOut() {
         HeadInterceptor.setAccessToken("");
         HeadInterceptor.setUserId("");
         BaseApplication.mSession.setAccessToken("");
@@ -110,8 +104,6 @@ public class OrderJobsTest {
         BaseApplication.mSession.setCurrentLoginState(false);
         BaseApplication.mSession.appConfig = appConfig;
         BaseApplication.mSession.allMessages.clear();
-        System.clearProperty("shop.server.url");
-        server.stop();
     }
 
     /** The texts of the view with this id in each row of the list. */
@@ -282,14 +274,6 @@ public class OrderJobsTest {
 
     private static View header(OrderDetailActivity activity) {
         return ((RecyclerView) activity.findViewById(R.id.rcv_order_detail)).getChildAt(0);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 
     @Test

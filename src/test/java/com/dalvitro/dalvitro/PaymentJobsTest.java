@@ -3,7 +3,6 @@ package com.dalvitro.dalvitro;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,9 +22,6 @@ import com.dalvitro.dalvitro.view.activity.SettleAccountActivity;
 import com.dalvitro.dalvitro.view.activity.ShoppingCartActivity;
 import com.dalvitro.data.net.Api.AppApi;
 import com.dalvitro.data.net.ApiConnection;
-import com.dalvitro.data.net.HeadInterceptor;
-import com.garrivan.domain.entity.LoginInEntity;
-import com.garrivan.domain.entity.OrderHistoryEntity;
 import com.garrivan.domain.entity.SafaChangeModule;
 
 import org.junit.After;
@@ -38,12 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.Predicate;
-
 import shopserver.PayProvider;
-import shopserver.ShopServer;
 
-import static com.dalvitro.dalvitro.AppStartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -55,22 +47,15 @@ import static org.robolectric.Shadows.shadowOf;
  * order unpaid on the settle screen, and a paid answer (set here only) reaches the order confirmation.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PaymentJobsTest {
-    private ShopServer server;
+public class PaymentJobsTest extends ShopServerTestBase {
     private PayProvider.Answer unpaid;
     private Activity from;
     private String total;
 
     @Before
-    public void startServer() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("shop.server.url", server.baseUrl());
+    public void signInWithABagAndAnAddress() throws Exception {
         unpaid = PayProvider.answer;
-        LoginInEntity in = api().loginNoRxJava("", "demo@shop.test", "demo1234").execute().body().result;
-        HeadInterceptor.setAccessToken(in.accessToken);
-        BaseApplication.mSession.setAccessToken(in.accessToken);
-        BaseApplication.mSession.customer = in.customer;
-        BaseApplication.mSession.setCurrentLoginState(true);
+        signInDemoCustomer();
         BaseApplication.mSession.configInfo = ApiConnection.getInstance(RuntimeEnvironment.getApplication())
                 .createApi(AppApi.class).configInfo().blockingFirst().result;
         api().buyProduct("p101-1", 1).execute();
@@ -79,21 +64,9 @@ public class PaymentJobsTest {
     }
 
     @After
-    public void stopServer() {
+    public void endSession() {
         PayProvider.answer = unpaid;
-        BaseApplication.mSession.clear();
-        HeadInterceptor.setAccessToken("");
-        System.clearProperty("shop.server.url");
-        server.stop();
-    }
-
-    private static AppApi api() {
-        return ApiConnection.getNoRxjavaInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class);
-    }
-
-    private static OrderHistoryEntity order(String id) {
-        return ApiConnection.getInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class)
-                .orderDetail(id).blockingFirst().result;
+        clearSession();
     }
 
     /** From now on the provider marks the order paid and answers this redirect (TX: its transaction id). */
@@ -103,21 +76,6 @@ public class PaymentJobsTest {
             o.addProperty("paymentTime", System.currentTimeMillis());
             return redirect.replace("TX", o.get("transactionId").getAsString());
         };
-    }
-
-    private static View find(View view, String text) {
-        return find(view, v -> v.getText().toString().contains(text));
-    }
-
-    private static View find(View view, Predicate<TextView> test) {
-        if (view instanceof TextView && test.test((TextView) view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), test);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Picks the pay method on a bag or settle screen and checks out; returns the payment screen's intent. */

@@ -1,9 +1,7 @@
 package com.dalvitro.dalvitro;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,11 +17,8 @@ import com.dalvitro.dalvitro.view.activity.ShowImageReviewActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -33,37 +28,17 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import shopserver.Shop;
-import shopserver.ShopServer;
 
-import static com.dalvitro.dalvitro.AppStartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J26, J28, J29, J30: product page, all reviews, image viewers and the quick add-to-bag sheet against the shop-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class ProductJobsTest {
-    private ShopServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("shop.server.url", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("shop.server.url");
-        server.stop();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
-    }
-
+public class ProductJobsTest extends ShopServerTestBase {
     /** The guest bag the server holds (the app runs as one guest). */
     @SuppressWarnings("unchecked")
-    private JsonArray bag() {
+    private JsonArray guestBag() {
         try {
             Field guests = Shop.class.getDeclaredField("guests");
             guests.setAccessible(true);
@@ -74,11 +49,6 @@ public class ProductJobsTest {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static String text(View root, int id) {
-        TextView v = root.findViewById(id);
-        return v == null ? null : v.getText().toString();
     }
 
     private static ProductActivity openProduct(String id) throws Exception {
@@ -93,9 +63,9 @@ public class ProductJobsTest {
     public void productPageShowsTheProductAndAddsTheSizeToTheGuestBag() throws Exception {
         ProductActivity page = openProduct("p101");
         page.findViewById(R.id.ll_bottom).findViewById(R.id.bt_add_to_cart).performClick();
-        waitFor(() -> bag().size() == 1);
-        assertEquals("p101-1", bag().get(0).getAsJsonObject().get("variantId").getAsString());
-        assertEquals(1, bag().get(0).getAsJsonObject().get("quantity").getAsInt());
+        waitFor(() -> guestBag().size() == 1);
+        assertEquals("p101-1", guestBag().get(0).getAsJsonObject().get("variantId").getAsString());
+        assertEquals(1, guestBag().get(0).getAsJsonObject().get("quantity").getAsInt());
     }
 
     @Test
@@ -105,11 +75,11 @@ public class ProductJobsTest {
         for (int n = 1; n <= 5; n++) {
             add.performClick();
             int want = n;
-            waitFor(() -> bag().size() == 1 && bag().get(0).getAsJsonObject().get("quantity").getAsInt() == want);
+            waitFor(() -> guestBag().size() == 1 && guestBag().get(0).getAsJsonObject().get("quantity").getAsInt() == want);
         }
         add.performClick();
         waitFor(() -> "Only 5 left in stock.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(5, bag().get(0).getAsJsonObject().get("quantity").getAsInt());
+        assertEquals(5, guestBag().get(0).getAsJsonObject().get("quantity").getAsInt());
     }
 
     @Test
@@ -153,9 +123,9 @@ public class ProductJobsTest {
         sheet.findViewById(R.id.ib_add).performClick();
         sheet.findViewById(R.id.ib_add).performClick();
         sheet.findViewById(R.id.bt_buy).performClick();
-        waitFor(() -> bag().size() == 1);
-        assertEquals("p101-1", bag().get(0).getAsJsonObject().get("variantId").getAsString());
-        assertEquals(3, bag().get(0).getAsJsonObject().get("quantity").getAsInt());
+        waitFor(() -> guestBag().size() == 1);
+        assertEquals("p101-1", guestBag().get(0).getAsJsonObject().get("variantId").getAsString());
+        assertEquals(3, guestBag().get(0).getAsJsonObject().get("quantity").getAsInt());
         waitFor(() -> {
             Intent next = shadowOf(list).peekNextStartedActivity();
             return next != null && ShoppingCartActivity.class.getName().equals(next.getComponent().getClassName());

@@ -20,16 +20,11 @@ import com.dalvitro.dalvitro.view.activity.PostActivity;
 import com.dalvitro.dalvitro.view.activity.ProductDetailActivity;
 import com.dalvitro.dalvitro.view.activity.ShowActivity;
 import com.dalvitro.dalvitro.view.activity.SmilarActivity;
-import com.dalvitro.dalvitro.view.activity.SplashActivity;
 import com.dalvitro.dalvitro.view.activity.VoteShowActivity;
 import com.dalvitro.dalvitro.view.adapter.ShopFragmentAdapter;
 import com.dalvitro.dalvitro.view.fragment.ShopFragment;
 import com.dalvitro.dalvitro.view.fragment.VoteFragment;
-import com.dalvitro.data.net.Api.AppApi;
-import com.dalvitro.data.net.ApiConnection;
-import com.dalvitro.data.net.HeadInterceptor;
 import com.dawn.videoplayerlibrary.crop.CropImageActivity;
-import com.garrivan.domain.entity.LoginInEntity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -47,48 +42,23 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-import shopserver.ShopServer;
-
-import static com.dalvitro.dalvitro.AppStartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shows (J7, J85–J89) and the screens no caller reaches (J9, J27) against the shop-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ShowingJobsTest {
-    private ShopServer server;
-
+public class ShowingJobsTest extends ShopServerTestBase {
     @Before
-    public void startServer() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("shop.server.url", server.baseUrl());
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        waitFor(() -> BaseApplication.mSession.configInfo != null);
+    public void loadTheConfigAndDateTheShows() throws Exception {
+        splashLoadsTheConfig();
         long now = System.currentTimeMillis();   // sh101–sh103 were posted this month, sh104 before
         for (int i = 1; i <= 3; i++) showing("sh10" + i).addProperty("createDate", now - i);
     }
 
     @After
-    public void stopServer() {
-        BaseApplication.mSession.clear();
-        HeadInterceptor.setAccessToken("");
-        System.clearProperty("shop.server.url");
-        server.stop();
-    }
-
-    /** Signs the demo customer in as the app does. */
-    private static void signIn() throws Exception {
-        AppApi api = ApiConnection.getNoRxjavaInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class);
-        LoginInEntity in = api.loginNoRxJava("", "demo@shop.test", "demo1234").execute().body().result;
-        HeadInterceptor.setAccessToken(in.accessToken);
-        BaseApplication.mSession.setAccessToken(in.accessToken);
-        BaseApplication.mSession.customer = in.customer;
-        BaseApplication.mSession.setCurrentLoginState(true);
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    public void endSession() {
+        clearSession();
     }
 
     /** The screen the activity started last, opened. */
@@ -125,7 +95,7 @@ public class ShowingJobsTest {
 
     @Test
     public void showsTabListsTheFirstRangesShowingsAndLikesOne() throws Exception {
-        signIn();
+        signInDemoCustomer();
         VoteFragment shows = host(new VoteFragment());
         View second = row(shows.getView().findViewById(R.id.rcv_shop), 3 + 1, 1);
         second.findViewById(R.id.liner_like).performClick();
@@ -135,7 +105,7 @@ public class ShowingJobsTest {
 
     @Test
     public void showingDetailUnlikesAndTakesAComment() throws Exception {
-        signIn();
+        signInDemoCustomer();
         VoteFragment shows = host(new VoteFragment());
         row(shows.getView().findViewById(R.id.rcv_shop), 3 + 1, 0).performClick();
         VoteShowActivity detail = next(shows.getActivity(), VoteShowActivity.class);
@@ -166,7 +136,7 @@ public class ShowingJobsTest {
 
     @Test
     public void aShowingsProductsOpenFromItsDetailAndOneIsLiked() throws Exception {
-        signIn();
+        signInDemoCustomer();
         SmilarActivity products = productsOf(host(new VoteFragment()), 3 + 1, 1, "Canvas Sneakers");
         row(products.findViewById(R.id.rcv_product), 1 + 1, 0).findViewById(R.id.ib_like).performClick();
         waitFor(() -> BaseApplication.mSession.allWannalistIds.contains("p201"));
@@ -174,7 +144,7 @@ public class ShowingJobsTest {
 
     @Test
     public void postingAShowingWithTwoBoughtProductsAndAPhotoListsItFirstWithItsProducts() throws Exception {
-        signIn();
+        signInDemoCustomer();
         VoteFragment shows = host(new VoteFragment());
         shows.getView().findViewById(R.id.iv_like).performClick();
         ShowActivity post = next(shows.getActivity(), ShowActivity.class);
@@ -210,7 +180,7 @@ public class ShowingJobsTest {
 
     @Test
     public void meTabOpensMyShowings() throws Exception {
-        signIn();
+        signInDemoCustomer();
         Activity main = open(MainActivity.class, new Intent().putExtra("tabId", 3));
         waitFor(() -> main.findViewById(R.id.rl_shows) != null);
         main.findViewById(R.id.rl_shows).performClick();
@@ -220,7 +190,7 @@ public class ShowingJobsTest {
 
     @Test
     public void meTabOpensLikedShowingsAndUnlikesOne() throws Exception {
-        signIn();
+        signInDemoCustomer();
         Activity main = open(MainActivity.class, new Intent().putExtra("tabId", 3));
         waitFor(() -> main.findViewById(R.id.liner_likes) != null);
         main.findViewById(R.id.liner_likes).performClick();

@@ -10,69 +10,37 @@ import com.dalvitro.dalvitro.view.activity.BrowHistoryActivity;
 import com.dalvitro.dalvitro.view.activity.LoginBtfeelActivity;
 import com.dalvitro.dalvitro.view.activity.MoreLikeActivty;
 import com.dalvitro.dalvitro.view.activity.WishListActivity;
-import com.dalvitro.data.net.Api.AppApi;
-import com.dalvitro.data.net.ApiConnection;
-import com.dalvitro.data.net.HeadInterceptor;
 import com.garrivan.domain.entity.LoginInEntity;
 import com.garrivan.domain.entity.WannaListEntity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import shopserver.ShopServer;
-
-import static com.dalvitro.dalvitro.AppStartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J21–J23 (wish): more like this, browsing history and the wishlist, liking products against the shop-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class WishJobsTest {
-    private ShopServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("shop.server.url", server.baseUrl());
-    }
-
+public class WishJobsTest extends ShopServerTestBase {
     @After
-    public void stopServer() {
-        BaseApplication.mSession.clear();
-        HeadInterceptor.setAccessToken("");
-        System.clearProperty("shop.server.url");
-        server.stop();
-    }
-
-    private static AppApi api() {
-        return ApiConnection.getNoRxjavaInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class);
+    public void endSession() {
+        clearSession();
     }
 
     /** Signs the demo customer in as the app does and answers the liked product ids the server returns. */
     private static List<String> signIn() throws Exception {
-        LoginInEntity in = api().loginNoRxJava("", "demo@shop.test", "demo1234").execute().body().result;
-        HeadInterceptor.setAccessToken(in.accessToken);
-        BaseApplication.mSession.setAccessToken(in.accessToken);
-        BaseApplication.mSession.customer = in.customer;
-        BaseApplication.mSession.setCurrentLoginState(true);
+        LoginInEntity in = signInDemoCustomer();
         List<String> ids = new ArrayList<>();
         for (WannaListEntity w : in.wannaLists) ids.addAll(w.productIds);
         BaseApplication.mSession.allWannalistIds.clear();
         BaseApplication.mSession.allWannalistIds.addAll(ids);
         return ids;
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
     /** Waits for the list to show this many products (plus its footer row when not empty). */

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.dalvitro.dalvitro.ShopServerTestBase;
 import com.dalvitro.data.net.Api.AppApi;
 import com.dalvitro.data.net.ApiConnection;
 import com.dalvitro.data.net.CookiesManager;
@@ -18,8 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import shopserver.ShopServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,23 +27,18 @@ import static org.junit.Assert.fail;
 
 /** The real data layer (ApiConnection, HeadInterceptor, CookiesManager, repositories) against the shop-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class DataLayerServerTest {
-    private ShopServer server;
+public class DataLayerServerTest extends ShopServerTestBase {
     private Context context;
 
     @Before
-    public void startServer() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("shop.server.url", server.baseUrl());
+    public void takeTheContext() {
         context = RuntimeEnvironment.getApplication();
     }
 
     @After
-    public void stopServer() {
+    public void signOut() {
         HeadInterceptor.setAccessToken("");
         HeadInterceptor.setUserId("");
-        System.clearProperty("shop.server.url");
-        server.stop();
     }
 
     @Test
