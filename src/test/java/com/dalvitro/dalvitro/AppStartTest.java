@@ -38,6 +38,7 @@ public class AppStartTest extends ShopServerTestBase {
 
     /** Runs the launcher screen until it opens the main screen. */
     private static void splashOpensMain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor(() -> {
             Intent next = shadowOf(splash.get()).peekNextStartedActivity();
@@ -62,7 +63,7 @@ public class AppStartTest extends ShopServerTestBase {
 
         cache.put("email", DesUtil.encryptDES("demo@shop.test"));
         splashOpensMain();
-        assertTrue(BaseApplication.mSession.hasLogin());
+        waitFor(() -> BaseApplication.mSession.hasLogin());
         assertEquals("c1001", BaseApplication.mSession.customer.id);
         assertTrue(BaseApplication.mSession.allWannalistIds.contains("p102"));
     }
