@@ -132,7 +132,7 @@ final class BrowseApi {
                     if (n >= 0 && n < byStatus.length) byStatus[n]++;
                 }
             }
-            feed.addProperty("awaitingDeliveryCount", byStatus[2] + byStatus[3]);
+            feed.addProperty("awaitingDeliveryCount", byStatus[3]);
             feed.addProperty("orderShippedCount", byStatus[4]);
             feed.addProperty("orderAwaitingReviewCount", byStatus[5]);
             feed.addProperty("orderCancelCount", byStatus[7]);

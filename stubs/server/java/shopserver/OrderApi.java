@@ -62,7 +62,7 @@ final class OrderApi {
 
         r.add("GET", "order/{orderId}/receipt", req -> {
             JsonObject o = find(shop, req, req.var("orderId"));
-            if (status(o) != 4) throw new ShopServer.Fail(400, "Only a shipped order can be confirmed as received.");
+            if (status(o) < 2 || status(o) > 4) throw new ShopServer.Fail(400, "Only a paid, processing or shipped order can be confirmed as received.");
             o.addProperty("status", 5);
             o.addProperty("receiptTime", System.currentTimeMillis());
             return true;

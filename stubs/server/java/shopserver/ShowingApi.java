@@ -5,7 +5,8 @@
  * comments (the text), productIds, personalImages (picture names under image/showing/), likeNum,
  * likedBy[customer ids], replies[ShowingComment]}. Likes, replies and new showings (their photo
  * kept as a personal image) change that list in memory. A customer may show the products of
- * their paid, not canceled orders. Also the older shop tab's trending list.
+ * their paid, not canceled orders. Also the older shop tab's trending list. The data's showings
+ * are dated from the time it loads (see dateFromNow).
  */
 package shopserver;
 
@@ -19,6 +20,7 @@ import java.time.Instant;
 import java.time.YearMonth;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
@@ -39,6 +41,7 @@ final class ShowingApi {
     }
 
     static void register(Routes r, final Shop shop) {
+        dateFromNow(shop);
         r.add("GET", "/v9/showing/anon/range-selections", req -> {
             YearMonth now = YearMonth.now(ZoneOffset.UTC);
             TreeSet<YearMonth> months = new TreeSet<>(Comparator.reverseOrder());
@@ -170,6 +173,27 @@ final class ShowingApi {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         }
         throw new ShopServer.Fail(404, "This show is no longer available.");
+    }
+
+    /**
+     * Moves the data's showings by whole months, so that the newest one's month is the current one,
+     * and squeezes the current month's part into its time so far: order kept, none after now.
+     */
+    private static void dateFromNow(Shop shop) {
+        long newest = Long.MIN_VALUE;
+        for (JsonElement e : shop.list("showings")) newest = Math.max(newest, e.getAsJsonObject().get("createDate").getAsLong());
+        if (newest == Long.MIN_VALUE) return;
+        long now = System.currentTimeMillis();
+        YearMonth month = YearMonth.now(ZoneOffset.UTC);
+        long months = ChronoUnit.MONTHS.between(YearMonth.from(Instant.ofEpochMilli(newest).atZone(ZoneOffset.UTC)), month);
+        long start = month.atDay(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+        long end = month.plusMonths(1).atDay(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+        for (JsonElement e : shop.list("showings")) {
+            JsonObject s = e.getAsJsonObject();
+            long t = Instant.ofEpochMilli(s.get("createDate").getAsLong()).atZone(ZoneOffset.UTC).plusMonths(months).toInstant().toEpochMilli();
+            if (t >= start) t = start + (long) ((t - start) * ((double) (now - start) / (end - start)));
+            s.addProperty("createDate", t);
+        }
     }
 
     /** The skip/limit page of the showings that pass the test, newest first, as VoteShowing objects. */

@@ -19,6 +19,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.dalvitro.dalvitro.utils.MessageUtils;
@@ -27,12 +28,14 @@ import com.dalvitro.dalvitro.view.activity.BaseActivity;
 import com.dalvitro.dalvitro.view.activity.ContactActivity;
 import com.dalvitro.dalvitro.view.activity.MainActivity;
 import com.dalvitro.dalvitro.view.activity.OrderConfirmActivity;
+import com.dalvitro.dalvitro.view.activity.OrdersActivity;
 import com.dalvitro.dalvitro.view.activity.ReferfriendActivity;
 import com.dalvitro.dalvitro.view.activity.SetPasswordActivity;
 import com.dalvitro.dalvitro.view.activity.ShareViaEmailActivity;
 import com.dalvitro.dalvitro.view.activity.SupportActivity;
 import com.dalvitro.dalvitro.view.activity.WalletsActivity;
 import com.dalvitro.dalvitro.view.activity.WebActivity;
+import com.dalvitro.dalvitro.view.adapter.OrderListAdapter;
 import com.dalvitro.dalvitro.view.receiver.HomeKeyBroadCastReceiver;
 import com.dalvitro.dalvitro.view.service.AutoLoginIntentService;
 import com.dalvitro.dalvitro.view.activity.ChangePasswordActivity;
@@ -319,6 +322,13 @@ public class AccountJobsTest extends ShopServerTestBase {
         waitFor(set::isFinishing);
         assertEquals("gwen@shop.test", BaseApplication.mSession.customer.email);
         assertTrue(login("gwen@shop.test", "guest123").success);
+        confirm.findViewById(R.id.bt_check_orders).performClick();
+        Activity orders = open(OrdersActivity.class, shadowOf(confirm).getNextStartedActivity());
+        waitFor(() -> {
+            RecyclerView list = orders.findViewById(R.id.rcv_orders);
+            return list != null && list.getAdapter() != null && ((OrderListAdapter) list.getAdapter()).getData().size() == 1
+                    && tx.equals(((OrderListAdapter) list.getAdapter()).getData().get(0).transactionId);
+        });
     }
 
     @Test

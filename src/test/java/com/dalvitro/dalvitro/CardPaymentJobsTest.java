@@ -298,7 +298,7 @@ public class CardPaymentJobsTest extends ShopServerTestBase {
         ((EditText) card.findViewById(R.id.edit_security)).setText("123");
         ((EditText) card.findViewById(R.id.edit_cardhold)).setText("Ann Demo");
         card.findViewById(R.id.bt_normal_check).performClick();
-        assertEquals(card.getString(R.string.toast_invalid_holdname), ShadowToast.getTextOfLatestToast());
+        assertEquals(card.getString(R.string.toast_invalid_Installments), ShadowToast.getTextOfLatestToast());
         card.findViewById(R.id.ib_back).performClick();
         shadowOf(settle).receiveResult(pay, Activity.RESULT_CANCELED, null);
         assertFalse(settle.isFinishing());

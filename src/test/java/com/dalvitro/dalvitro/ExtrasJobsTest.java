@@ -138,22 +138,25 @@ public class ExtrasJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j92_eachPushWithATextPostsOneNotificationOfIt() throws Exception {
+    public void j92_eachPushWithATextPostsOneNotificationOfItWithItsOwnPicture() throws Exception {
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (String text : new String[]{"Your order has shipped", "", "Your refund is on its way"}) {
-            service.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("message", text).putExtra("relatedType", "8"));
-            while (!main.isIdle()) {   // a notification's id is its time in ms: tasks run apart keep a repeated post apart
-                main.runOneTask();
+        String picture = System.getProperty("shop.server.url") + "image/push/sale.png";
+        for (String[] push : new String[][]{{"Summer sale", picture}, {"Your order has shipped", ""}, {"", ""}, {"Your refund is on its way", ""}}) {
+            Thread receiver = new Thread(() -> service.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE")
+                    .putExtra("message", push[0]).putExtra("relatedType", "8").putExtra("image", push[1])));
+            receiver.start();   // messages arrive on a worker thread, where the pictures load
+            while (receiver.isAlive() || !main.isIdle()) {   // a notification's id is its time in ms: tasks run apart keep a repeated post apart
+                if (!main.isIdle()) main.runOneTask();
                 Thread.sleep(2);
             }
         }
         List<String> texts = new java.util.ArrayList<>();
         for (Notification n : shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
-            texts.add(n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+            texts.add(n.extras.getCharSequence(Notification.EXTRA_TEXT) + (n.extras.get(Notification.EXTRA_PICTURE) != null ? " +picture" : ""));
         }
         java.util.Collections.sort(texts);
-        assertEquals(java.util.Arrays.asList("Your order has shipped", "Your refund is on its way"), texts);
+        assertEquals(java.util.Arrays.asList("Summer sale +picture", "Your order has shipped", "Your refund is on its way"), texts);
     }
 
     @Test

@@ -39,6 +39,7 @@ import com.dalvitro.dalvitro.view.activity.TrackOrderActivity;
 import com.dalvitro.dalvitro.view.activity.TrackingInformationActivity;
 import com.dalvitro.dalvitro.view.adapter.OrderListAdapter;
 import com.dalvitro.dalvitro.view.customview.RateView;
+import com.dalvitro.dalvitro.view.fragment.MeFragment;
 import com.dalvitro.data.net.Api.AppApi;
 import com.dalvitro.data.net.ApiConnection;
 import com.dalvitro.data.net.HeadInterceptor;
@@ -52,6 +53,9 @@ import com.garrivan.domain.entity.RateDataModule;
 import com.garrivan.domain.entity.OrderTicket;
 import com.garrivan.domain.entity.TicketRateService;
 import com.garrivan.domain.exception.ApiException;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -134,26 +138,42 @@ public class OrderJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void myOrdersListsEveryOrderAndAShippedOneCanBeConfirmedReceived() throws Exception {
+    public void myOrdersListsEveryOrderAndAPaidOneCanBeConfirmedReceived() throws Exception {
         OrdersActivity activity = Robolectric.buildActivity(OrdersActivity.class, OrdersActivity.navigator(RuntimeEnvironment.getApplication(), 0)).setup().get();
         waitFor(() -> ids(ordersPage(activity, 0)).equals(Arrays.asList("o5001", "o5002", "o5003", "o5004", "o5005", "o5006")));
 
-        ((ViewPager) activity.findViewById(R.id.vp_orders)).setCurrentItem(4);
-        waitFor(() -> rows(ordersPage(activity, 4), R.id.tv_order_no).equals(Arrays.asList("o5003")));
-        ordersPage(activity, 4).getChildAt(0).findViewById(R.id.bt_confirm).performClick();
+        ((ViewPager) activity.findViewById(R.id.vp_orders)).setCurrentItem(2);
+        waitFor(() -> rows(ordersPage(activity, 2), R.id.tv_order_no).equals(Arrays.asList("o5002")));
+        View confirm = ordersPage(activity, 2).getChildAt(0).findViewById(R.id.bt_confirm);
+        assertEquals(View.VISIBLE, confirm.getVisibility());
+        confirm.performClick();
         ((AlertDialog) shownDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> api.orderDetail("o5003").blockingFirst().result.status == 5);
+        waitFor(() -> api.orderDetail("o5002").blockingFirst().result.status == 5);
 
         OrdersActivity received = Robolectric.buildActivity(OrdersActivity.class, OrdersActivity.navigator(RuntimeEnvironment.getApplication(), 5)).setup().get();
-        waitFor(() -> ids(ordersPage(received, 5)).equals(Arrays.asList("o5003", "o5004", "o5006")));
-        OrderDetailActivity detail = orderDetail("o5003");
+        waitFor(() -> ids(ordersPage(received, 5)).equals(Arrays.asList("o5002", "o5004", "o5006")));
+        OrderDetailActivity detail = orderDetail("o5002");
         ((ViewGroup) header(detail).findViewById(R.id.liner_orderItems)).getChildAt(0).findViewById(R.id.tv_review).performClick();
         assertEquals(ProductRateActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void meTabOrderShortcutsOpenTheirOwnTabs() throws Exception {
+    public void meTabOrderShortcutsOpenTheirOwnTabsAndCountTheirOrders() throws Exception {
+        JsonArray orders = server.shop.data.getAsJsonObject("orders").getAsJsonArray("c1001");
+        JsonObject processing = orders.get(1).getAsJsonObject().deepCopy();
+        processing.addProperty("id", "o5007");
+        processing.addProperty("status", 3);
+        orders.add(processing);
         Activity me = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabId", 3)).setup().get();
+        TextView myOrders = me.findViewById(R.id.tv_order);
+        waitFor(() -> "4".equals(myOrders.getText().toString()));
+        meHeader(me);
+        waitFor(() -> "1".equals(text(((RecyclerView) me.findViewById(R.id.rcv_me)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nv_processing), R.id.tv_notification_num)));
+        MeFragment fragment = null;
+        for (Fragment f : ((MainActivity) me).getSupportFragmentManager().getFragments()) if (f instanceof MeFragment) fragment = (MeFragment) f;
+        fragment.getUnpaid(2);   // a second unpaid order's count, as the presenter hands it on
+        assertEquals("5", myOrders.getText().toString());
+
         List<Intent> opened = new ArrayList<>();
         for (int cell : new int[]{R.id.ll_order_processing, R.id.ll_order_shipped, R.id.ll_order_review, R.id.ll_order_cancel}) {
             meHeader(me).findViewById(cell).performClick();
@@ -162,6 +182,8 @@ public class OrderJobsTest extends ShopServerTestBase {
         List<Integer> tabs = new ArrayList<>();
         for (Intent i : opened) tabs.add(i.getIntExtra("position", -1));
         assertEquals(Arrays.asList(3, 4, 5, 6), tabs);
+        OrdersActivity inProcess = Robolectric.buildActivity(OrdersActivity.class, opened.get(0)).setup().get();
+        waitFor(() -> ids(ordersPage(inProcess, 3)).equals(Arrays.asList("o5007")));
         OrdersActivity received = Robolectric.buildActivity(OrdersActivity.class, opened.get(2)).setup().get();
         waitFor(() -> ids(ordersPage(received, 5)).equals(Arrays.asList("o5004", "o5006")));
     }
@@ -387,9 +409,9 @@ public class OrderJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void onlyOpenOrdersCancelAndOnlyShippedOnesConfirmReceipt() throws Exception {
+    public void onlyOpenOrdersCancelAndOnlyPaidOrShippedOnesConfirmReceipt() throws Exception {
         assertEquals("This order can no longer be canceled.", serverError(() -> api.cancelOrder("o5003", "1").execute()));
-        assertEquals("Only a shipped order can be confirmed as received.", serverError(() -> api.orderReceipt("o5002").execute()));
+        assertEquals("Only a paid, processing or shipped order can be confirmed as received.", serverError(() -> api.orderReceipt("o5001").execute()));
         assertTrue(api.orderReceipt("o5003").execute().body().success);
         assertEquals(0, api.orderListShipped(0, 26).blockingFirst().result.size());
         assertEquals(3, api.orderListReceipt(0, 26).blockingFirst().result.size());

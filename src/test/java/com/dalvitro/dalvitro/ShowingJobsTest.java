@@ -50,10 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ShowingJobsTest extends ShopServerTestBase {
     @Before
-    public void loadTheConfigAndDateTheShows() throws Exception {
+    public void loadTheConfig() throws Exception {
         splashLoadsTheConfig();
-        long now = System.currentTimeMillis();   // sh101–sh103 were posted this month, sh104 before
-        for (int i = 1; i <= 3; i++) showing("sh10" + i).addProperty("createDate", now - i);
     }
 
     @After

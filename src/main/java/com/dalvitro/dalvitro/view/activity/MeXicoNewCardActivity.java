@@ -364,7 +364,7 @@ public class MeXicoNewCardActivity extends BaseActivity {
         }
 
         if(installments.toString().equals("")){
-            UIUitls.showToast(getResources().getString(R.string.toast_invalid_holdname));
+            UIUitls.showToast(getResources().getString(R.string.toast_invalid_Installments));
             return;
         }
         CardToken cardToken = new CardToken();

@@ -89,6 +89,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             taskId = remoteMessage.data["taskId"]
             relatedLink = remoteMessage.data["relatedLink"]
             messageCount = 0
+            image = null
+            bigIcon = null
             // Glide's get() blocks until each bitmap loads or fails, so both results are queued to
             // the handler before this returns.
             loadIcon(remoteMessage.data["image"], remoteMessage.data["bigIcon"])

@@ -594,6 +594,7 @@ public class MeFragment extends MvpLazyFragment<MeView, MePresenter> implements 
     public void getUnpaid(int unPaid) {
         // A count of zero leaves the labels and the stored count unchanged.
         if (unPaid > 0) {
+            this.unPaid = unPaid;
             if (feeds != null) {
                 mViewBinding.tvOrder.setText(String.valueOf(feeds.orderAwaitingReviewCount + feeds.orderShippedCount + feeds.orderCancelCount + this.unPaid));
             } else {
@@ -601,7 +602,6 @@ public class MeFragment extends MvpLazyFragment<MeView, MePresenter> implements 
                 mViewBinding.tvCoupons.setText("0");
                 mViewBinding.tvWishlist.setText("0");
             }
-            this.unPaid = unPaid;
         }
     }
 
