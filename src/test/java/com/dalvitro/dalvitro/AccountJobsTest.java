@@ -306,6 +306,7 @@ public class AccountJobsTest extends ShopServerTestBase {
                 OrderConfirmActivity.Companion.navigator(RuntimeEnvironment.getApplication(), tx)).setup().get();
         waitFor(() -> confirm.findViewById(R.id.bt_reset_password) != null
                 && confirm.findViewById(R.id.bt_reset_password).getVisibility() == View.VISIBLE);
+        assertEquals("Set Password", text(confirm, R.id.bt_reset_password));
         confirm.findViewById(R.id.bt_reset_password).performClick();
         Activity set = Robolectric.buildActivity(SetPasswordActivity.class, shadowOf(confirm).getNextStartedActivity()).setup().get();
         assertTrue(shows(set, "gwen@shop.test"));

@@ -140,6 +140,7 @@ public class OrderJobsTest extends ShopServerTestBase {
 
         ((ViewPager) activity.findViewById(R.id.vp_orders)).setCurrentItem(4);
         waitFor(() -> rows(ordersPage(activity, 4), R.id.tv_order_no).equals(Arrays.asList("o5003")));
+        assertEquals("Confirm Receipt", text(ordersPage(activity, 4).getChildAt(0), R.id.bt_confirm));
         ordersPage(activity, 4).getChildAt(0).findViewById(R.id.bt_confirm).performClick();
         ((AlertDialog) shownDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> api.orderDetail("o5003").blockingFirst().result.status == 5);
