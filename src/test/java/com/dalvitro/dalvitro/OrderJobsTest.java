@@ -146,6 +146,7 @@ public class OrderJobsTest extends ShopServerTestBase {
         waitFor(() -> rows(ordersPage(activity, 2), R.id.tv_order_no).equals(Arrays.asList("o5002")));
         View confirm = ordersPage(activity, 2).getChildAt(0).findViewById(R.id.bt_confirm);
         assertEquals(View.VISIBLE, confirm.getVisibility());
+        assertEquals("Confirm Receipt", ((TextView) confirm).getText().toString());
         confirm.performClick();
         ((AlertDialog) shownDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> api.orderDetail("o5002").blockingFirst().result.status == 5);
