@@ -72,10 +72,12 @@ public class ProductJobsTest extends ShopServerTestBase {
     public void theBagTakesNoMoreThanTheStockAndTheServersReasonIsShown() throws Exception {
         ProductActivity page = openProduct("p101");
         View add = page.findViewById(R.id.ll_bottom).findViewById(R.id.bt_add_to_cart);
+        int shown = ShadowToast.shownToastCount();
         for (int n = 1; n <= 5; n++) {
             add.performClick();
-            int want = n;
-            waitFor(() -> guestBag().size() == 1 && guestBag().get(0).getAsJsonObject().get("quantity").getAsInt() == want);
+            int want = n;   // each answer, with its toast, is in before the next tap
+            waitFor(() -> guestBag().size() == 1 && guestBag().get(0).getAsJsonObject().get("quantity").getAsInt() == want
+                    && ShadowToast.shownToastCount() == shown + want);
         }
         add.performClick();
         waitFor(() -> "Only 5 left in stock.".equals(ShadowToast.getTextOfLatestToast()));
