@@ -134,8 +134,13 @@ final class AccountApi {
         return account;
     }
 
-    /** The customer of a guest order's email: its account, else a new guest customer without a password. */
-    static JsonObject guestCustomer(Shop shop, String email) {
+    /**
+     * The customer of a guest order's shipping address's email: its account, else a new guest customer
+     * without a password; null for an address without an email.
+     */
+    static JsonObject guestCustomer(Shop shop, JsonObject address) {
+        if (!address.has("email")) return null;
+        String email = address.get("email").getAsString();
         return shop.accounts.computeIfAbsent(Shop.key(email), k -> account(email, "", null, null));
     }
 

@@ -405,7 +405,8 @@ final class CartApi {
 
     /**
      * Places an unpaid order of the bag's selected lines for PayPal (a customer's goes with OrderApi's
-     * orders, a guest's on the guest session and under the customer of its address's email), with the checkout token PayPal's page (PayProvider) takes.
+     * orders, a guest's on the guest session and under the customer of its address's email), with the
+     * checkout token PayPal's page (PayProvider) takes.
      */
     static Object placeOrder(Shop shop, ShopServer.Req req) {
         JsonObject bag = bag(shop, req);
@@ -440,8 +441,8 @@ final class CartApi {
         } else {
             if (!s.has("orders")) s.add("orders", new JsonArray());
             s.getAsJsonArray("orders").add(order);
-            JsonObject address = bag.getAsJsonObject("shippingDetail");
-            if (address.has("email")) OrderApi.orders(shop, AccountApi.guestCustomer(shop, address.get("email").getAsString())).add(order);
+            JsonObject customer = AccountApi.guestCustomer(shop, bag.getAsJsonObject("shippingDetail"));
+            if (customer != null) OrderApi.orders(shop, customer).add(order);
         }
         JsonObject out = new JsonObject();
         out.addProperty("orderId", id);

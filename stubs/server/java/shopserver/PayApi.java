@@ -70,7 +70,7 @@ final class PayApi {
                 out.add("payMethodName", pay.get("name"));
             }
             JsonObject address = o.getAsJsonObject("shippingDetail").deepCopy();
-            JsonObject buyer = req.account != null ? req.account : address.has("email") ? AccountApi.guestCustomer(shop, address.get("email").getAsString()) : null;
+            JsonObject buyer = req.account != null ? req.account : AccountApi.guestCustomer(shop, address);
             if (buyer != null && !address.has("email")) address.add("email", buyer.get("email"));
             out.add("shippingDetail", address);
             if (buyer != null) out.add("buyerId", buyer.get("id"));
