@@ -157,6 +157,29 @@ final class HomeApi {
             }
         }
         p.add("variants", variants);
+        if (d.has("sizeChart")) {
+            // The chart's page, and its rows: each of the product's sizes in every supported country (row order as supportCountries).
+            JsonObject chart = shop.obj("sizeCharts").getAsJsonObject(d.get("sizeChart").getAsString());
+            JsonArray countries = chart.getAsJsonArray("supportCountries");
+            JsonArray rows = new JsonArray();
+            for (JsonElement r : chart.getAsJsonArray("sizes")) {
+                JsonArray row = new JsonArray();
+                for (int i = 0; i < countries.size(); i++) {
+                    JsonObject countrySize = new JsonObject();
+                    countrySize.add("size", r.getAsJsonArray().get(i));
+                    countrySize.add("country", countries.get(i));
+                    row.add(countrySize);
+                }
+                rows.add(row);
+            }
+            JsonObject sizeChart = new JsonObject();
+            sizeChart.add("id", d.get("sizeChart"));
+            sizeChart.add("defaultCountry", chart.get("defaultCountry"));
+            sizeChart.add("supportCountries", countries);
+            sizeChart.add("countryAndSizesList", rows);
+            p.add("sizeChart", chart.get("url"));
+            p.add("sizeChart2", sizeChart);
+        }
         if (d.has("presell")) {
             JsonObject pre = d.getAsJsonObject("presell");
             JsonObject promo = new JsonObject();

@@ -14,10 +14,12 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.dalvitro.dalvitro.modules.GcmNotification;
 import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.dalvitro.view.activity.ChangeEmailActivity;
 import com.dalvitro.dalvitro.view.activity.CurrencyChangeActivity;
 import com.dalvitro.dalvitro.view.activity.LoginProtectionActivity;
+import com.dalvitro.dalvitro.view.activity.MainActivity;
 import com.dalvitro.dalvitro.view.activity.NotificationSettingActivity;
 import com.dalvitro.dalvitro.view.activity.SuggestionActivity;
 import com.dalvitro.dalvitro.view.activity.WebActivity;
@@ -139,12 +141,14 @@ public class ExtrasJobsTest extends ShopServerTestBase {
 
     @Test
     public void j92_eachPushWithATextPostsOneNotificationOfItWithItsOwnPicture() throws Exception {
+        MainActivity.isRunning = false;   // the app is closed: a tap starts it with its push
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         String picture = System.getProperty("shop.server.url") + "image/push/sale.png";
-        for (String[] push : new String[][]{{"Summer sale", picture}, {"Your order has shipped", ""}, {"", ""}, {"Your refund is on its way", ""}}) {
+        for (String[] push : new String[][]{{"Summer sale", picture, "8", ""}, {"Your order has shipped", "", "8", ""}, {"", "", "8", ""},
+                {"Your refund is on its way", "", "8", ""}, {"Back in stock", "", "2", "p101"}, {"New colours", "", "2", "p103"}}) {
             Thread receiver = new Thread(() -> service.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE")
-                    .putExtra("message", push[0]).putExtra("relatedType", "8").putExtra("image", push[1])));
+                    .putExtra("message", push[0]).putExtra("relatedType", push[2]).putExtra("relatedID", push[3]).putExtra("image", push[1])));
             receiver.start();   // messages arrive on a worker thread, where the pictures load
             while (receiver.isAlive() || !main.isIdle()) {   // a notification's id is its time in ms: tasks run apart keep a repeated post apart
                 if (!main.isIdle()) main.runOneTask();
@@ -153,10 +157,13 @@ public class ExtrasJobsTest extends ShopServerTestBase {
         }
         List<String> texts = new java.util.ArrayList<>();
         for (Notification n : shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
-            texts.add(n.extras.getCharSequence(Notification.EXTRA_TEXT) + (n.extras.get(Notification.EXTRA_PICTURE) != null ? " +picture" : ""));
+            GcmNotification opens = shadowOf(n.contentIntent).getSavedIntent().getParcelableExtra("FcmMessage");   // what a tap opens
+            texts.add(n.extras.getCharSequence(Notification.EXTRA_TEXT) + (n.extras.get(Notification.EXTRA_PICTURE) != null ? " +picture" : "")
+                    + ("2".equals(opens.relatedType) ? " -> " + opens.relatedID : ""));
         }
         java.util.Collections.sort(texts);
-        assertEquals(java.util.Arrays.asList("Summer sale +picture", "Your order has shipped", "Your refund is on its way"), texts);
+        assertEquals(java.util.Arrays.asList("Back in stock -> p101", "New colours -> p103", "Summer sale +picture",
+                "Your order has shipped", "Your refund is on its way"), texts);
     }
 
     @Test

@@ -64,6 +64,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -165,7 +166,8 @@ public class OrderJobsTest extends ShopServerTestBase {
         processing.addProperty("id", "o5007");
         processing.addProperty("status", 3);
         orders.add(processing);
-        Activity me = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabId", 3)).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabId", 3)).setup();
+        Activity me = main.get();
         TextView myOrders = me.findViewById(R.id.tv_order);
         waitFor(() -> "4".equals(myOrders.getText().toString()));
         meHeader(me);
@@ -187,6 +189,16 @@ public class OrderJobsTest extends ShopServerTestBase {
         waitFor(() -> ids(ordersPage(inProcess, 3)).equals(Arrays.asList("o5007")));
         OrdersActivity received = Robolectric.buildActivity(OrdersActivity.class, opened.get(2)).setup().get();
         waitFor(() -> ids(ordersPage(received, 5)).equals(Arrays.asList("o5004", "o5006")));
+
+        // signed out, then a customer with no orders signs in and comes back to the Me tab
+        clearSession();
+        LoginInEntity other = api.createAccount("nina@shop.test", "secret99", "Nina", "New", "").blockingFirst().result;
+        HeadInterceptor.setAccessToken(other.accessToken);
+        BaseApplication.mSession.setAccessToken(other.accessToken);
+        BaseApplication.mSession.customer = other.customer;
+        BaseApplication.mSession.setCurrentLoginState(true);
+        main.pause().resume();
+        waitFor(() -> "0".equals(myOrders.getText().toString()));
     }
 
     @Test

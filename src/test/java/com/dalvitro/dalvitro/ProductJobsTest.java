@@ -2,12 +2,16 @@ package com.dalvitro.dalvitro;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListPopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalvitro.dalvitro.events.MessageEvent;
 import com.dalvitro.dalvitro.view.activity.AllReviewActivity;
 import com.dalvitro.dalvitro.view.activity.CategoryDetailJAVAActivity;
 import com.dalvitro.dalvitro.view.activity.ProductActivity;
@@ -17,6 +21,7 @@ import com.dalvitro.dalvitro.view.activity.ShowImageReviewActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,11 +30,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import shopserver.Shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J26, J28, J29, J30: product page, all reviews, image viewers and the quick add-to-bag sheet against the shop-server stand-in. */
@@ -66,6 +75,20 @@ public class ProductJobsTest extends ShopServerTestBase {
         waitFor(() -> guestBag().size() == 1);
         assertEquals("p101-1", guestBag().get(0).getAsJsonObject().get("variantId").getAsString());
         assertEquals(1, guestBag().get(0).getAsJsonObject().get("quantity").getAsInt());
+
+        // the size popup relabels the chips in the chosen country's sizes; Size Chart opens the chart's page
+        View head = page.findViewById(R.id.rcv_product);
+        head.findViewById(R.id.tv_size).performClick();
+        ListPopupWindow countries = page.getMAdapter().getSizePopWindow();
+        assertTrue(countries.isShowing());
+        countries.performItemClick(1);
+        assertEquals("Size(UK)", text(head, R.id.tv_size));
+        ViewGroup chips = head.findViewById(R.id.flex_size);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < chips.getChildCount() - 1; i++) labels.add(((TextView) chips.getChildAt(i)).getText().toString());
+        assertEquals(Arrays.asList("8", "10", "12"), labels);
+        head.findViewById(R.id.tv_size_chart01).performClick();
+        assertEquals("https://www.shop.example/fs/size-chart?type=apparel", shadowOf(page).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
@@ -99,6 +122,23 @@ public class ProductJobsTest extends ShopServerTestBase {
         Intent photos = shadowOf(reviews).getNextStartedActivity();
         ShowImageReviewActivity viewer = open(ShowImageReviewActivity.class, photos);
         assertEquals(2, ((ViewPager) viewer.findViewById(R.id.vp_product_images)).getAdapter().getCount());
+
+        // a fourth review comes in; the customer signs in, whose sticky event reloads the page, and the reload lists it
+        JsonObject review = server.shop.data.getAsJsonArray("reviews").get(2).getAsJsonObject().deepCopy();
+        review.addProperty("id", "r9");
+        server.shop.data.getAsJsonArray("reviews").add(review);
+        signInDemoCustomer();
+        EventBus.getDefault().postSticky(new MessageEvent("login_in"));
+        try {
+            View head = page.findViewById(R.id.rcv_product);
+            waitFor(() -> String.valueOf(text(head, R.id.tv_review_by)).endsWith("(4)")
+                    && ((RecyclerView) head.findViewById(R.id.rcv_reviews)).getAdapter().getItemCount() == 4 + 1);
+            assertEquals(View.VISIBLE, head.findViewById(R.id.ll_review_container).getVisibility());
+            head.findViewById(R.id.bt_view_more_review).performClick();
+            assertEquals(AllReviewActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            EventBus.getDefault().removeAllStickyEvents();
+        }
     }
 
     @Test

@@ -1081,10 +1081,9 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
          */
         fun setCommentEntity(commentEntity: ProductCommentEntity) {
             this.commentEntity = commentEntity
-            // Only the first call that finds the head bound and comments present fills the review
-            // area; every other call hides the container, which does nothing while the head is not
-            // yet bound.
-            if (headBinding != null && commentEntity.comments != null && !hasUpdateComments) {
+            // Each answer that finds the head bound and comments present fills the review area; one
+            // without comments hides the container, which does nothing while the head is not yet bound.
+            if (headBinding != null && commentEntity.comments != null) {
                 updateCommentView()
             } else {
                 headBinding?.llReviewContainer?.visibility = View.GONE
@@ -1095,19 +1094,17 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
          * 填充评论列表、评分汇总，并显示评论区
          */
         private fun updateCommentView() {
-            // Setting the flag here is what stops setCommentEntity from filling the review area a
-            // second time.
+            // The flag marks the bound head row as filled, so bind() doesn't fill it again.
             hasUpdateComments = true
             val comments = commentEntity?.comments
-            // The review adapter and its layout manager are built once; the cast requires comments
-            // to be an ArrayList at runtime or it throws ClassCastException.
-            if (mAdapter == null) {
-                mAdapter = ReviewAllAdapterV2()
-                layoutManager = RecyclerViewHelper.StaggeredLayoutDisplay(headBinding?.rcvReviews, mAdapter)
-                mAdapter!!.products = comments as ArrayList<CommentEntity>
-                mAdapter!!.notifyDataSetChanged()
-                mAdapter!!.setFooterStatus(2)
-            }
+            // The review adapter and its layout manager are built for each fill, on the bound head
+            // row's list; the cast requires comments to be an ArrayList at runtime or it throws
+            // ClassCastException.
+            mAdapter = ReviewAllAdapterV2()
+            layoutManager = RecyclerViewHelper.StaggeredLayoutDisplay(headBinding?.rcvReviews, mAdapter)
+            mAdapter!!.products = comments as ArrayList<CommentEntity>
+            mAdapter!!.notifyDataSetChanged()
+            mAdapter!!.setFooterStatus(2)
             headBinding?.btViewMoreReview!!.setOnClickListener { enterReviewsPage() }
             // context and commentSummary must be non-null here; the !! calls throw otherwise.
             headBinding?.tvReviewBy!!.text = context!!.resources.getString(R.string.reviewed_by) + "(" +
@@ -2445,8 +2442,10 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
                 binding.product = productViewModule
                 // headBinding is stored on the adapter before the helper calls below, so adapter
                 // code outside this holder works on the row just bound.
+                if (headBinding !== binding) hasUpdateComments = false
                 headBinding = binding
-                // Reviews that arrived before this row was first bound are shown now.
+                // Reviews that arrived before this row was bound (a new row, or one rebound in
+                // another holder) are shown now.
                 if (!hasUpdateComments) commentEntity?.let { setCommentEntity(it) }
                 displayVariants()
                 handlerPromotion()

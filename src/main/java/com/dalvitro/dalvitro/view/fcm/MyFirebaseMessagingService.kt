@@ -134,7 +134,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // FcmUtils may return null, and then no notification is posted.
         if (intent == null) return
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+        // The current time in ms, cut to its low 32 bits, gives each notification its own id, so
+        // earlier ones are not replaced; its tap intent takes the same id as its request code.
+        val notificationId = System.currentTimeMillis().toInt()
+        val pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         // This channel id must match the channel created below on Android O and later.
         val notificationBuilder = NotificationCompat.Builder(this, "channel_ID")
@@ -163,9 +166,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             notificationManager.createNotificationChannel(notificationChannel)
         }
 
-        // The current time in ms, cut to its low 32 bits, gives each notification its own id, so
-        // earlier ones are not replaced.
-        notificationManager.notify(System.currentTimeMillis().toInt(), notificationBuilder.build())
+        notificationManager.notify(notificationId, notificationBuilder.build())
     }
 
     private fun loadIcon(image: String?, bigIcon: String?) {

@@ -592,16 +592,13 @@ public class MeFragment extends MvpLazyFragment<MeView, MePresenter> implements 
 
     @Override
     public void getUnpaid(int unPaid) {
-        // A count of zero leaves the labels and the stored count unchanged.
-        if (unPaid > 0) {
-            this.unPaid = unPaid;
-            if (feeds != null) {
-                mViewBinding.tvOrder.setText(String.valueOf(feeds.orderAwaitingReviewCount + feeds.orderShippedCount + feeds.orderCancelCount + this.unPaid));
-            } else {
-                mViewBinding.tvOrder.setText("0");
-                mViewBinding.tvCoupons.setText("0");
-                mViewBinding.tvWishlist.setText("0");
-            }
+        this.unPaid = unPaid;
+        if (feeds != null) {
+            mViewBinding.tvOrder.setText(String.valueOf(feeds.orderAwaitingReviewCount + feeds.orderShippedCount + feeds.orderCancelCount + this.unPaid));
+        } else {
+            mViewBinding.tvOrder.setText("0");
+            mViewBinding.tvCoupons.setText("0");
+            mViewBinding.tvWishlist.setText("0");
         }
     }
 
