@@ -131,6 +131,7 @@ public class CartJobsTest extends ShopServerTestBase {
         waitFor(() -> find(select.getWindow().getDecorView(), "Ann Demo") != null);
         View ann = find(select.getWindow().getDecorView(), "Ann Demo");
         while (ann.findViewById(R.id.linear_select) == null) ann = (View) ann.getParent();
+        assertTrue(ann.findViewById(R.id.linear_select).getHeight() > 0);
         ann.findViewById(R.id.linear_select).performClick();
         waitFor(select::isFinishing);
         assertEquals(6, shadowOf(select).getResultCode());
