@@ -60,6 +60,7 @@ public class BrowseJobsTest extends ShopServerTestBase {
 
     /** Opens the list's filter drawer, taps each named tag and applies the filter. */
     private static void filterByTags(Activity list, String... tags) throws Exception {
+        assertTrue(list.findViewById(R.id.ll_refine).getHeight() > 0);
         list.findViewById(R.id.ll_refine).performClick();
         RecyclerView groups = list.findViewById(R.id.rcv_filter);
         waitFor(() -> groups.findViewHolderForAdapterPosition(2) != null);

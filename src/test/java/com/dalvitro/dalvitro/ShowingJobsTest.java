@@ -128,6 +128,7 @@ public class ShowingJobsTest extends ShopServerTestBase {
         RecyclerView head = detail.findViewById(R.id.rcv_product);
         waitFor(() -> head.findViewHolderForAdapterPosition(1) != null && firstName.equals(
                 ((TextView) head.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name)).getText().toString()));
+        assertTrue(head.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.liner_more).getHeight() > 0);
         head.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.liner_more).performClick();
         return next(detail, SmilarActivity.class);
     }
