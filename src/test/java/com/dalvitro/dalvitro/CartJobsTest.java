@@ -61,7 +61,9 @@ public class CartJobsTest extends ShopServerTestBase {
     public void j31_theBagShowsItsLinesAndThePlusButtonRaisesTheQuantity() throws Exception {
         Activity cart = cart();
         assertEquals("$49.98", text(cart, R.id.tv_total));
-        cart.findViewById(R.id.rcv_bag).findViewById(R.id.img_add).performClick();
+        View plus = cart.findViewById(R.id.rcv_bag).findViewById(R.id.img_add);
+        assertTrue(plus.getWidth() > 0 && plus.getHeight() > 0);
+        plus.performClick();
         waitFor(() -> "$74.97".equals(text(cart, R.id.tv_total)));
         assertEquals(3, bag().shoppingCartProductsByOverseas.get(0).quantity);
     }
@@ -109,7 +111,9 @@ public class CartJobsTest extends ShopServerTestBase {
     public void j34_theShippingRowOpensTheMethodsAndAnotherChoiceUpdatesTheBag() throws Exception {
         addAddress("Ann Demo");
         Activity cart = cart();
-        cart.findViewById(R.id.rcv_bag).findViewById(R.id.rl_switch_shipping_method).performClick();
+        View shipping = cart.findViewById(R.id.rcv_bag).findViewById(R.id.rl_switch_shipping_method);
+        assertTrue(shipping.getWidth() > 0 && shipping.getHeight() > 0);
+        shipping.performClick();
         Intent next = shadowOf(cart).getNextStartedActivity();
         assertEquals(SelectShippingMethodActivity.class.getName(), next.getComponent().getClassName());
         Activity methods = Robolectric.buildActivity(SelectShippingMethodActivity.class, next).setup().get();
