@@ -133,8 +133,10 @@ final class CartApi {
 
     static JsonArray lines(Shop shop, ShopServer.Req req) {
         JsonObject s = session(shop, req);
-        if (!s.has("bag")) s.add("bag", new JsonArray());
-        return s.getAsJsonArray("bag");
+        synchronized (s) {   // as ProductApi.addToBag: a bag made meanwhile on another request is kept
+            if (!s.has("bag")) s.add("bag", new JsonArray());
+            return s.getAsJsonArray("bag");
+        }
     }
 
     private static JsonObject line(Shop shop, ShopServer.Req req, String variantId) {
@@ -243,8 +245,15 @@ final class CartApi {
         return m.has("freeFrom") && itemTotal >= m.get("freeFrom").getAsDouble() ? 0 : m.get("price").getAsDouble();
     }
 
-    /** BagEntity of the caller's bag, its totals computed from the data and the session's choices. */
+    /** BagEntity of the caller's bag, read while no other request adds to it (requests run on several threads). */
     static JsonObject bag(Shop shop, ShopServer.Req req) {
+        synchronized (session(shop, req)) {
+            return bagNow(shop, req);
+        }
+    }
+
+    /** BagEntity of the caller's bag, its totals computed from the data and the session's choices. */
+    private static JsonObject bagNow(Shop shop, ShopServer.Req req) {
         JsonObject s = session(shop, req);
         JsonArray products = new JsonArray();
         for (JsonElement e : lines(shop, req)) {
