@@ -154,9 +154,9 @@ final class ProductApi {
         int stock = variant(shop, req, variantId).get("inventory").getAsInt();
         JsonObject s = session(shop, req);
         synchronized (s) {
-            if (!s.has("bag")) s.add("bag", new JsonArray());
+            JsonArray bag = CartApi.lines(shop, req);
             JsonObject line = null;
-            for (JsonElement e : s.getAsJsonArray("bag")) {
+            for (JsonElement e : bag) {
                 if (e.getAsJsonObject().get("variantId").getAsString().equals(variantId)) line = e.getAsJsonObject();
             }
             int had = line == null ? 0 : line.get("quantity").getAsInt();
@@ -166,7 +166,7 @@ final class ProductApi {
             if (line == null) {
                 line = new JsonObject();
                 line.addProperty("variantId", variantId);
-                s.getAsJsonArray("bag").add(line);
+                bag.add(line);
             }
             line.addProperty("quantity", had + quantity);
         }

@@ -192,11 +192,7 @@ public class OrderJobsTest extends ShopServerTestBase {
 
         // signed out, then a customer with no orders signs in and comes back to the Me tab
         clearSession();
-        LoginInEntity other = api.createAccount("nina@shop.test", "secret99", "Nina", "New", "").blockingFirst().result;
-        HeadInterceptor.setAccessToken(other.accessToken);
-        BaseApplication.mSession.setAccessToken(other.accessToken);
-        BaseApplication.mSession.customer = other.customer;
-        BaseApplication.mSession.setCurrentLoginState(true);
+        signIn(api.createAccount("nina@shop.test", "secret99", "Nina", "New", "").blockingFirst().result);
         main.pause().resume();
         waitFor(() -> "0".equals(myOrders.getText().toString()));
     }

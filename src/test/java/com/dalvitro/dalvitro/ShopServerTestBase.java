@@ -77,7 +77,11 @@ public abstract class ShopServerTestBase {
 
     /** Signs the demo customer in as the app does. */
     static LoginInEntity signInDemoCustomer() throws Exception {
-        LoginInEntity in = api().loginNoRxJava("", "demo@shop.test", "demo1234").execute().body().result;
+        return signIn(api().loginNoRxJava("", "demo@shop.test", "demo1234").execute().body().result);
+    }
+
+    /** Holds a sign-in in the session and the requests, as the app does. */
+    static LoginInEntity signIn(LoginInEntity in) {
         HeadInterceptor.setAccessToken(in.accessToken);
         BaseApplication.mSession.setAccessToken(in.accessToken);
         BaseApplication.mSession.customer = in.customer;
