@@ -50,6 +50,7 @@ public class BrowseJobsTest extends ShopServerTestBase {
 
     /** Opens the list's sort popup (once its choices have arrived) and picks the given row. */
     private static void sortBy(Activity list, int row) throws Exception {
+        assertTrue(shows(list.findViewById(R.id.ll_sort), "Sort"));
         waitFor(() -> {
             list.findViewById(R.id.ll_sort).performClick();
             return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
