@@ -2,7 +2,8 @@
  * Shop-server stand-in: paying orders. The settle screen's checkout of an unpaid order and its pay
  * method, the pay parameters each payment page posts (per the order's pay method type), the shop's
  * own payment pages (geekopay/pay, computoppay/pay: they place the bag's order and hand it to the
- * provider, see PayProvider), the pages' result calls and the order confirmation. Nothing here pays:
+ * provider, see PayProvider), the pages' result calls, the order confirmation (a boleto's with its
+ * page and barcode) and the order's contact e-mail. Nothing here pays:
  * an order is paid only when the provider stand-in marks it so (status 2).
  */
 package shopserver;
@@ -10,6 +11,8 @@ package shopserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.Locale;
 
 final class PayApi {
 
@@ -69,9 +72,18 @@ final class PayApi {
                 out.addProperty("payMethod", (int) HomeApi.num(pay.get("id").getAsString(), 0));
                 out.add("payMethodName", pay.get("name"));
             }
+            if (pay != null && pay.get("type").getAsString().equals("boleto")) {
+                // The boleto provider's page for the order, and a barcode of the bank, the amount and the order number.
+                out.addProperty("payURL", shop.url("{base}gateway/service/pay?orderNo=") + o.get("transactionId").getAsString());
+                String code = String.format(Locale.US, "0019%010d%030d", Math.round(out.getAsJsonObject("orderTotal").get("amount").getAsDouble() * 100),
+                        Long.parseLong(o.get("id").getAsString().replaceAll("\\D", "")));
+                out.addProperty("barcodeNumber", code);
+                out.addProperty("digitableLine", code.replaceAll("(\\d{11})(?=\\d)", "$1 "));
+            }
             JsonObject address = o.getAsJsonObject("shippingDetail").deepCopy();
             JsonObject buyer = req.account != null ? req.account : AccountApi.guestCustomer(shop, address);
             if (buyer != null && !address.has("email")) address.add("email", buyer.get("email"));
+            if (o.has("communicationEmail")) address.add("email", o.get("communicationEmail"));
             out.add("shippingDetail", address);
             if (buyer != null) out.add("buyerId", buyer.get("id"));
             out.add("paymentTotalWithUSD", out.get("orderTotal"));
@@ -80,6 +92,10 @@ final class PayApi {
                     ? "We have received your payment of " + total + ". Your order will ship soon."
                     : "Please pay " + total + " within 48 hours from My Orders, or the order will be canceled.");
             return out;
+        });
+        r.add("POST", "/order/anon/change-communication-email", req -> {
+            order(shop, req, req.param("transactionId")).addProperty("communicationEmail", req.param("email"));
+            return true;
         });
         r.add("GET", "/v9/order/anon/get-amount-rate", req -> {
             JsonObject out = new JsonObject();
@@ -147,6 +163,7 @@ final class PayApi {
         method.add("price", h.get("shippingPrice"));
         out.add("shippingMethod", method);
         out.add("payMethods", shop.out(shop.list("payMethods")));
+        out.add("availablePayMethodType", shop.list("availablePayMethodType"));
         JsonArray display = new JsonArray();
         display.add(line("Subtotal", h.getAsJsonObject("itemTotal")));
         display.add(line("Shipping", h.getAsJsonObject("shippingPrice")));

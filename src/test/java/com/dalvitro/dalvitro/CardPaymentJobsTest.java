@@ -20,13 +20,17 @@ import com.dalvitro.dalvitro.view.activity.AddNewCardActivity;
 import com.dalvitro.dalvitro.view.activity.BeleBancarioActivity;
 import com.dalvitro.dalvitro.view.activity.CreditCardPayActivity;
 import com.dalvitro.dalvitro.view.activity.DlocalPayActivity;
+import com.dalvitro.dalvitro.view.activity.MainActivity;
 import com.dalvitro.dalvitro.view.activity.MeXicoNewCardActivity;
 import com.dalvitro.dalvitro.view.activity.Ocean3DPayActivity;
 import com.dalvitro.dalvitro.view.activity.MyCreditCardsActivity;
+import com.dalvitro.dalvitro.view.activity.OrdersActivity;
 import com.dalvitro.dalvitro.view.activity.PersonalActivity;
 import com.dalvitro.dalvitro.view.activity.SettleAccountActivity;
 import com.dalvitro.dalvitro.view.activity.ShoppingCartActivity;
 import com.dalvitro.dalvitro.view.customview.SelectCardBottomSheet;
+import com.dalvitro.data.net.Api.AppApi;
+import com.dalvitro.data.net.ApiConnection;
 import com.garrivan.domain.entity.OceanPrePayEntity;
 import com.garrivan.domain.entity.QuickPayInfo;
 import com.google.gson.JsonArray;
@@ -41,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,8 +58,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J45–J51 (card, boleto and dLocal payments; saved cards) and J78 (my credit cards), as the
- * signed-in demo customer with two items in the bag and an address.
+ * J45–J51 (card, boleto and dLocal payments; saved cards), J32 (an unpaid order paid with dLocal) and
+ * J78 (my credit cards), as the signed-in demo customer with two items in the bag and an address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardPaymentJobsTest extends ShopServerTestBase {
@@ -247,6 +252,34 @@ public class CardPaymentJobsTest extends ShopServerTestBase {
         Activity dlocal = open(pay);
         assertTrue(shadowOf((WebView) dlocal.findViewById(R.id.webView)).getLastLoadedUrl().contains("amount=" + total));
         reachesSettleScreen(dlocal, unpaid);
+    }
+
+    @Test
+    public void j32_anUnpaidOrderFromMyOrdersShowsDLocalsDocumentFieldAndPaysOnDLocalsPage() throws Exception {
+        noCards("25");
+        api().buyProduct("p102-1", 1).execute();
+        String orderId = api().getParamsBoleto("", "23").execute().body().result.orderId;
+        BaseApplication.mSession.configInfo = ApiConnection.getInstance(RuntimeEnvironment.getApplication())
+                .createApi(AppApi.class).configInfo().blockingFirst().result;
+        Activity me = open(MainActivity.class, new Intent().putExtra("tabId", 3));
+        me.findViewById(R.id.liner_order).performClick();
+        Activity orders = open(started(me, OrdersActivity.class));
+        waitFor(() -> find(orders.getWindow().getDecorView(), orderId) != null);
+        View row = find(orders.getWindow().getDecorView(), orderId);
+        while (row.findViewById(R.id.bt_paynow) == null) row = (View) row.getParent();
+        row.findViewById(R.id.bt_paynow).performClick();
+        Activity settle = open(started(orders, SettleAccountActivity.class));
+        choose(settle, "dLocal Card");
+        waitFor(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) settle.findViewById(R.id.srl)).isRefreshing());
+        View method = find(settle.findViewById(R.id.rcv_bag), "dLocal Card");
+        while (method.findViewById(R.id.re_cpf) == null) method = (View) method.getParent();
+        assertTrue(method.findViewById(R.id.re_cpf).isShown() && method.findViewById(R.id.re_cpf).getHeight() > 0);
+        settle.findViewById(R.id.bt_check_out).performClick();
+        Intent pay = started(settle, DlocalPayActivity.class);
+        assertEquals(orderId, pay.getStringExtra("orderId"));
+        open(pay);
+        waitFor(() -> "The payment was declined. Your order is saved unpaid.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, order(orderId).status);
     }
 
     @Test

@@ -1,10 +1,15 @@
 package com.dalvitro.dalvitro;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -39,6 +44,7 @@ import shopserver.PayProvider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -256,5 +262,51 @@ public class PaymentJobsTest extends ShopServerTestBase {
         waitFor(() -> find(page, "We have received your payment of $49.97") != null);
         assertNotNull(find(page, v -> "$49.97".equals(v.getText().toString())));
         assertEquals("demo@shop.test", ((TextView) confirm.findViewById(R.id.tv_email)).getText().toString());
+    }
+
+    /** The confirmation a paid or boleto order's payment screen opens, with its head shown. */
+    private static Activity confirmation(Intent screen) throws Exception {
+        assertScreen(OrderConfirmActivity.class, screen);
+        Activity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, screen).setup().get();
+        waitFor(() -> find(confirm.getWindow().getDecorView(), "Zip/Postal Code") != null);
+        return confirm;
+    }
+
+    private static boolean shown(Activity a, int id) {
+        return a.findViewById(id).isShown() && a.findViewById(id).getHeight() > 0;
+    }
+
+    /** Types the address into the confirmation's change-email dialog and confirms it. */
+    private static void changeEmail(Activity confirm, String email) throws Exception {
+        confirm.findViewById(R.id.ll_email).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) find(dialog.getWindow().getDecorView(), v -> v instanceof EditText)).setText(email);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void j52_theConfirmationChangesTheOrdersContactEmailToAGoodAddressOnly() throws Exception {
+        answerPaid("geekopay/app-success?transactionId=TX");
+        Activity confirm = confirmation(pay(checkout("Bank Transfer")));
+        assertEquals("demo@shop.test", text(confirm, R.id.tv_email));
+        assertNotNull(((ImageView) confirm.findViewById(R.id.img_email)).getDrawable());
+        changeEmail(confirm, "ann.demo@");
+        assertEquals("Please input a available email!", ShadowToast.getTextOfLatestToast());
+        changeEmail(confirm, "ann.new@shop.test");
+        waitFor(() -> "ann.new@shop.test".equals(text(confirm, R.id.tv_email)) && shown(confirm, R.id.tv_email));
+    }
+
+    @Test
+    public void j52_aBoletoOrdersConfirmationShowsItsDigitLineAndPrintsTheProvidersPage() throws Exception {
+        Activity settle = unpaidReachesTheSettleScreen(checkout("Boleto Bancário"));
+        PayProvider.answer = (o, provider) -> "geekopay/app-success?transactionId=" + o.get("transactionId").getAsString();
+        Intent screen = pay(checkout(settle, "Boleto Bancário"));
+        Activity confirm = confirmation(screen);
+        assertTrue(shown(confirm, R.id.tv_digitableLine) && shown(confirm, R.id.tv_copiar) && shown(confirm, R.id.img_to_order));
+        assertNotNull(((ImageView) confirm.findViewById(R.id.img_to_order)).getDrawable());
+        confirm.findViewById(R.id.bt_lmprimir_boleto).performClick();
+        assertEquals(server.baseUrl() + "gateway/service/pay?orderNo=" + screen.getStringExtra("transactionId"),
+                shadowOf(confirm).getNextStartedActivity().getData().toString());
     }
 }

@@ -17,4 +17,6 @@ public class BagSettleEntity implements Serializable {
     public List<DisplayEntity> display;
 
     public PriceEntity orderTotal;
+
+    public List<String> availablePayMethodType;
 }

@@ -572,6 +572,7 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
         bag.shippingDetail = settleEntity.shippingDetail;
         bag.shippingMethod = settleEntity.shippingMethod;
         bag.payMethodList = settleEntity.payMethods;
+        bag.availablePayMethodType = settleEntity.availablePayMethodType;
         bag.selectedPayMethod = selected;
         bag.orderSummary = new OrderSummaryEntity();
         bag.orderSummary.display = settleEntity.display == null ? new ArrayList<>() : settleEntity.display;
