@@ -98,6 +98,9 @@ final class CardApi {
                 : place(shop, req, "15"), "ocean3d"));
         r.add("GET", "/gateway/service/create", req -> PayProvider.pay(shop, PayApi.order(shop, req, req.param("order_number")), "oceanpay"));
         r.add("POST", "/gateway/service/pay", req -> PayProvider.pay(shop, PayProvider.order(shop, req.param("orderNo")), "boleto"));
+        // The boleto page Print Boleto opens in the browser: the digit line the order's confirmation gave.
+        r.add("GET", "/gateway/service/pay", req -> new ShopServer.Page("<!DOCTYPE html><html><body><h1>Boleto</h1><p>"
+                + HomeApi.str(PayProvider.order(shop, req.param("orderNo")), "digitableLine") + "</p></body></html>"));
         r.add("GET", "/i/dlocal", req -> new ShopServer.Redirect(shop.url("{base}app.com?token=DL") + NEXT_CARD.getAndIncrement()
                 + "&installments=1&bin=411111&document="));
         r.add("GET", "/i/cvv", req -> new ShopServer.Redirect(shop.url("{base}app.com?token=CVV") + NEXT_CARD.getAndIncrement()));

@@ -78,7 +78,8 @@ final class PayApi {
                 String code = String.format(Locale.US, "0019%010d%030d", Math.round(out.getAsJsonObject("orderTotal").get("amount").getAsDouble() * 100),
                         Long.parseLong(o.get("id").getAsString().replaceAll("\\D", "")));
                 out.addProperty("barcodeNumber", code);
-                out.addProperty("digitableLine", code.replaceAll("(\\d{11})(?=\\d)", "$1 "));
+                o.addProperty("digitableLine", code.replaceAll("(\\d{11})(?=\\d)", "$1 "));
+                out.add("digitableLine", o.get("digitableLine"));
             }
             JsonObject address = o.getAsJsonObject("shippingDetail").deepCopy();
             JsonObject buyer = req.account != null ? req.account : AccountApi.guestCustomer(shop, address);
