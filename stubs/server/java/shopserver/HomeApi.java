@@ -117,6 +117,7 @@ final class HomeApi {
         p.add("name", d.get("name"));
         p.add("sku", d.get("sku"));
         p.add("parentSku", d.get("sku"));
+        if (d.has("description")) p.add("description", d.get("description"));
         p.addProperty("status", 1);
         p.add("price", shop.price(price, req));
         p.add("msrp", shop.price(msrp, req));

@@ -119,7 +119,6 @@ final class ProductApi {
             }
             p.add("variants", variants);
             p.add("pcMainImage", images.get(c % images.size()));
-            if (d.has("description")) p.add("description", d.get("description"));
             products.add(p);
         }
         JsonObject o = new JsonObject();

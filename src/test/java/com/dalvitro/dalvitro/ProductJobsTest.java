@@ -3,6 +3,8 @@ package com.dalvitro.dalvitro;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
@@ -12,21 +14,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalvitro.dalvitro.events.MessageEvent;
+import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.dalvitro.view.activity.AllReviewActivity;
 import com.dalvitro.dalvitro.view.activity.CategoryDetailJAVAActivity;
+import com.dalvitro.dalvitro.view.activity.MainActivity;
 import com.dalvitro.dalvitro.view.activity.ProductActivity;
 import com.dalvitro.dalvitro.view.activity.ShoppingCartActivity;
 import com.dalvitro.dalvitro.view.activity.ShowImageProductActivity;
 import com.dalvitro.dalvitro.view.activity.ShowImageReviewActivity;
+import com.dalvitro.dalvitro.view.customview.ShareBottomDialog;
+import com.facebook.share.model.ShareLinkContent;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -34,10 +42,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import shopserver.Shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +55,20 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ProductJobsTest extends ShopServerTestBase {
+    @After
+    public void endSession() {
+        clearSession();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** Reloads the page as a sign-in's sticky event does, and answers the head row's size label once the row is bound again. */
+    private static TextView reloaded(RecyclerView head) throws Exception {
+        View before = head.findViewById(R.id.tv_size);
+        EventBus.getDefault().postSticky(new MessageEvent("login_in"));
+        waitFor(() -> head.findViewById(R.id.tv_size) != before && head.findViewById(R.id.tv_size).isLaidOut());
+        return head.findViewById(R.id.tv_size);
+    }
+
     /** The guest bag the server holds (the app runs as one guest). */
     @SuppressWarnings("unchecked")
     private JsonArray guestBag() {
@@ -68,6 +92,11 @@ public class ProductJobsTest extends ShopServerTestBase {
         return page;
     }
 
+    /** The drawable the head's heart shows. */
+    private static int heart(View head) {
+        return shadowOf(((ImageView) head.findViewById(R.id.iv_save)).getDrawable()).getCreatedFromResId();
+    }
+
     @Test
     public void productPageShowsTheProductAndAddsTheSizeToTheGuestBag() throws Exception {
         ProductActivity page = openProduct("p101");
@@ -76,10 +105,13 @@ public class ProductJobsTest extends ShopServerTestBase {
         assertEquals("p101-1", guestBag().get(0).getAsJsonObject().get("variantId").getAsString());
         assertEquals(1, guestBag().get(0).getAsJsonObject().get("quantity").getAsInt());
 
-        // the size popup relabels the chips in the chosen country's sizes; Size Chart opens the chart's page
-        View head = page.findViewById(R.id.rcv_product);
-        head.findViewById(R.id.tv_size).performClick();
+        // each head row bound again shows the size label, under which the size popup opens; the popup relabels the chips in
+        // the chosen country's sizes, which the next row keeps; Size Chart opens the chart's page, Description the description
+        RecyclerView head = page.findViewById(R.id.rcv_product);
+        TextView size = reloaded(head);
         ListPopupWindow countries = page.getMAdapter().getSizePopWindow();
+        assertTrue("Size(US)".equals(size.getText().toString()) && size.getWidth() > 0 && countries.getAnchorView() == size);
+        size.performClick();
         assertTrue(countries.isShowing());
         countries.performItemClick(1);
         assertEquals("Size(UK)", text(head, R.id.tv_size));
@@ -87,8 +119,13 @@ public class ProductJobsTest extends ShopServerTestBase {
         List<String> labels = new ArrayList<>();
         for (int i = 0; i < chips.getChildCount() - 1; i++) labels.add(((TextView) chips.getChildAt(i)).getText().toString());
         assertEquals(Arrays.asList("8", "10", "12"), labels);
+        TextView again = reloaded(head);
+        assertTrue("Size(UK)".equals(again.getText().toString()) && again.getWidth() > 0 && countries.getAnchorView() == again);
         head.findViewById(R.id.tv_size_chart01).performClick();
         assertEquals("https://www.shop.example/fs/size-chart?type=apparel", shadowOf(page).getNextStartedActivity().getStringExtra("url"));
+        head.findViewById(R.id.rl_description).performClick();
+        WebView description = ShadowDialog.getLatestDialog().findViewById(R.id.wb_message);
+        assertTrue(shadowOf(description).getLastLoadDataWithBaseURL().data.contains("linen wrap dress"));
     }
 
     @Test
@@ -105,6 +142,40 @@ public class ProductJobsTest extends ShopServerTestBase {
         add.performClick();
         waitFor(() -> "Only 5 left in stock.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, guestBag().get(0).getAsJsonObject().get("quantity").getAsInt());
+
+        // a size with no stock (M) turns the bottom bar to an arrival notice
+        ((ViewGroup) page.findViewById(R.id.rcv_product).findViewById(R.id.flex_size)).getChildAt(1).performClick();
+        View bottom = page.findViewById(R.id.ll_bottom);
+        assertEquals("Arrival Notice", text(bottom, R.id.bt_buy));
+        assertFalse(bottom.findViewById(R.id.bt_add_to_cart).isEnabled());
+    }
+
+    @Test
+    public void saveTurnsTheHeartAndARemovalTurnsItBack() throws Exception {
+        signInDemoCustomer();
+        ProductActivity page = openProduct("p101");
+        View head = page.findViewById(R.id.rcv_product);
+        head.findViewById(R.id.ll_save).performClick();
+        waitFor(() -> "Added to your wishlist".equals(ShadowToast.getTextOfLatestToast()) && heart(head) == R.drawable.ic_save_red);
+        head.findViewById(R.id.ll_save).performClick();
+        waitFor(() -> "Removed from your wishlist".equals(ShadowToast.getTextOfLatestToast()) && heart(head) == R.drawable.ic_black);
+    }
+
+    @Test
+    public void facebookShareLinksTheProductsSharePage() throws Exception {
+        splashLoadsTheConfig();
+        open(MainActivity.class, new Intent());
+        waitFor(() -> BaseApplication.mSession.appConfig != null && BaseApplication.mSession.shareMessage.containsKey("RE006"));
+        ProductActivity page = openProduct("p101");
+        page.findViewById(R.id.rcv_product).findViewById(R.id.ll_share).performClick();
+        waitFor(() -> page.getShareBottomDialog().getView() != null);
+        List<String> shared = new ArrayList<>();
+        page.getShareBottomDialog().setOnShareSelect(new ShareBottomDialog.OnSelectShareMethod() {
+            public void onFacebookShare(ShareLinkContent link) { shared.add(link.getContentUrl().toString()); }
+            public void onInstagramShare(String imageUrl) { }
+        });
+        page.getShareBottomDialog().getView().findViewById(R.id.ib_facebook).performClick();
+        assertTrue(shared.get(0), shared.get(0).matches(Pattern.quote(server.baseUrl() + "i/share/") + "[-_0-9A-Za-z]+"));
     }
 
     @Test

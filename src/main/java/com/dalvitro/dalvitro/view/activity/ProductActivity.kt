@@ -1000,6 +1000,7 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
         internal var productDetail: ProductDetailEntity? = null
         private var mAdapter: ReviewAllAdapterV2? = null
         var sizePopWindow: ListPopupWindow? = null
+        private var sizeCountry: String? = null
         private var cv_sale: ClockView? = null
         private var cv_pre: ClockView? = null
         private var footerViewHolder: FooterViewHolder? = null
@@ -2162,8 +2163,9 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
                 val index =
                     list.indexOf(productViewModule!!.productEntity.sizeChart2.defaultCountry)
 
-                // The popup is built once. Later calls only swap its adapter. The click handler
-                // keeps reading labels from the list captured when the popup was first built.
+                // The popup is built once; later calls swap its adapter, and bind() gives each head row
+                // its label and anchor. The click handler keeps reading labels from the list captured
+                // when the popup was first built.
                 if (sizePopWindow == null) {
                     sizePopWindow = ListPopupWindow(context)
                     sizePopWindow?.setAdapter(
@@ -2186,6 +2188,7 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
 
                     sizePopWindow?.setOnItemClickListener(
                         AdapterView.OnItemClickListener { parent, view, position, id ->
+                            sizeCountry = list.get(position)
                             headBinding?.includeVariantSelect?.tvSize?.text =
                                 context!!.resources.getString(R.string.size) + "(" + list.get(
                                     position
@@ -2448,6 +2451,14 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
                 // another holder) are shown now.
                 if (!hasUpdateComments) commentEntity?.let { setCommentEntity(it) }
                 displayVariants()
+                // Each bound row shows the size country in use (the one last picked, else the default),
+                // in its chips too, and the size popup opens under its label.
+                productViewModule!!.productEntity.sizeChart2?.let {
+                    val country = sizeCountry ?: it.defaultCountry
+                    binding.includeVariantSelect.tvSize.text = context!!.resources.getString(R.string.size) + "(" + country + ")"
+                    sizePopWindow?.anchorView = binding.includeVariantSelect.tvSize
+                    changeSizeChart(it.supportCountries.indexOf(country))
+                }
                 handlerPromotion()
 
                 // The instalments row appears only when instalments, its href and its text are all

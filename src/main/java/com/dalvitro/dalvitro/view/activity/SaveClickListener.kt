@@ -15,6 +15,7 @@ internal class SaveClickListener(private val holder: ProductActivity.ProductAdap
             return
         }
         val viewModule = holder.adapter.productViewModule ?: return
+        holder.binding.ivSave.setLike(!viewModule.isWishList)
         listener.onSave(1, viewModule.productEntity.id, !viewModule.isWishList)
     }
 }
