@@ -29,8 +29,6 @@ import com.dalvitro.dalvitro.view.activity.PersonalActivity;
 import com.dalvitro.dalvitro.view.activity.SettleAccountActivity;
 import com.dalvitro.dalvitro.view.activity.ShoppingCartActivity;
 import com.dalvitro.dalvitro.view.customview.SelectCardBottomSheet;
-import com.dalvitro.data.net.Api.AppApi;
-import com.dalvitro.data.net.ApiConnection;
 import com.garrivan.domain.entity.OceanPrePayEntity;
 import com.garrivan.domain.entity.QuickPayInfo;
 import com.google.gson.JsonArray;
@@ -45,7 +43,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -259,8 +256,7 @@ public class CardPaymentJobsTest extends ShopServerTestBase {
         noCards("25");
         api().buyProduct("p102-1", 1).execute();
         String orderId = api().getParamsBoleto("", "23").execute().body().result.orderId;
-        BaseApplication.mSession.configInfo = ApiConnection.getInstance(RuntimeEnvironment.getApplication())
-                .createApi(AppApi.class).configInfo().blockingFirst().result;
+        loadConfig();
         Activity me = open(MainActivity.class, new Intent().putExtra("tabId", 3));
         me.findViewById(R.id.liner_order).performClick();
         Activity orders = open(started(me, OrdersActivity.class));
@@ -273,7 +269,7 @@ public class CardPaymentJobsTest extends ShopServerTestBase {
         waitFor(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) settle.findViewById(R.id.srl)).isRefreshing());
         View method = find(settle.findViewById(R.id.rcv_bag), "dLocal Card");
         while (method.findViewById(R.id.re_cpf) == null) method = (View) method.getParent();
-        assertTrue(method.findViewById(R.id.re_cpf).isShown() && method.findViewById(R.id.re_cpf).getHeight() > 0);
+        assertTrue(shown(method.findViewById(R.id.re_cpf)));
         settle.findViewById(R.id.bt_check_out).performClick();
         Intent pay = started(settle, DlocalPayActivity.class);
         assertEquals(orderId, pay.getStringExtra("orderId"));

@@ -224,7 +224,7 @@ public class OrderJobsTest extends ShopServerTestBase {
 
         com.google.android.material.tabs.TabLayout tabs = activity.findViewById(R.id.tab_indicator);
         assertEquals(2, tabs.getTabCount());
-        assertTrue(tabs.isShown() && tabs.getHeight() > 0);
+        assertTrue(shown(tabs));
         tabs.getTabAt(1).select();
         assertEquals("LP5003002US", ((TextView) activity.findViewById(R.id.tv_tacking_no)).getText().toString());
         assertEquals("Delivered to the front door", ((TextView) points.getChildAt(0).findViewById(R.id.tv_opt)).getText().toString());

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dalvitro.dalvitro.utils.DeepLinkUtils;
-import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.dalvitro.view.activity.OrderConfirmActivity;
 import com.dalvitro.dalvitro.view.activity.OrdersActivity;
 import com.dalvitro.dalvitro.view.activity.PayActivity;
@@ -25,8 +24,6 @@ import com.dalvitro.dalvitro.view.activity.PayBtAllActivity;
 import com.dalvitro.dalvitro.view.activity.PayPalActivity;
 import com.dalvitro.dalvitro.view.activity.SettleAccountActivity;
 import com.dalvitro.dalvitro.view.activity.ShoppingCartActivity;
-import com.dalvitro.data.net.Api.AppApi;
-import com.dalvitro.data.net.ApiConnection;
 import com.garrivan.domain.entity.SafaChangeModule;
 
 import org.junit.After;
@@ -35,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,8 +58,7 @@ public class PaymentJobsTest extends ShopServerTestBase {
     public void signInWithABagAndAnAddress() throws Exception {
         unpaid = PayProvider.answer;
         signInDemoCustomer();
-        BaseApplication.mSession.configInfo = ApiConnection.getInstance(RuntimeEnvironment.getApplication())
-                .createApi(AppApi.class).configInfo().blockingFirst().result;
+        loadConfig();
         api().buyProduct("p101-1", 1).execute();
         api().buyProduct("p102-1", 1).execute();
         api().addNewAddress("Ann Demo", "1 Main St", "US", "NY", "10001", "5550100", "New York", "", "", "").execute();
@@ -270,10 +265,6 @@ public class PaymentJobsTest extends ShopServerTestBase {
         Activity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, screen).setup().get();
         waitFor(() -> find(confirm.getWindow().getDecorView(), "Zip/Postal Code") != null);
         return confirm;
-    }
-
-    private static boolean shown(Activity a, int id) {
-        return a.findViewById(id).isShown() && a.findViewById(id).getHeight() > 0;
     }
 
     /** Types the address into the confirmation's change-email dialog and confirms it. */

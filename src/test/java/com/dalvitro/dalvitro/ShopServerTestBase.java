@@ -65,6 +65,12 @@ public abstract class ShopServerTestBase {
         return splash;
     }
 
+    /** Puts the server's config, which the launcher screen loads, into the session. */
+    static void loadConfig() {
+        BaseApplication.mSession.configInfo = ApiConnection.getInstance(RuntimeEnvironment.getApplication())
+                .createApi(AppApi.class).configInfo().blockingFirst().result;
+    }
+
     /** Drops the sign-in the session and the requests hold. */
     static void clearSession() {
         BaseApplication.mSession.clear();
@@ -140,6 +146,15 @@ public abstract class ShopServerTestBase {
 
     static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** Whether the view shows, with a size (after a layout pass). */
+    static boolean shown(View v) {
+        return v.isShown() && v.getHeight() > 0;
+    }
+
+    static boolean shown(Activity a, int id) {
+        return shown(a.findViewById(id));
     }
 
     static void type(Activity a, int id, String text) {
