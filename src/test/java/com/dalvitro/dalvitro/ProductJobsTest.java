@@ -1,6 +1,7 @@
 package com.dalvitro.dalvitro;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -8,11 +9,13 @@ import android.widget.ImageView;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalvitro.dalvitro.databinding.ViewProductImageBinding;
 import com.dalvitro.dalvitro.events.MessageEvent;
 import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.dalvitro.view.activity.AllReviewActivity;
@@ -85,11 +88,23 @@ public class ProductJobsTest extends ShopServerTestBase {
     }
 
     private static ProductActivity openProduct(String id) throws Exception {
-        ProductActivity page = open(ProductActivity.class, ProductActivity.Companion.navigator(RuntimeEnvironment.getApplication(), id));
+        return openProduct(ProductActivity.Companion.navigator(RuntimeEnvironment.getApplication(), id), "Linen Wrap Dress");
+    }
+
+    private static ProductActivity openProduct(Intent intent, String name) throws Exception {
+        ProductActivity page = open(ProductActivity.class, intent);
         View bottom = page.findViewById(R.id.ll_bottom);
-        waitFor(() -> "Linen Wrap Dress".equals(text(page.findViewById(R.id.rcv_product), R.id.tv_name))
+        waitFor(() -> name.equals(text(page.findViewById(R.id.rcv_product), R.id.tv_name))
                 && bottom.findViewById(R.id.bt_add_to_cart).isEnabled());
         return page;
+    }
+
+    /** The size chips' labels (the last child of flex_size is no chip). */
+    private static List<String> chips(View head) {
+        ViewGroup chips = head.findViewById(R.id.flex_size);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < chips.getChildCount() - 1; i++) labels.add(((TextView) chips.getChildAt(i)).getText().toString());
+        return labels;
     }
 
     /** The drawable the head's heart shows. */
@@ -106,26 +121,65 @@ public class ProductJobsTest extends ShopServerTestBase {
         assertEquals(1, guestBag().get(0).getAsJsonObject().get("quantity").getAsInt());
 
         // each head row bound again shows the size label, under which the size popup opens; the popup relabels the chips in
-        // the chosen country's sizes, which the next row keeps; Size Chart opens the chart's page, Description the description
+        // the chosen country's sizes, which another colour and the next row keep; Size Chart opens the chart's page,
+        // Description the description
         RecyclerView head = page.findViewById(R.id.rcv_product);
         TextView size = reloaded(head);
         ListPopupWindow countries = page.getMAdapter().getSizePopWindow();
         assertTrue("Size(US)".equals(size.getText().toString()) && size.getWidth() > 0 && countries.getAnchorView() == size);
         size.performClick();
         assertTrue(countries.isShowing());
-        countries.performItemClick(1);
-        assertEquals("Size(UK)", text(head, R.id.tv_size));
-        ViewGroup chips = head.findViewById(R.id.flex_size);
-        List<String> labels = new ArrayList<>();
-        for (int i = 0; i < chips.getChildCount() - 1; i++) labels.add(((TextView) chips.getChildAt(i)).getText().toString());
-        assertEquals(Arrays.asList("8", "10", "12"), labels);
+        countries.performItemClick(2);
+        for (int colour : new int[] {1, 0}) {
+            ((ViewGroup) head.findViewById(R.id.flex_color)).getChildAt(colour).performClick();
+            assertEquals("Size(EU)", text(head, R.id.tv_size));
+            assertEquals(Arrays.asList("36", "38", "40"), chips(head));
+        }
         TextView again = reloaded(head);
-        assertTrue("Size(UK)".equals(again.getText().toString()) && again.getWidth() > 0 && countries.getAnchorView() == again);
+        assertTrue("Size(EU)".equals(again.getText().toString()) && again.getWidth() > 0 && countries.getAnchorView() == again);
         head.findViewById(R.id.tv_size_chart01).performClick();
         assertEquals("https://www.shop.example/fs/size-chart?type=apparel", shadowOf(page).getNextStartedActivity().getStringExtra("url"));
         head.findViewById(R.id.rl_description).performClick();
         WebView description = ShadowDialog.getLatestDialog().findViewById(R.id.wb_message);
         assertTrue(shadowOf(description).getLastLoadDataWithBaseURL().data.contains("linen wrap dress"));
+    }
+
+    @Test
+    public void theQuantityFieldShowsTheQuantityAddToBagSends() throws Exception {
+        ProductActivity page = openProduct("p101");
+        RecyclerView head = page.findViewById(R.id.rcv_product);
+        assertEquals("1", text(head, R.id.et_product_qty));
+        head.findViewById(R.id.ib_add).performClick();
+        head.findViewById(R.id.ib_add).performClick();
+        assertEquals("3", text(head, R.id.et_product_qty));
+        reloaded(head);
+        assertEquals("3", text(head, R.id.et_product_qty));
+        page.findViewById(R.id.ll_bottom).findViewById(R.id.bt_add_to_cart).performClick();
+        waitFor(() -> guestBag().size() == 1);
+        assertEquals(3, guestBag().get(0).getAsJsonObject().get("quantity").getAsInt());
+    }
+
+    @Test
+    public void aRelatedProductsRowAndBuyPictureOpenItAndBackReturns() throws Exception {
+        ProductActivity page = openProduct("p101");
+        RecyclerView rows = page.findViewById(R.id.rcv_product);
+        String[][] related = {{"p102", "Floral Midi Dress"}, {"p103", "Ribbed Tank Top"}};
+        for (int i = 0; i < related.length; i++) {
+            int at = 2 + i;
+            waitFor(() -> {
+                rows.scrollToPosition(at);
+                return rows.findViewHolderForAdapterPosition(at) != null;
+            });
+            View row = rows.findViewHolderForAdapterPosition(at).itemView;
+            for (View tap : new View[] {row, row.findViewById(R.id.iv_buy)}) {
+                tap.performClick();
+                Intent next = shadowOf(page).getNextStartedActivity();
+                assertEquals(related[i][0], next.getStringExtra("productId"));
+                ProductActivity other = openProduct(next, related[i][1]);
+                other.onBackPressed();
+                assertTrue(other.isFinishing() && !page.isFinishing());
+            }
+        }
     }
 
     @Test
@@ -213,13 +267,30 @@ public class ProductJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void tappingAProductImageOpensTheFullScreenViewer() throws Exception {
-        ProductActivity page = openProduct("p101");
-        ViewPager images = page.findViewById(R.id.vp_product_image);
-        images.getChildAt(0).performClick();
-        Intent next = shadowOf(page).getNextStartedActivity();
-        ShowImageProductActivity viewer = open(ShowImageProductActivity.class, next);
-        assertEquals(2, ((ViewPager) viewer.findViewById(R.id.vp_product_images)).getAdapter().getCount());
+    public void eachProductPictureShowsOnceAndOpensTheFullScreenViewerOnItself() throws Exception {
+        for (String[] product : new String[][] {{"p101", "Linen Wrap Dress", "2"}, {"p103", "Ribbed Tank Top", "3"}}) {
+            ProductActivity page = openProduct(ProductActivity.Companion.navigator(RuntimeEnvironment.getApplication(), product[0]), product[1]);
+            ViewPager images = page.findViewById(R.id.vp_product_image);
+            int pictures = Integer.parseInt(product[2]);
+            assertEquals(pictures, images.getAdapter().getCount());
+            List<Integer> tapped = new ArrayList<>();
+            for (int i = 0; i < pictures; i++) {
+                images.setCurrentItem(i, false);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (int c = 0; c < images.getChildCount(); c++) {
+                    ViewProductImageBinding picture = DataBindingUtil.getBinding(images.getChildAt(c));
+                    if (picture.getPosition() != i) continue;
+                    images.getChildAt(c).performClick();
+                    ShowImageProductActivity viewer = open(ShowImageProductActivity.class, shadowOf(page).getNextStartedActivity());
+                    ViewPager shown = viewer.findViewById(R.id.vp_product_images);
+                    String opened = viewer.getIntent().getStringArrayListExtra("urlList").get(shown.getCurrentItem());
+                    assertEquals(pictures, shown.getAdapter().getCount());
+                    assertEquals(picture.getUrl().replaceAll(".*/", ""), opened.replaceAll(".*/", ""));
+                    tapped.add(i);
+                }
+            }
+            assertEquals(pictures, tapped.size());
+        }
     }
 
     @Test

@@ -56,7 +56,9 @@ public class ProductViewModule extends BaseObservable {
             list.add(postProductImage);
         }
         for (String extraImage : productEntity.pcExtraImageUrls) {
-            if (!list.contains(UrlMapper.getLargeBitmapUrl(extraImage))) {
+            boolean listed = false;
+            for (PostProductImage image : list) listed |= UrlMapper.getLargeBitmapUrl(extraImage).equals(image.productImage);
+            if (!listed) {
                 PostProductImage postProductImage = new PostProductImage();
                 postProductImage.productImage = UrlMapper.getLargeBitmapUrl(extraImage);
                 list.add(postProductImage);

@@ -614,8 +614,8 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
             findViewById<Button>(R.id.bt_buy).text = resources.getString(R.string.arrival_notice)
             findViewById<Button>(R.id.bt_add_to_cart).setBackgroundResource(R.color.color_cacaca)
             // A cached entry means an arrival notice was sent for this variant within the last
-            // day, so the button stays greyed out.
-            if (ACache.get(this).getAsString(variant!!.id) == null) {
+            // day, so the button stays greyed out; with no variant there is none.
+            if (variant == null || ACache.get(this).getAsString(variant.id) == null) {
                 findViewById<Button>(R.id.bt_buy).isEnabled = true
                 findViewById<Button>(R.id.bt_buy).setBackgroundResource(R.color.color_db5156)
             } else {
@@ -1959,6 +1959,8 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
                         // apply returns the non-null list, so the run branch below is reached only
                         // when allVariantSize() returns null, not when it returns an empty list.
                         switchSize(currentSizeIndex)
+                        // The chips are relabelled for the size country in use, as bind() does.
+                        productViewModule!!.productEntity.sizeChart2?.let { changeSizeChart(it.supportCountries.indexOf(sizeCountry ?: it.defaultCountry)) }
                     }?: run {
                         // No sizes to pick from: select the first variant directly
                         if (productViewModule!!.productEntity.variants != null && productViewModule!!.productEntity.variants!!.size > 0){
@@ -2003,7 +2005,7 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
                 }
 
             }
-            // Position 0 holds the header, which is refreshed after the new product entity is set.
+            // Position 0 holds the pictures, which are refreshed after the new product entity is set.
             notifyItemChanged(0)
             handlerPromotion()
             swipeModelInfo()
@@ -2531,6 +2533,7 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
                 binding.llShare.setOnClickListener(ShareClickListener(this@HeadViewHolder))
                 binding.includeVariantSelect.ibAdd.setOnClickListener(AddClickListener(this@HeadViewHolder))
                 binding.includeVariantSelect.ibDes.setOnClickListener(DesClickListener(this@HeadViewHolder))
+                binding.includeVariantSelect.etProductQty.setText(num.toString())
                 // The initial value is skipped, so binding the row emits nothing. The debounce
                 // turns a burst of typing into one value 200 ms after the last keystroke. Debounce
                 // emits off the main thread, which is why the consumer is moved back to it.
