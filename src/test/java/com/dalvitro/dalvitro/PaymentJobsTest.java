@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dalvitro.dalvitro.utils.DeepLinkUtils;
+import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.dalvitro.view.activity.OrderConfirmActivity;
 import com.dalvitro.dalvitro.view.activity.OrdersActivity;
 import com.dalvitro.dalvitro.view.activity.PayActivity;
@@ -34,6 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import shopserver.PayProvider;
 
@@ -257,6 +261,24 @@ public class PaymentJobsTest extends ShopServerTestBase {
         waitFor(() -> find(page, "We have received your payment of $49.97") != null);
         assertNotNull(find(page, v -> "$49.97".equals(v.getText().toString())));
         assertEquals("demo@shop.test", ((TextView) confirm.findViewById(R.id.tv_email)).getText().toString());
+
+        // the two related products' hearts turn on a tap and back on a second, as the stand-in's wishlist does
+        List<ImageView> hearts = new ArrayList<>();
+        waitFor(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            hearts.clear();
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (rows.getChildAt(i).findViewById(R.id.ib_like) != null) hearts.add(rows.getChildAt(i).findViewById(R.id.ib_like));
+            }
+            return hearts.size() == 2;
+        });
+        for (boolean on : new boolean[] {true, false}) {
+            for (ImageView heart : hearts) heart.performClick();
+            int drawn = on ? R.drawable.ic_save_red : R.drawable.ic_black;
+            waitFor(() -> BaseApplication.mSession.allWannalistIds.size() == (on ? 2 : 0)
+                    && hearts.stream().allMatch(h -> shadowOf(h.getDrawable()).getCreatedFromResId() == drawn));
+            assertEquals(on ? 3 : 1, signInDemoCustomer().wannaLists.get(0).productIds.size());
+        }
     }
 
     /** The confirmation a paid or boleto order's payment screen opens, with its head shown. */

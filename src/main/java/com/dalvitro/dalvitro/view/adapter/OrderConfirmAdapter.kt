@@ -232,6 +232,7 @@ class OrderConfirmAdapter(var email: String?, var payPalShippingAddress: Shippin
                 //保存当前商品
                 product.like = !viewModule.getIfCollect()
                 viewModule.ifCollect = product.like
+                binding.ibLike.setLike(product.like)
                 buttonClickListener?.onSave(i, product.id, product.like!!)
             }
             binding.ivBuy.setOnClickListener {
