@@ -28,8 +28,10 @@ final class CardApi {
         r.add("GET", "/quickpay-record/history", req -> cardList(shop, req, null, "19"));
         r.add("GET", "/mercadopago/get-cards", req -> cardList(shop, req, "19", null));
         r.add("GET", "/v9//pay/get-cards", req -> cardList(shop, req, req.param("payMethod"), null));
-        r.add("GET", "/quickpay-record/{id}/remove", req ->
-                cardList(shop, req, remove(shop, req, "id", req.var("id")).get("payMethod").getAsString(), null));
+        r.add("GET", "/quickpay-record/{id}/remove", req -> {
+            remove(shop, req, "id", req.var("id"));
+            return cardList(shop, req, null, "19");
+        });
         r.add("POST", "/mercadopago/remove-card", req -> {
             remove(shop, req, "quickpayId", req.param("token"));
             return cardList(shop, req, "19", null);

@@ -348,7 +348,11 @@ public class CardPaymentJobsTest extends ShopServerTestBase {
         first.findViewById(R.id.linear_delect).performClick();
         AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> list.getAdapter().getCount() == 2);
+        waitFor(() -> list.getAdapter().getCount() == 4);
+        String[] left = {"4242", "5454", "3782", "6011"};
+        for (int i = 0; i < left.length; i++) {
+            assertEquals("**** **** **** " + left[i], text(list.getAdapter().getView(i, null, list), R.id.tv_number));
+        }
         assertEquals("**** **** **** 4242", cards("17").get(0).quickpayRecord.cardNumber);
         assertEquals(1, cards("17").size());
     }

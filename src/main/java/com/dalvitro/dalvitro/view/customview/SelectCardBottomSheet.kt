@@ -174,9 +174,10 @@ class SelectCardBottomSheet : BottomSheetDialogFragment() {
                 }
                 if (response.isSuccessful){
                     if (response.body()!!.success){
-                        // The server's reply replaces the whole card list. selectQuickPayInfo is
-                        // left as it was, and failures are ignored.
-                        quickPays = response.body()!!.result
+                        // The server answers the remaining cards of every pay method; those of this
+                        // sheet's method replace its list. selectQuickPayInfo is left as it was, and
+                        // failures are ignored.
+                        quickPays = response.body()!!.result?.filterTo(ArrayList()) { it.quickpayRecord.payMethod == paymentId.toString() }
                         cardAdapter.notifyDataSetChanged()
                     }
                 }
