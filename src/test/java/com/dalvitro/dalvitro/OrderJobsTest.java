@@ -295,6 +295,37 @@ public class OrderJobsTest extends ShopServerTestBase {
         assertTrue(rate.reviewMsg, rate.reviewMsg.contains("Not helpful"));
     }
 
+    @Test
+    public void j62_aTicketThreadShowsTheRatingPanelOnlyOnItsRatingRowWhoseSubmitRates() throws Exception {
+        JsonObject ticket = server.shop.data.getAsJsonObject("tickets").getAsJsonArray("c1001").get(0).getAsJsonObject();
+        ticket.addProperty("reviewFlag", "1");
+        ticket.addProperty("reviewPrompt", "Did we solve your problem?");
+        Activity thread = Robolectric.buildActivity(ContactSupportActivity.class,
+                ContactSupportActivity.Companion.navigator(RuntimeEnvironment.getApplication(), null, "t7001")).setup().get();
+        RecyclerView list = thread.findViewById(R.id.rcv_ticket);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertFalse(shown(row(list, 0).findViewById(R.id.linear_select)));
+        assertFalse(shown(row(list, 1).findViewById(R.id.linear_select)));
+        View rating = row(list, 2);
+        assertEquals("Did we solve your problem?", text(rating, R.id.tv_ticket));
+        assertTrue(shown(rating.findViewById(R.id.linear_select)));
+
+        rating.findViewById(R.id.linear_satisfied).performClick();
+        ((EditText) rating.findViewById(R.id.et_comment)).setText("Quick answer");
+        rating.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        TicketRateService rate = api.getHistoryServiceRate("t7001").blockingFirst().result.ticketRateService;
+        assertEquals(5, rate.rate);
+        assertEquals("Quick answer", rate.message);
+    }
+
+    /** The list's row at this position, scrolled into view and laid out. */
+    private static View row(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        waitFor(() -> list.getLayoutManager().findViewByPosition(position) != null);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
     /** The order's detail screen once its header is shown. */
     private static OrderDetailActivity orderDetail(String id) throws InterruptedException {
         OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class,
