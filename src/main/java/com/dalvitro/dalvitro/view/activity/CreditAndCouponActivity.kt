@@ -75,6 +75,7 @@ class CreditAndCouponActivity : BaseActivity(),HasComponent<CreditAndCouponCompo
                 bt_coupon.setTextColor(resources.getColor(R.color.white))
                 bt_credit.setBackgroundColor(resources.getColor(android.R.color.transparent))
                 bt_credit.setTextColor(resources.getColor(R.color.color_333333))
+                tv_right.text = getString(R.string.coupon_policy)
                 if(couponFragment == null){
                     couponFragment = CouponsFragment()
                 }
@@ -96,6 +97,7 @@ class CreditAndCouponActivity : BaseActivity(),HasComponent<CreditAndCouponCompo
                 bt_credit.setTextColor(resources.getColor(R.color.white))
                 bt_coupon.setBackgroundColor(resources.getColor(android.R.color.transparent))
                 bt_coupon.setTextColor(resources.getColor(R.color.color_333333))
+                tv_right.text = getString(R.string.credit_policy)
                 if(creditFragment == null){
                     creditFragment = CreditsFragment()
                 }
