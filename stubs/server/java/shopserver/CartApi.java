@@ -3,7 +3,7 @@
  * delete, select lines, credits, coupons, shipping methods, pay method, shipping addresses, and
  * placing the order for PayPal (no payment is made here: the PayPal stand-in, PayProvider, answers unpaid).
  * The bag's lines are a JsonArray {variantId, quantity[, selected]} under "bag" on the account, or
- * on the guest session when no one is signed in.
+ * on the guest session when no one is signed in. Lines move to the customer's wishlist (WishApi).
  */
 package shopserver;
 
@@ -36,18 +36,18 @@ final class CartApi {
                 int q = (int) HomeApi.num(i < qs.size() ? qs.get(i) : null, 0);
                 if (q < 1) throw new ShopServer.Fail(400, "The quantity must be at least 1.");
                 JsonObject line = line(shop, req, ids.get(i));
+                if (line == null) line = changedLine(shop, req, ids.get(i), ids);
                 if (line == null) throw new ShopServer.Fail(400, "This item is no longer in your bag.");
+                line.addProperty("variantId", ids.get(i));
                 line.addProperty("quantity", q);
             }
             return bag(shop, req);
         });
-        r.add("POST", "/v9/shopping-cart/remove", req -> {
-            List<String> ids = ids(req.param("variantIds"));
-            JsonArray lines = lines(shop, req);
-            for (int i = lines.size() - 1; i >= 0; i--) {
-                if (ids.contains(HomeApi.str(lines.get(i).getAsJsonObject(), "variantId"))) lines.remove(i);
-            }
-            return bag(shop, req);
+        r.add("POST", "/v9/shopping-cart/remove", req -> remove(shop, req));
+        r.add("POST", "/v9/shopping-cart/move-to-wish-list", req -> {
+            JsonObject account = req.requireAccount();
+            for (String id : ids(req.param("productIds"))) WishApi.add(account, id);
+            return remove(shop, req);
         });
         r.add("POST", "/v9/shopping-cart/select", req -> {
             boolean select = "1".equals(req.param("select"));
@@ -144,6 +144,30 @@ final class CartApi {
             if (variantId.equals(HomeApi.str(e.getAsJsonObject(), "variantId"))) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /**
+     * The line an edit row changed to another variant (colour or size) of its product: a line of that
+     * product whose variant the edit rows no longer name.
+     */
+    private static JsonObject changedLine(Shop shop, ShopServer.Req req, String variantId, List<String> editIds) {
+        if (variant(shop, variantId) == null) return null;
+        String product = variantId.substring(0, variantId.lastIndexOf('-') + 1);
+        for (JsonElement e : lines(shop, req)) {
+            String id = HomeApi.str(e.getAsJsonObject(), "variantId");
+            if (id.startsWith(product) && !editIds.contains(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Takes the lines of the request's variantIds out of the bag, and answers the bag. */
+    private static JsonObject remove(Shop shop, ShopServer.Req req) {
+        List<String> ids = ids(req.param("variantIds"));
+        JsonArray lines = lines(shop, req);
+        for (int i = lines.size() - 1; i >= 0; i--) {
+            if (ids.contains(HomeApi.str(lines.get(i).getAsJsonObject(), "variantId"))) lines.remove(i);
+        }
+        return bag(shop, req);
     }
 
     private static List<String> ids(String s) {
@@ -307,6 +331,7 @@ final class CartApi {
             bag.add("overseasDelivery", overseas);
         }
         bag.add("shoppingCartProductsByOverseas", products);
+        bag.add("domesticDeliveryCases", new JsonArray());
 
         double couponOff = 0;
         int usableCoupons = 0;

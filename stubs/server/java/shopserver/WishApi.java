@@ -20,19 +20,8 @@ final class WishApi {
     }
 
     static void register(Routes r, final Shop shop) {
-        r.add("GET", "/v9/wanna-list/{id}/add-product", req -> {
-            String id = ProductApi.record(shop, req.var("id")).get("id").getAsString();
-            JsonObject account = req.requireAccount();
-            synchronized (account) {
-                JsonArray ids = lists(account).get(0).getAsJsonObject().getAsJsonArray("productIds");
-                ids.remove(new JsonPrimitive(id));
-                JsonArray moved = new JsonArray();
-                moved.add(id);
-                moved.addAll(ids);
-                lists(account).get(0).getAsJsonObject().add("productIds", moved);
-            }
-            return true;
-        });
+        r.add("GET", "/v9/wanna-list/{id}/add-product", req -> add(req.requireAccount(),
+                ProductApi.record(shop, req.var("id")).get("id").getAsString()));
         r.add("POST", "/v9/wanna-list/remove-products", req -> {
             List<String> gone = Arrays.asList(AccountApi.orEmpty(req.param("productIds")).split(","));
             JsonObject account = req.requireAccount();
@@ -72,6 +61,19 @@ final class WishApi {
             }
             return HomeApi.page(shop, req, records(shop, ids));
         });
+    }
+
+    /** Puts a product first on the account's first wish list (CartApi's move-to-wish-list too). */
+    static boolean add(JsonObject account, String id) {
+        synchronized (account) {
+            JsonArray ids = lists(account).get(0).getAsJsonObject().getAsJsonArray("productIds");
+            ids.remove(new JsonPrimitive(id));
+            JsonArray moved = new JsonArray();
+            moved.add(id);
+            moved.addAll(ids);
+            lists(account).get(0).getAsJsonObject().add("productIds", moved);
+        }
+        return true;
     }
 
     /** The account's wish lists, with an empty first one made when it has none. */

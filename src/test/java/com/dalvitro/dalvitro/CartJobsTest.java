@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvitro.dalvitro.view.activity.AddressActivity;
@@ -15,6 +16,8 @@ import com.dalvitro.dalvitro.view.activity.SelectAddressActivity;
 import com.dalvitro.dalvitro.view.activity.SelectCouponActivity;
 import com.dalvitro.dalvitro.view.activity.SelectShippingMethodActivity;
 import com.dalvitro.dalvitro.view.activity.ShoppingCartActivity;
+import com.dalvitro.data.net.Api.AppApi;
+import com.dalvitro.data.net.ApiConnection;
 import com.garrivan.domain.entity.BagEntity;
 import com.garrivan.domain.entity.ShippingAddressEntity;
 
@@ -57,6 +60,16 @@ public class CartJobsTest extends ShopServerTestBase {
         return cart;
     }
 
+    /** Scrolls the bag's rows until one shows the text, and answers that view. */
+    private static View scrollTo(RecyclerView rows, String text) throws Exception {
+        int[] at = {0};
+        waitFor(() -> {
+            rows.scrollToPosition(at[0]++ % rows.getAdapter().getItemCount());
+            return find(rows, text) != null;
+        });
+        return find(rows, text);
+    }
+
     @Test
     public void j31_theBagShowsItsLinesAndThePlusButtonRaisesTheQuantity() throws Exception {
         Activity cart = cart();
@@ -72,13 +85,7 @@ public class CartJobsTest extends ShopServerTestBase {
     public void j31_aPayPalCheckoutPlacesAnUnpaidOrderAndOpensPayPalsPage() throws Exception {
         addAddress("Ann Demo");
         Activity cart = cart();
-        RecyclerView rows = cart.findViewById(R.id.rcv_bag);
-        int[] at = {0};
-        waitFor(() -> {
-            rows.scrollToPosition(at[0]++ % rows.getAdapter().getItemCount());
-            return find(rows, "PayPal") != null;
-        });
-        View payPal = find(rows, "PayPal");
+        View payPal = scrollTo(cart.findViewById(R.id.rcv_bag), "PayPal");
         while (payPal.findViewById(R.id.rb_pay) == null) payPal = (View) payPal.getParent();
         payPal.findViewById(R.id.rb_pay).performClick();
         waitFor(() -> bag().selectedPayMethod != null);
@@ -87,6 +94,40 @@ public class CartJobsTest extends ShopServerTestBase {
         waitFor(() -> shadowOf(cart).peekNextStartedActivityForResult() != null);
         assertEquals(PayPalActivity.class.getName(), shadowOf(cart).getNextStartedActivityForResult().intent.getComponent().getClassName());
         assertEquals(unpaid + 1, ((Number) api().getUnpaidV1().execute().body().result).intValue());
+    }
+
+    @Test
+    public void j31_editModeChangesALinesSizeAndQuantityMovesALineToTheWishlistAndDeletesTheRest() throws Exception {
+        api().buyProduct("p102-2", 1).execute();
+        FragmentActivity cart = (FragmentActivity) cart();
+        RecyclerView rows = cart.findViewById(R.id.rcv_bag);
+        cart.findViewById(R.id.tv_edit).performClick();
+        waitFor(() -> rows.findViewById(R.id.cb_edit_product) != null && shown(cart, R.id.bt_move));
+        find(rows, "M,Blue").performClick();
+        waitFor(() -> cart.getSupportFragmentManager().findFragmentByTag("edit") != null
+                && cart.getSupportFragmentManager().findFragmentByTag("edit").getView() != null);
+        View sheet = cart.getSupportFragmentManager().findFragmentByTag("edit").getView();
+        find(sheet, v -> v.getText().toString().equals("L")).performClick();
+        sheet.findViewById(R.id.ib_add).performClick();
+        sheet.findViewById(R.id.bt_buy).performClick();
+        cart.findViewById(R.id.tv_edit).performClick();
+        waitFor(() -> rows.findViewById(R.id.cb_edit_product) == null);
+        scrollTo(rows, "L,Blue");
+        assertEquals("p101-1x2 p102-3x2 ", bagLines());
+
+        cart.findViewById(R.id.tv_edit).performClick();
+        waitFor(() -> rows.findViewById(R.id.cb_edit_product) != null);
+        ((View) scrollTo(rows, "S,Sand").getParent()).findViewById(R.id.cb_edit_product).performClick();
+        cart.findViewById(R.id.bt_move).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("p102-3x2 ", bagLines());
+        assertEquals("p101", ApiConnection.getInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class)
+                .allWishLish("c1001", 0, 10).blockingFirst().result.get(0).id);
+
+        cart.findViewById(R.id.cb_all).performClick();
+        cart.findViewById(R.id.bt_delete).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        assertEquals("", bagLines());
     }
 
     @Test

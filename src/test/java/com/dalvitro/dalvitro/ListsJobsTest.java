@@ -21,7 +21,6 @@ import com.dalvitro.dalvitro.view.activity.OutfitsActivity;
 import com.dalvitro.dalvitro.view.activity.PickDetailActivity;
 import com.dalvitro.dalvitro.view.activity.PickListActivity;
 import com.dalvitro.dalvitro.view.activity.ShoppingCartActivity;
-import com.garrivan.domain.entity.BagVariantEntity;
 import com.garrivan.domain.entity.DeepLinkEntity;
 import com.garrivan.domain.entity.OutfitsProductModle;
 
@@ -61,15 +60,6 @@ public class ListsJobsTest extends ShopServerTestBase {
     private int cartsOpened(Activity screen) {
         for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) started.add(next.getComponent().getClassName());
         return Collections.frequency(started, ShoppingCartActivity.class.getName());
-    }
-
-    /** The signed-in bag as "variantIdxquantity " lines. */
-    private static String bagLines() {
-        StringBuilder lines = new StringBuilder();
-        for (BagVariantEntity line : bag().shoppingCartProductsByOverseas) {
-            lines.append(line.variantId).append('x').append(line.quantity).append(' ');
-        }
-        return lines.toString();
     }
 
     private static View sheet(FragmentActivity screen) {

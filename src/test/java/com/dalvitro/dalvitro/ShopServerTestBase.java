@@ -16,6 +16,7 @@ import com.dalvitro.data.net.Api.AppApi;
 import com.dalvitro.data.net.ApiConnection;
 import com.dalvitro.data.net.HeadInterceptor;
 import com.garrivan.domain.entity.BagEntity;
+import com.garrivan.domain.entity.BagVariantEntity;
 import com.garrivan.domain.entity.LoginInEntity;
 import com.garrivan.domain.entity.OrderHistoryEntity;
 
@@ -99,6 +100,15 @@ public abstract class ShopServerTestBase {
     static BagEntity bag() {
         return ApiConnection.getInstance(RuntimeEnvironment.getApplication()).createApi(AppApi.class)
                 .bagDetail().blockingFirst().result;
+    }
+
+    /** The signed-in bag as "variantIdxquantity " lines. */
+    static String bagLines() {
+        StringBuilder lines = new StringBuilder();
+        for (BagVariantEntity line : bag().shoppingCartProductsByOverseas) {
+            lines.append(line.variantId).append('x').append(line.quantity).append(' ');
+        }
+        return lines.toString();
     }
 
     static OrderHistoryEntity order(String id) {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,10 +23,22 @@ public abstract class FragmentShoppingcartBinding extends ViewDataBinding {
   public final Button btCheckOut;
 
   @NonNull
+  public final Button btDelete;
+
+  @NonNull
+  public final Button btMove;
+
+  @NonNull
+  public final CheckBox cbAll;
+
+  @NonNull
   public final ImageButton ibBack;
 
   @NonNull
   public final LinearLayout llBottom;
+
+  @NonNull
+  public final LinearLayout llEdit;
 
   @NonNull
   public final RecyclerView rcvBag;
@@ -34,17 +47,26 @@ public abstract class FragmentShoppingcartBinding extends ViewDataBinding {
   public final SwipeRefreshLayout srl;
 
   @NonNull
+  public final TextView tvEdit;
+
+  @NonNull
   public final TextView tvTotal;
 
   protected FragmentShoppingcartBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Button btCheckOut, ImageButton ibBack, LinearLayout llBottom,
-      RecyclerView rcvBag, SwipeRefreshLayout srl, TextView tvTotal) {
+      int _localFieldCount, Button btCheckOut, Button btDelete, Button btMove, CheckBox cbAll,
+      ImageButton ibBack, LinearLayout llBottom, LinearLayout llEdit, RecyclerView rcvBag,
+      SwipeRefreshLayout srl, TextView tvEdit, TextView tvTotal) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btCheckOut = btCheckOut;
+    this.btDelete = btDelete;
+    this.btMove = btMove;
+    this.cbAll = cbAll;
     this.ibBack = ibBack;
     this.llBottom = llBottom;
+    this.llEdit = llEdit;
     this.rcvBag = rcvBag;
     this.srl = srl;
+    this.tvEdit = tvEdit;
     this.tvTotal = tvTotal;
   }
 

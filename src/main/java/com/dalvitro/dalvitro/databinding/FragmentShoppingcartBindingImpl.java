@@ -21,6 +21,11 @@ public class FragmentShoppingcartBindingImpl extends FragmentShoppingcartBinding
         sViewsWithIds.put(R.id.ll_bottom, 4);
         sViewsWithIds.put(R.id.tv_total, 5);
         sViewsWithIds.put(R.id.bt_check_out, 6);
+        sViewsWithIds.put(R.id.tv_edit, 7);
+        sViewsWithIds.put(R.id.ll_edit, 8);
+        sViewsWithIds.put(R.id.cb_all, 9);
+        sViewsWithIds.put(R.id.bt_move, 10);
+        sViewsWithIds.put(R.id.bt_delete, 11);
     }
     // views
     @NonNull
@@ -31,15 +36,20 @@ public class FragmentShoppingcartBindingImpl extends FragmentShoppingcartBinding
     // Inverse Binding Event Handlers
 
     public FragmentShoppingcartBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private FragmentShoppingcartBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[6]
+            , (android.widget.Button) bindings[11]
+            , (android.widget.Button) bindings[10]
+            , (android.widget.CheckBox) bindings[9]
             , (android.widget.ImageButton) bindings[1]
             , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.LinearLayout) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
+            , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

@@ -18,6 +18,7 @@ import com.dalvitro.dalvitro.R;
 import com.dalvitro.dalvitro.databinding.FragmentShoppingcartBinding;
 import com.dalvitro.dalvitro.internal.dl.components.ShoppingCartComponent;
 import com.dalvitro.dalvitro.mapper.BagDataMapper;
+import com.dalvitro.dalvitro.modules.BagEditVariant;
 import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.dalvitro.view.activity.AddNewCardActivity;
 import com.dalvitro.dalvitro.view.activity.AddNewCardV2Activity;
@@ -125,6 +126,10 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
     private String payerId;
     private ShippingAddressEntity payPalAddress;
     private boolean backMessageShown;
+    /**
+     * The bag shows its edit rows (Edit in the title bar), until Done.
+     */
+    private boolean edit;
 
     private FragmentShoppingcartBinding binding;
     private BagAdapter adapter;
@@ -160,6 +165,11 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
         binding.srl.setOnRefreshListener(this::refresh);
         binding.ibBack.setOnClickListener(v -> getActivity().onBackPressed());
         binding.btCheckOut.setOnClickListener(v -> checkout());
+        binding.tvEdit.setVisibility(settle ? View.GONE : View.VISIBLE);
+        binding.tvEdit.setOnClickListener(v -> edit(!edit));
+        binding.cbAll.setOnClickListener(v -> adapter.selectAllEditVariant(binding.cbAll.isChecked()));
+        binding.btMove.setOnClickListener(v -> editSelected(true));
+        binding.btDelete.setOnClickListener(v -> editSelected(false));
         binding.llBottom.setVisibility(View.GONE);
         return binding.getRoot();
     }
@@ -539,7 +549,49 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
         if (status == 2 && bag != null && payPalAddress != null) {
             bag.shippingDetail = payPalAddress;
         }
-        render(BagDataMapper.mapper(bag, false), bag);
+        render(BagDataMapper.mapper(bag, edit), bag);
+    }
+
+    /**
+     * Edit shows the edit rows; Done saves their variants and quantities when one was changed, and
+     * shows the normal rows again.
+     */
+    private void edit(boolean on) {
+        if (!on && adapter.edited) {
+            String[] rows = join(adapter.getBagEditVariants());
+            presenter.editBag(rows[0], rows[2]);
+        }
+        edit = on;
+        binding.tvEdit.setText(on ? R.string.done : R.string.edit);
+        showBag(bagEntity);
+    }
+
+    /**
+     * Moves the selected edit rows to the wishlist, or deletes them from the bag.
+     */
+    private void editSelected(boolean toWishList) {
+        if (adapter.getEditSelectVariants().isEmpty()) return;
+        String[] rows = join(adapter.getEditSelectVariants());
+        if (toWishList) {
+            presenter.moveToWishList(rows[0], rows[1]);
+        } else {
+            presenter.deleteVariants(rows[0]);
+        }
+    }
+
+    /**
+     * The variant ids, product ids and quantities of edit rows, each joined with commas.
+     */
+    private static String[] join(List<?> rows) {
+        String[] joined = {"", "", ""};
+        for (Object row : rows) {
+            BagEditVariant variant = (BagEditVariant) row;
+            String comma = joined[0].isEmpty() ? "" : ",";
+            joined[0] += comma + variant.bagVariantEntity.variantId;
+            joined[1] += comma + variant.bagVariantEntity.productId;
+            joined[2] += comma + variant.editQuantity;
+        }
+        return joined;
     }
 
     private void render(List<Object> rows, BagEntity bag) {
@@ -547,11 +599,17 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
         adapter.setBagEntity(bag);
         adapter.setList(rows, new ArrayList<>());
         adapter.notifyDataSetChanged();
+        // New rows start without the edits and selections made on the old ones.
+        adapter.edited = false;
+        adapter.selectAllEditVariant(false);
+        binding.cbAll.setChecked(false);
         if (bag == null || rows == null || rows.isEmpty()) {
             binding.llBottom.setVisibility(View.GONE);
+            binding.llEdit.setVisibility(View.GONE);
             return;
         }
-        binding.llBottom.setVisibility(View.VISIBLE);
+        binding.llBottom.setVisibility(edit ? View.GONE : View.VISIBLE);
+        binding.llEdit.setVisibility(edit ? View.VISIBLE : View.GONE);
         if (settle) {
             binding.tvTotal.setVisibility(View.GONE);
             binding.btCheckOut.setEnabled(true);
@@ -650,7 +708,8 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
 
     @Override
     public void bagDetail(List<Object> resultList, BagEntity bagEntity) {
-        if (status == 2) {
+        // The presenter's normal rows have counted the bag; edit mode maps it again as edit rows.
+        if (status == 2 || edit) {
             showBag(bagEntity);
         } else {
             render(resultList, bagEntity);
