@@ -7,6 +7,7 @@ package shopserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -75,7 +76,8 @@ final class BrowseApi {
             if (!known) throw new ShopServer.Fail(400, "Unknown currency: " + value);
             shop.guest(req.suid).addProperty("currency", value);
             if (req.account != null) req.account.addProperty("currency", value);
-            return value;
+            // No result: the app reads it from an untyped BaseResponse, where any value (a string, an object) fails the drawer's cast to BaseInfoResponse.
+            return JsonNull.INSTANCE;
         });
 
         r.add("GET", "/v9/search/anon/get-hot-words", req -> shop.out(shop.list("hotWords")));

@@ -37,6 +37,7 @@ final class HomeApi {
             if (m == null) throw new ShopServer.Fail(404, "No message " + req.var("code"));
             return shop.out(m);
         });
+        r.add("GET", "/v9/message/anon/index-tips", req -> shop.out(shop.list("indexTips")));
         r.add("GET", "/v9/customer/get-base-info", req -> {
             JsonObject account = req.requireAccount();
             JsonObject info = new JsonObject();

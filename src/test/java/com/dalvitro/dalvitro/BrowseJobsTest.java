@@ -2,9 +2,11 @@ package com.dalvitro.dalvitro;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,10 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalvitro.dalvitro.view.BaseApplication;
+import com.dalvitro.dalvitro.view.activity.BestCrazyPriceActivity;
 import com.dalvitro.dalvitro.view.activity.CategoryDetailJAVAActivity;
 import com.dalvitro.dalvitro.view.activity.CollectionActivity;
 import com.dalvitro.dalvitro.view.activity.MainActivity;
 import com.dalvitro.dalvitro.view.activity.NewArrivalActivity;
+import com.dalvitro.dalvitro.view.activity.OutfitsActivity;
+import com.dalvitro.dalvitro.view.activity.PickDetailActivity;
 import com.dalvitro.dalvitro.view.activity.ProductActivity;
 import com.dalvitro.dalvitro.view.activity.SearchActivity;
 import com.dalvitro.dalvitro.view.activity.SearchResultActivity;
@@ -23,6 +28,9 @@ import com.dalvitro.dalvitro.view.activity.TrendingNowActivity;
 import com.dalvitro.dalvitro.view.adapter.ProductCollectionAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
+import com.itheima.wheelpicker.WheelPicker;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,11 +39,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Section B and the tabs (J3–J6, J8, J10, J11, J13, J15, J24, J25) against the shop-server stand-in. */
+/** Section B and the tabs (J3–J6, J8, J10, J11, J13, J15, J24, J25, J73 from the Home drawer) against the shop-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest extends ShopServerTestBase {
     @Before
@@ -92,7 +101,7 @@ public class BrowseJobsTest extends ShopServerTestBase {
         server.shop.data.getAsJsonArray("promotions").add(JsonParser.parseString("{\"id\": \"dp9\", \"imageUrl\": \"{base}image/original/desk-promo.png\", \"deepLink\": \"category.shop.example?name=Clothing\"}"));
         Activity main = open(MainActivity.class, new Intent());
         TabLayout tabs = main.findViewById(R.id.tab_product);
-        waitFor(() -> tabs.getTabCount() == 3 && items(main, R.id.rcv_shop) == 5 && items(main, R.id.rcv_product_list) > 0);
+        waitFor(() -> tabs.getTabCount() == 3 && items(main, R.id.rcv_shop) == 14 && items(main, R.id.rcv_product_list) > 0);
         TextView first = tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_tab_title);
         assertEquals("Women", first.getText().toString());
         RecyclerView products = main.findViewById(R.id.rcv_product_list);
@@ -135,6 +144,103 @@ public class BrowseJobsTest extends ShopServerTestBase {
         waitFor(() -> items(main, R.id.rcv_me) > 0);
         tabPages.setCurrentItem(0, false);
         waitFor(() -> items(main, R.id.rcv_product_list) > 0);
+    }
+
+    /** The Home section at this position, once laid out. */
+    private static View section(RecyclerView shop, int position) throws InterruptedException {
+        shop.scrollToPosition(position);
+        waitFor(() -> shop.findViewHolderForAdapterPosition(position) != null);
+        return shop.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the view, checks the screen it starts and, with a product count, that the screen lists that many. */
+    private static Intent opens(Activity from, View view, Class<? extends Activity> screen, int products) throws InterruptedException {
+        view.performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        if (products > 0) {
+            Activity list = open(screen, next);
+            waitFor(() -> items(list, R.id.rcv_product) == products + 1);
+        }
+        return next;
+    }
+
+    @Test
+    public void homeShowsEverySectionItsAdapterDrawsAndTheirTapsOpenTheirProducts() throws Exception {
+        Activity main = open(MainActivity.class, new Intent());
+        RecyclerView shop = main.findViewById(R.id.rcv_shop);
+        waitFor(() -> items(main, R.id.rcv_shop) == 14);
+        View tips = section(shop, 5);
+        waitFor(() -> "Free shipping on orders over $49".equals(text(tips, R.id.tv_title))
+                && ((ViewGroup) tips.findViewById(R.id.marquee_view)).getChildCount() == 2);
+        View deals = section(shop, 6);
+        GridView zones = deals.findViewById(R.id.grid_view);
+        RecyclerView zoneProducts = deals.findViewById(R.id.rcv_flash);
+        waitFor(() -> zones.getAdapter() != null && zones.getAdapter().getCount() == 2 && zoneProducts.getAdapter().getItemCount() == 3 + 1);
+        assertEquals("Flash Deals", text(deals, R.id.tv_flash_deal));
+        zones.performItemClick(null, 1, 1);
+        waitFor(() -> zoneProducts.getAdapter().getItemCount() == 2 + 1);
+        assertEquals("fd2", opens(main, deals.findViewById(R.id.rl_grid_title), BestCrazyPriceActivity.class, 2).getStringExtra("id"));
+        RecyclerView picks = section(shop, 7).findViewById(R.id.rcv_picks);
+        waitFor(() -> picks.getChildCount() == 2);
+        assertEquals("col1", opens(main, picks.getChildAt(0), PickDetailActivity.class, 4).getStringExtra("id"));
+        opens(main, section(shop, 8).findViewById(R.id.img_outfits), OutfitsActivity.class, 3);
+        View collection = section(shop, 9);
+        waitFor(() -> ((RecyclerView) collection.findViewById(R.id.rcv_product)).getAdapter() != null);
+        assertEquals("Summer Edit", text(collection, R.id.tv_title));
+        assertEquals("col1", opens(main, collection, CollectionActivity.class, 4).getStringExtra("id"));
+        assertEquals("col2", opens(main, section(shop, 10).findViewById(R.id.img_outfits), CollectionActivity.class, 0).getStringExtra("id"));
+        for (int row : new int[]{11, 12}) {
+            RecyclerView images = section(shop, row).findViewById(R.id.recyclerView);
+            waitFor(() -> images.getChildCount() == 2);
+            assertEquals(row == 11 ? "Dresses" : "Sneakers", opens(main, images.getChildAt(0).findViewById(R.id.img_view), CategoryDetailJAVAActivity.class, 0).getStringExtra("name"));
+        }
+        ViewGroup categories = section(shop, 13).findViewById(R.id.flow_layout);
+        assertEquals(3, categories.getChildCount());
+        assertEquals("Bags", opens(main, categories.getChildAt(2), CategoryDetailJAVAActivity.class, 0).getStringExtra("name"));
+    }
+
+    /** Whether the drawer lays the view out as shown (its opening slide is not run here, so the drawer itself stays invisible). */
+    private static boolean inDrawer(View view) {
+        for (View v = view; v.getId() != R.id.include_menu; v = (View) v.getParent()) if (v.getVisibility() != View.VISIBLE) return false;
+        return view.getHeight() > 0;
+    }
+
+    @Test
+    public void drawerShowsEachLevelAloneAndALevelTwoRowOpensItsNamedList() throws Exception {
+        Activity main = open(MainActivity.class, new Intent());
+        View drawer = main.findViewById(R.id.include_menu);
+        ListView top = drawer.findViewById(R.id.list_category);
+        ListView children = drawer.findViewById(R.id.list_category2);
+        main.findViewById(R.id.iv_menu).performClick();
+        waitFor(() -> top.getAdapter() != null && top.getAdapter().getCount() == 3 && inDrawer(top));
+        assertFalse(inDrawer(drawer.findViewById(R.id.ib_back)) || inDrawer(drawer.findViewById(R.id.tv_viewall)));
+        top.performItemClick(top.getChildAt(0), 0, 0);
+        waitFor(() -> inDrawer(children) && !inDrawer(top));
+        assertEquals("Clothing", text(drawer, R.id.tv_categorytitle));
+        Intent list = opens(main, children.getChildAt(0).findViewById(R.id.liner_aging), CategoryDetailJAVAActivity.class, 0);
+        assertEquals("Dresses", text(open(CategoryDetailJAVAActivity.class, list), R.id.tv_title));
+        drawer.findViewById(R.id.ib_back).performClick();
+        waitFor(() -> inDrawer(top) && !inDrawer(children));
+    }
+
+    @Test
+    public void drawerCurrencyChangesTheRowAndThePrices() throws Exception {
+        Activity main = open(MainActivity.class, new Intent());
+        View drawer = main.findViewById(R.id.include_menu);
+        waitFor(() -> "USD".equals(text(drawer, R.id.tv_currency)) && shows(main.findViewById(R.id.vp_product), "$"));
+        for (String[] currency : new String[][]{{"EUR", "\u20ac"}, {"GBP", "\u00a3"}}) {
+            drawer.findViewById(R.id.linear_currency).performClick();
+            View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            WheelPicker wheel = popup.findViewById(R.id.wheel_picker);
+            float row = 40 * main.getResources().getDisplayMetrics().density;
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+                wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == MotionEvent.ACTION_DOWN ? 2 * row : row, 0));
+            }
+            popup.findViewById(R.id.tv_comment).performClick();
+            waitFor(() -> currency[0].equals(text(drawer, R.id.tv_currency)) && shows(main.findViewById(R.id.vp_product), currency[1]));
+        }
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     @Test
@@ -210,6 +316,9 @@ public class BrowseJobsTest extends ShopServerTestBase {
         search.findViewById(R.id.iv_search).performClick();
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals("lin", next.getStringExtra("value"));
+        assertTrue(shown(search, R.id.ib_clear));
+        search.findViewById(R.id.ib_clear).performClick();
+        assertEquals("", text(search, R.id.et_search));
         Activity results = open(SearchResultActivity.class, next);
         waitFor(() -> items(results, R.id.rcv_product) == 2 + 1);
     }

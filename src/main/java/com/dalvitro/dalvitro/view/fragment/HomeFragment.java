@@ -80,6 +80,7 @@ import com.garrivan.domain.entity.NewParamsModel;
 import com.garrivan.domain.entity.NormalDictionary;
 import com.garrivan.domain.entity.ProductDetailEntity;
 import com.garrivan.domain.entity.ProductEntity;
+import com.garrivan.domain.entity.ShopCrazyZone;
 import com.garrivan.domain.entity.Shopv2Module;
 import com.garrivan.domain.entity.ShopthisOutfitModule;
 import com.garrivan.domain.interactor.BaseObserver;
@@ -468,12 +469,13 @@ public class HomeFragment extends RxFragment {
     }
 
     /**
-     * Starts six independent requests. Each result fills its own section of shopFragmentAdapter,
+     * Starts seven independent requests. Each result fills its own section of shopFragmentAdapter,
      * in whatever order the responses arrive.
      */
     private void getThemeCollectionFromServer() {
         Observable<BaseResponse<List<BannerEntity>>> observable = appApi.banner();
         execute(new OverseaBannerSubscriber(), observable);
+        execute(new OverseaCrazyZoneSubscriber(), appApi.shopCrazyZones());
         getCollections();
         getpreOrder();
         getNewArrival();
@@ -1026,6 +1028,12 @@ public class HomeFragment extends RxFragment {
         @Override
         protected void onHandleSuccess(List<CollectionEntity> collectionEntities) {
             shopFragmentAdapter.setCollections(collectionEntities);
+        }
+    }
+    private class OverseaCrazyZoneSubscriber extends BaseObserver<ShopCrazyZone> {
+        @Override
+        protected void onHandleSuccess(ShopCrazyZone crazyZone) {
+            shopFragmentAdapter.setCrazyZone(crazyZone);
         }
     }
     private class OverseaPreOrderSubscriber extends BaseObserver<List<ProductEntity>> {
