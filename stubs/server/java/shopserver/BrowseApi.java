@@ -122,6 +122,9 @@ final class BrowseApi {
                 for (JsonElement w : account.getAsJsonArray("wannaLists")) wanna += w.getAsJsonObject().getAsJsonArray("productIds").size();
             }
             feed.addProperty("wannaListNum", wanna);
+            int likes = 0;
+            for (JsonElement s : shop.list("showings")) if (HomeApi.has(s.getAsJsonObject(), "likedBy", req.var("userId"))) likes++;
+            feed.addProperty("likeNumOfShowing", likes);
             feed.addProperty("points", account != null && account.has("points") ? account.get("points").getAsInt() : 0);
             feed.addProperty("canUseCouponCount", account == null ? 0 : CartApi.bag(shop, req).get("canUseCouponCount").getAsInt());
             int[] byStatus = new int[11];

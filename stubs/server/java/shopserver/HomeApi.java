@@ -284,7 +284,7 @@ final class HomeApi {
             sorter = sorters.get(Integer.parseInt(sorter)).getAsJsonObject().get("value").getAsString();
         }
         Comparator<JsonObject> by = null;
-        if (sorter.startsWith("sort_real_price")) by = Comparator.comparingDouble(p -> p.get("price").getAsDouble());
+        if (sorter.startsWith("sort_real_price")) by = Comparator.comparingDouble(HomeApi::shownPrice);
         if (sorter.contains("best_seller")) by = Comparator.comparingInt(p -> p.get("sold").getAsInt());
         if (sorter.startsWith("pc_new_arrival")) {
             List<JsonObject> all = products(shop, p -> true);
@@ -293,6 +293,16 @@ final class HomeApi {
         if (by == null) return list;
         list.sort(sorter.endsWith(" desc") ? by.reversed() : by);
         return list;
+    }
+
+    /** The price the lists show: the pre-sale phase the sold count has reached, else the price. */
+    static double shownPrice(JsonObject d) {
+        double price = d.get("price").getAsDouble();
+        if (!d.has("presell")) return price;
+        for (JsonElement e : d.getAsJsonObject("presell").getAsJsonArray("phases")) {
+            if (d.get("sold").getAsInt() >= e.getAsJsonObject().get("from").getAsInt()) price = e.getAsJsonObject().get("price").getAsDouble();
+        }
+        return price;
     }
 
     static boolean has(JsonObject o, String arrayName, String value) {

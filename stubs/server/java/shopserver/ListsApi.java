@@ -25,14 +25,14 @@ final class ListsApi {
         });
     }
 
-    /** PickColletionEntity: the collection with its product count and up to five product images. */
+    /** PickColletionEntity: the collection with its product count and up to five product images ("/name": UrlMapper.getImageUrl joins the base and the name). */
     private static JsonObject pick(Shop shop, JsonElement e) {
         JsonObject c = shop.out(e).getAsJsonObject();
         String id = c.get("id").getAsString();
         JsonArray images = new JsonArray();
         int n = 0;
         for (JsonObject p : HomeApi.products(shop, p -> HomeApi.has(p, "collections", id))) {
-            if (n++ < 5) images.add(p.getAsJsonArray("images").get(0));
+            if (n++ < 5) images.add("/" + p.getAsJsonArray("images").get(0).getAsString());
         }
         c.addProperty("productQuantity", n);
         c.add("mainImages", images);

@@ -21,6 +21,7 @@ import com.dalvitro.dalvitro.view.activity.SearchActivity;
 import com.dalvitro.dalvitro.view.activity.SearchResultActivity;
 import com.dalvitro.dalvitro.view.activity.TrendingNowActivity;
 import com.dalvitro.dalvitro.view.adapter.ProductCollectionAdapter;
+import com.garrivan.domain.entity.ProductEntity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
 
@@ -46,6 +47,13 @@ public class BrowseJobsTest extends ShopServerTestBase {
     private static String firstProduct(Activity list) {
         ProductCollectionAdapter adapter = (ProductCollectionAdapter) ((RecyclerView) list.findViewById(R.id.rcv_product)).getAdapter();
         return adapter.getProducts().isEmpty() ? null : adapter.getProducts().get(0).id;
+    }
+
+    /** The list's product ids in their order, each followed by a space. */
+    private static String products(Activity list) {
+        StringBuilder ids = new StringBuilder();
+        for (ProductEntity p : ((ProductCollectionAdapter) ((RecyclerView) list.findViewById(R.id.rcv_product)).getAdapter()).getProducts()) ids.append(p.id).append(' ');
+        return ids.toString();
     }
 
     /** Opens the list's sort popup (once its choices have arrived) and picks the given row. */
@@ -193,10 +201,13 @@ public class BrowseJobsTest extends ShopServerTestBase {
     public void newArrivalsAndTrendingNowListTheShop() throws Exception {
         Activity arrivals = open(NewArrivalActivity.class, new Intent().putExtra("title", "New Arrivals"));
         waitFor(() -> items(arrivals, R.id.rcv_product) == 7 + 1);
+        // By the shown price: the sandals' pre-sale 24.30 before the dress's 24.99 (their base prices are 27.00 and 24.99).
+        sortBy(arrivals, 3);
+        waitFor(() -> "p103 p104 p301 p202 p101 p102 p201 ".equals(products(arrivals)));
         Activity trending = open(TrendingNowActivity.class, new Intent().putExtra("title", "Trending Now"));
         waitFor(() -> items(trending, R.id.rcv_product) == 7 + 1 && items(trending, R.id.rcv_filter) == 3 && "p102".equals(firstProduct(trending)));
         sortBy(trending, 4);
-        waitFor(() -> "p201".equals(firstProduct(trending)));
+        waitFor(() -> "p201 p102 p101 p202 p301 p104 p103 ".equals(products(trending)));
         filterByTags(trending, "linen", "straw");
         waitFor(() -> items(trending, R.id.rcv_product) == 3 + 1 && "p101".equals(firstProduct(trending)));
     }

@@ -21,6 +21,7 @@ import com.dalvitro.dalvitro.view.activity.CurrencyChangeActivity;
 import com.dalvitro.dalvitro.view.activity.LoginProtectionActivity;
 import com.dalvitro.dalvitro.view.activity.MainActivity;
 import com.dalvitro.dalvitro.view.activity.NotificationSettingActivity;
+import com.dalvitro.dalvitro.view.activity.ProductActivity;
 import com.dalvitro.dalvitro.view.activity.SuggestionActivity;
 import com.dalvitro.dalvitro.view.activity.WebActivity;
 import com.dalvitro.dalvitro.view.fcm.MyFirebaseMessagingService;
@@ -200,7 +201,7 @@ public class ExtrasJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j90_theWebPageLoadsItsUrlWithTheSessionHeaders() {
+    public void j90_theWebPageLoadsItsUrlWithTheSessionHeadersAndItsAppLinksOpenTheirScreens() {
         String url = server.baseUrl() + "policy/privacy";
         Activity web = Robolectric.buildActivity(WebActivity.class,
                 WebActivity.navigator(RuntimeEnvironment.getApplication(), url, "Privacy")).setup().get();
@@ -210,5 +211,9 @@ public class ExtrasJobsTest extends ShopServerTestBase {
         assertEquals(BaseApplication.mSession.getAccessToken(), headers.get("accessToken"));
         assertEquals("3.8.99", headers.get("appVersion"));
         assertEquals("Privacy", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(view.getWebViewClient().shouldOverrideUrlLoading(web.findViewById(R.id.webView), "app-link://link.example/product?id=p101"));
+        Intent product = shadowOf(web).getNextStartedActivity();
+        assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("p101", product.getStringExtra("productId"));
     }
 }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,6 +26,7 @@ import com.dalvitro.dalvitro.view.adapter.ShopFragmentAdapter;
 import com.dalvitro.dalvitro.view.fragment.ShopFragment;
 import com.dalvitro.dalvitro.view.fragment.VoteFragment;
 import com.dawn.videoplayerlibrary.crop.CropImageActivity;
+import com.garrivan.domain.entity.ShowingComment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -116,9 +118,14 @@ public class ShowingJobsTest extends ShopServerTestBase {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) popup.findViewById(R.id.et_comment)).setText("Where is the tote from?");
         popup.findViewById(R.id.tv_send).performClick();
-        waitFor(() -> detail.getShowList().size() == 2);
-        assertEquals("Where is the tote from?", detail.getShowList().get(1).comments);
-        assertEquals("2 " + detail.getString(R.string.comment), ((TextView) popup.findViewById(R.id.tv_comments)).getText().toString());
+        ListView comments = popup.findViewById(R.id.list_comment);
+        waitFor(() -> comments.getAdapter().getCount() == 2);
+        assertEquals("Where is the tote from?", ((ShowingComment) comments.getAdapter().getItem(1)).comments);
+        ((EditText) popup.findViewById(R.id.et_comment)).setText("Does the tank top run small?");
+        popup.findViewById(R.id.tv_send).performClick();
+        waitFor(() -> comments.getAdapter().getCount() == 3);
+        assertEquals("Does the tank top run small?", ((ShowingComment) comments.getAdapter().getItem(2)).comments);
+        assertEquals("3 " + detail.getString(R.string.comment), ((TextView) popup.findViewById(R.id.tv_comments)).getText().toString());
     }
 
     /** Opens the Shows tab's showing at this position, then its products from its detail, whose first product is named so. */
@@ -191,7 +198,7 @@ public class ShowingJobsTest extends ShopServerTestBase {
     public void meTabOpensLikedShowingsAndUnlikesOne() throws Exception {
         signInDemoCustomer();
         Activity main = open(MainActivity.class, new Intent().putExtra("tabId", 3));
-        waitFor(() -> main.findViewById(R.id.liner_likes) != null);
+        waitFor(() -> main.findViewById(R.id.liner_likes) != null && "1".equals(text(main, R.id.tv_likes)));
         main.findViewById(R.id.liner_likes).performClick();
         LikesActivity liked = next(main, LikesActivity.class);
         row(liked.findViewById(R.id.rcv_product), 1 + 1, 0).findViewById(R.id.liner_like).performClick();

@@ -641,11 +641,12 @@ class CollectionActivity : MvpActivity<ProductFilterView, CollectionPresenter>()
         }
 
         override fun onBuy(product: ProductEntity) {
-            context!!.startActivity(ProductActivity.navigator(context!!, product.id, null, "collection"))
+            showIndicator()
+            ApiConnection.getNoRxjavaInstance(this@CollectionActivity).createApi(AppApi::class.java).productDetail2(product.id, null).enqueue(QuickAddCallback(this@CollectionActivity))
         }
 
         override fun onLogin() {
-            context!!.startActivity(Intent(context, LoginActivity::class.java))
+            loginIn()
         }
     }
 

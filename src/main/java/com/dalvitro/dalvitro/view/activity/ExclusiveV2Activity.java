@@ -306,8 +306,9 @@ public class ExclusiveV2Activity extends MvpActivity<ProductFilterView, ProductE
 
         });
         viewDataBinding.llRefine.setOnClickListener(view -> {
-            if (mFilter == null){
-            }
+            // The refine drawer opens only after a filter definition has been loaded.
+            if (mFilter == null) return;
+            viewDataBinding.viewFilter.getRoot().setVisibility(View.VISIBLE);
         });
         viewDataBinding.llSort.setOnClickListener(view -> showSortList());
 

@@ -20,7 +20,7 @@ import retrofit2.Response
 /**
  * Posts the text of the popup's et_comment to the show as JSON {showingId, comments}. Guests go to
  * login and empty text is not sent. On success the field is cleared, the count goes up by one and
- * the comment list is fetched again.
+ * the comment list is fetched again into the popup's open list.
  */
 class SendCommentClickListener(private val activity: VoteShowActivity, private val contentView: View) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -43,7 +43,7 @@ class SendCommentClickListener(private val activity: VoteShowActivity, private v
                             etComment.setText("")
                             info.commentNum = info.commentNum + 1
                             contentView.findViewById<TextView>(R.id.tv_comments).text = info.commentNum.toString() + " " + activity.resources.getString(R.string.comment)
-                            activity.getCommentsByShowingIdUrl()
+                            activity.getCommentsByShowingIdUrl(contentView.findViewById(R.id.list_comment))
                         } else {
                             UIUitls.showToast(response.body()?.result?.toString())
                         }

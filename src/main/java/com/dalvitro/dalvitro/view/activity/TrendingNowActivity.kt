@@ -249,11 +249,12 @@ class TrendingNowActivity : MvpActivity<ProductFilterView, TrendingNowPresenter>
             }
 
             override fun onBuy(product: ProductEntity) {
-                startActivity(ProductActivity.navigator(this@TrendingNowActivity, product.id, null, "collection"))
+                showIndicator()
+                ApiConnection.getNoRxjavaInstance(this@TrendingNowActivity).createApi(AppApi::class.java).productDetail2(product.id, null).enqueue(QuickAddCallback(this@TrendingNowActivity))
             }
 
             override fun onLogin() {
-                startActivity(Intent(this@TrendingNowActivity, LoginActivity::class.java))
+                loginIn()
             }
         }
 

@@ -573,7 +573,8 @@ class VoteShowActivity : RxActivity<List<ProductEntity>>() {
 
     }
 
-    fun getCommentsByShowingIdUrl() {
+    /** Loads the comments into showList and, when given, into the open popup's list. */
+    fun getCommentsByShowingIdUrl(openList: ListView? = null) {
         val api = ApiConnection.getInstance(BaseApplication.getContext())
                 .createApi(AppApi::class.java)
 
@@ -584,6 +585,7 @@ class VoteShowActivity : RxActivity<List<ProductEntity>>() {
             override fun onResponse(call: Call<BaseResponse<List<ShowingComment>>>, response: Response<BaseResponse<List<ShowingComment>>>) {
                 if (response.isSuccessful) {
                     showList = response.body()!!.result
+                    openList?.adapter = CommentAdapter(this@VoteShowActivity, showList)
                 }
             }
 

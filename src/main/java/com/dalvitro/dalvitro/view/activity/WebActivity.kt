@@ -88,12 +88,12 @@ class WebActivity : BaseActivity() {
         webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
         webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                if (url.contains("shop-a://shop-a.example/loginRoot")) {
+                if (url.contains("app-link://link.example/loginRoot")) {
                     if (!BaseApplication.mSession.hasLogin()) login() else view.loadUrl(url, headers)
                     return true
                 }
-                if (url.contains("shop-a://shop-a.example/")) {
-                    if (url.contains("shop-a://shop-a.example/shoppingcart")) {
+                if (url.contains("app-link://link.example/")) {
+                    if (url.contains("app-link://link.example/shoppingcart")) {
                         try {
                             val bag = UrlParamFetcher.getParamByKey(url, "count")
                             UrlParamFetcher.getParamByKey(url, "type")
