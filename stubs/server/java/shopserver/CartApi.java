@@ -169,13 +169,13 @@ final class CartApi {
         return !line.has("selected") || line.get("selected").getAsBoolean();
     }
 
-    /** Sum in the base currency of the selected lines that can be bought. */
+    /** Sum in the base currency of the selected lines that can be bought (of products on sale). */
     private static double itemTotal(Shop shop, ShopServer.Req req) {
         double total = 0;
         for (JsonElement e : lines(shop, req)) {
             JsonObject line = e.getAsJsonObject();
             Object[] v = variant(shop, line.get("variantId").getAsString());
-            if (v != null && selected(line)) total += ((JsonObject) v[0]).get("price").getAsDouble() * line.get("quantity").getAsInt();
+            if (v != null && selected(line) && HomeApi.status((JsonObject) v[0]) == 1) total += ((JsonObject) v[0]).get("price").getAsDouble() * line.get("quantity").getAsInt();
         }
         return total;
     }
@@ -270,7 +270,7 @@ final class CartApi {
             p.add("color", pv.get("color"));
             p.add("size", pv.get("size"));
             p.add("imageUrl", pv.get("image"));
-            p.addProperty("status", 1);
+            p.addProperty("status", HomeApi.status(d));
             p.add("quantity", line.get("quantity"));
             p.add("inventory", pv.get("inventory"));
             p.addProperty("selected", selected(line));
@@ -436,7 +436,7 @@ final class CartApi {
         for (JsonElement e : lines(shop, req)) {
             JsonObject line = e.getAsJsonObject();
             Object[] v = variant(shop, line.get("variantId").getAsString());
-            if (v == null || !selected(line)) continue;
+            if (v == null || !selected(line) || HomeApi.status((JsonObject) v[0]) != 1) continue;
             JsonObject item = line.deepCopy();
             item.remove("selected");
             item.add("price", ((JsonObject) v[0]).get("price"));

@@ -105,6 +105,11 @@ final class HomeApi {
         return out;
     }
 
+    /** A data record's status: 1 (on sale) unless the record gives another (off the shelf). */
+    static int status(JsonObject d) {
+        return d.has("status") ? d.get("status").getAsInt() : 1;
+    }
+
     /** ProductEntity from a data record: prices in the caller's currency, one variant per colour and size. */
     static JsonObject product(Shop shop, ShopServer.Req req, JsonObject d) {
         String id = d.get("id").getAsString();
@@ -118,7 +123,7 @@ final class HomeApi {
         p.add("sku", d.get("sku"));
         p.add("parentSku", d.get("sku"));
         if (d.has("description")) p.add("description", d.get("description"));
-        p.addProperty("status", 1);
+        p.addProperty("status", status(d));
         p.add("price", shop.price(price, req));
         p.add("msrp", shop.price(msrp, req));
         p.add("shippingPrice", shop.price(d.has("shipping") ? d.get("shipping").getAsDouble() : 0, req));

@@ -96,7 +96,7 @@ public class BrowseJobsTest extends ShopServerTestBase {
         TextView first = tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_tab_title);
         assertEquals("Women", first.getText().toString());
         RecyclerView products = main.findViewById(R.id.rcv_product_list);
-        assertEquals(4, ((com.dalvitro.dalvitro.view.customview.LoadMoreAdapter<?, ?>) products.getAdapter()).getData().size());
+        assertEquals(5, ((com.dalvitro.dalvitro.view.customview.LoadMoreAdapter<?, ?>) products.getAdapter()).getData().size());
         RecyclerView shop = main.findViewById(R.id.rcv_shop);
         waitFor(() -> main.getFragmentManager().findFragmentByTag("pro") != null);
         ViewPager promotions = main.getFragmentManager().findFragmentByTag("pro").getView().findViewById(R.id.vp_promotion);
@@ -161,7 +161,7 @@ public class BrowseJobsTest extends ShopServerTestBase {
     @Test
     public void meTabShowsProductsYouMayLike() throws Exception {
         Activity main = open(MainActivity.class, new Intent().putExtra("tabId", 3));
-        waitFor(() -> items(main, R.id.rcv_me) == 7 + 2);
+        waitFor(() -> items(main, R.id.rcv_me) == 8 + 2);
         View header = meHeader(main);
         for (int row : new int[]{R.id.rl_order, R.id.rl_wishList, R.id.rl_history, R.id.rl_credit, R.id.rl_coupon, R.id.rl_friend}) {
             assertTrue(header.findViewById(row).getHeight() > 0);
@@ -173,7 +173,7 @@ public class BrowseJobsTest extends ShopServerTestBase {
     @Test
     public void categoryListShowsTheProductsOfTheCategoryAndItsChildren() throws Exception {
         Activity list = open(CategoryDetailJAVAActivity.class, CategoryDetailJAVAActivity.navigator(RuntimeEnvironment.getApplication(), "c1", "Clothing", null));
-        waitFor(() -> items(list, R.id.rcv_product) == 4 + 1);
+        waitFor(() -> items(list, R.id.rcv_product) == 5 + 1);
     }
 
     @Test
@@ -192,9 +192,9 @@ public class BrowseJobsTest extends ShopServerTestBase {
     @Test
     public void newArrivalsAndTrendingNowListTheShop() throws Exception {
         Activity arrivals = open(NewArrivalActivity.class, new Intent().putExtra("title", "New Arrivals"));
-        waitFor(() -> items(arrivals, R.id.rcv_product) == 7 + 1);
+        waitFor(() -> items(arrivals, R.id.rcv_product) == 8 + 1);
         Activity trending = open(TrendingNowActivity.class, new Intent().putExtra("title", "Trending Now"));
-        waitFor(() -> items(trending, R.id.rcv_product) == 7 + 1 && items(trending, R.id.rcv_filter) == 3 && "p102".equals(firstProduct(trending)));
+        waitFor(() -> items(trending, R.id.rcv_product) == 8 + 1 && items(trending, R.id.rcv_filter) == 3 && "p102".equals(firstProduct(trending)));
         sortBy(trending, 4);
         waitFor(() -> "p201".equals(firstProduct(trending)));
         filterByTags(trending, "linen", "straw");

@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvitro.dalvitro.view.activity.AddressActivity;
 import com.dalvitro.dalvitro.view.activity.CountriesActivity;
+import com.dalvitro.dalvitro.view.activity.MoreLikeActivty;
 import com.dalvitro.dalvitro.view.activity.PayPalActivity;
+import com.dalvitro.dalvitro.view.activity.ProductActivity;
 import com.dalvitro.dalvitro.view.activity.SelectAddressActivity;
 import com.dalvitro.dalvitro.view.activity.SelectCouponActivity;
 import com.dalvitro.dalvitro.view.activity.SelectShippingMethodActivity;
@@ -25,10 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,6 +91,42 @@ public class CartJobsTest extends ShopServerTestBase {
         waitFor(() -> shadowOf(cart).peekNextStartedActivityForResult() != null);
         assertEquals(PayPalActivity.class.getName(), shadowOf(cart).getNextStartedActivityForResult().intent.getComponent().getClassName());
         assertEquals(unpaid + 1, ((Number) api().getUnpaidV1().execute().body().result).intValue());
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void j31_anOffTheShelfLineIsUnavailableWithMoreLikeThisAndClearAll() throws Exception {
+        loadConfig();
+        signIn(api().loginNoRxJava("", "sam@shop.test", "sam12345").execute().body().result);
+        Activity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        RecyclerView rows = cart.findViewById(R.id.rcv_bag);
+        waitFor(() -> find(rows, "Cropped Denim Jacket") != null && find(rows, "Ribbed Tank Top") != null);
+        View unavailable = rows.findViewById(R.id.tv_more_like);
+        while (unavailable.getParent() != rows) unavailable = (View) unavailable.getParent();
+        assertTrue(shows(unavailable, "Cropped Denim Jacket") && shown(unavailable.findViewById(R.id.tv_clearall)));
+        assertEquals("$14.98", text(cart, R.id.tv_total));   // the tank top and shipping: the unavailable line isn't charged
+
+        // its page shows it unavailable
+        unavailable.performClick();
+        ProductActivity page = Robolectric.buildActivity(ProductActivity.class, shadowOf(cart).getNextStartedActivity()).setup().get();
+        View bottom = page.findViewById(R.id.ll_bottom);
+        waitFor(() -> "Arrival Notice".equals(text(bottom, R.id.bt_buy)));
+        assertFalse(bottom.findViewById(R.id.bt_add_to_cart).isEnabled());
+
+        // More Like This lists its related products, and a tap opens one's page
+        unavailable.findViewById(R.id.tv_more_like).performClick();
+        Activity like = Robolectric.buildActivity(MoreLikeActivty.class, shadowOf(cart).getNextStartedActivity()).setup().get();
+        RecyclerView list = like.findViewById(R.id.rcv_product_list);
+        waitFor(() -> items(like, R.id.rcv_product_list) == 4 + 1 && list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        Intent open = shadowOf(like).getNextStartedActivity();
+        assertEquals(ProductActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("p101", open.getStringExtra("productId"));
+
+        unavailable.findViewById(R.id.tv_clearall).performClick();
+        waitFor(() -> rows.findViewById(R.id.tv_more_like) == null);
+        assertEquals("p103-1", bag().shoppingCartProductsByOverseas.get(0).variantId);
+        assertEquals(1, bag().shoppingCartProductsByOverseas.size());
     }
 
     @Test

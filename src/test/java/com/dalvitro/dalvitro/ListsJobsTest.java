@@ -106,7 +106,7 @@ public class ListsJobsTest extends ShopServerTestBase {
     public void theExclusiveDeepLinkListsTheCategorysProductsUnderItsName() throws Exception {
         DeepLinkUtils.getInstance().deepLink(splash, "app-link://link.example/exclusive?id=c1&name=Clothing");
         Activity list = open(ExclusiveV2Activity.class, shadowOf(splash).getNextStartedActivity());
-        waitFor(() -> items(list, R.id.rcv_product) == 4 + 1);
+        waitFor(() -> items(list, R.id.rcv_product) == 5 + 1);
         assertEquals("Clothing", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
     }
 

@@ -226,7 +226,7 @@ public class ProductJobsTest extends ShopServerTestBase {
     public void quickBuyOnAListPicksTheVariantAndQuantityIntoTheBag() throws Exception {
         FragmentActivity list = open(CategoryDetailJAVAActivity.class, CategoryDetailJAVAActivity.navigator(RuntimeEnvironment.getApplication(), "c1", "Clothing", null));
         RecyclerView products = list.findViewById(R.id.rcv_product);
-        waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 4 + 1 && products.getChildCount() > 0);
+        waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 5 + 1 && products.getChildCount() > 0);
         products.getChildAt(0).findViewById(R.id.iv_buy).performClick();
         waitFor(() -> {
             Fragment sheet = list.getSupportFragmentManager().findFragmentByTag("edit");
