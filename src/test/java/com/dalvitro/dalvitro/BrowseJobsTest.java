@@ -156,8 +156,11 @@ public class BrowseJobsTest extends ShopServerTestBase {
 
     /** The Home section at this position, once laid out. */
     private static View section(RecyclerView shop, int position) throws InterruptedException {
-        shop.scrollToPosition(position);
-        waitFor(() -> shop.findViewHolderForAdapterPosition(position) != null);
+        // scrolled again while waiting: a section's answer arriving later redraws the list and drops a pending scroll
+        waitFor(() -> {
+            shop.scrollToPosition(position);
+            return shop.findViewHolderForAdapterPosition(position) != null;
+        });
         return shop.findViewHolderForAdapterPosition(position).itemView;
     }
 
