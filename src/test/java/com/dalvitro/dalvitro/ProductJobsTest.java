@@ -115,16 +115,22 @@ public class ProductJobsTest extends ShopServerTestBase {
     @Test
     public void productPageShowsTheProductAndAddsTheSizeToTheGuestBag() throws Exception {
         ProductActivity page = openProduct("p101");
+        RecyclerView head = page.findViewById(R.id.rcv_product);
+        // the quantity field shows the quantity in use, which Add to Bag sends and each row bound again keeps
+        assertEquals("1", text(head, R.id.et_product_qty));
+        head.findViewById(R.id.ib_add).performClick();
+        head.findViewById(R.id.ib_add).performClick();
+        assertEquals("3", text(head, R.id.et_product_qty));
         page.findViewById(R.id.ll_bottom).findViewById(R.id.bt_add_to_cart).performClick();
         waitFor(() -> guestBag().size() == 1);
         assertEquals("p101-1", guestBag().get(0).getAsJsonObject().get("variantId").getAsString());
-        assertEquals(1, guestBag().get(0).getAsJsonObject().get("quantity").getAsInt());
+        assertEquals(3, guestBag().get(0).getAsJsonObject().get("quantity").getAsInt());
 
         // each head row bound again shows the size label, under which the size popup opens; the popup relabels the chips in
         // the chosen country's sizes, which another colour and the next row keep; Size Chart opens the chart's page,
         // Description the description
-        RecyclerView head = page.findViewById(R.id.rcv_product);
         TextView size = reloaded(head);
+        assertEquals("3", text(head, R.id.et_product_qty));
         ListPopupWindow countries = page.getMAdapter().getSizePopWindow();
         assertTrue("Size(US)".equals(size.getText().toString()) && size.getWidth() > 0 && countries.getAnchorView() == size);
         size.performClick();
@@ -142,21 +148,6 @@ public class ProductJobsTest extends ShopServerTestBase {
         head.findViewById(R.id.rl_description).performClick();
         WebView description = ShadowDialog.getLatestDialog().findViewById(R.id.wb_message);
         assertTrue(shadowOf(description).getLastLoadDataWithBaseURL().data.contains("linen wrap dress"));
-    }
-
-    @Test
-    public void theQuantityFieldShowsTheQuantityAddToBagSends() throws Exception {
-        ProductActivity page = openProduct("p101");
-        RecyclerView head = page.findViewById(R.id.rcv_product);
-        assertEquals("1", text(head, R.id.et_product_qty));
-        head.findViewById(R.id.ib_add).performClick();
-        head.findViewById(R.id.ib_add).performClick();
-        assertEquals("3", text(head, R.id.et_product_qty));
-        reloaded(head);
-        assertEquals("3", text(head, R.id.et_product_qty));
-        page.findViewById(R.id.ll_bottom).findViewById(R.id.bt_add_to_cart).performClick();
-        waitFor(() -> guestBag().size() == 1);
-        assertEquals(3, guestBag().get(0).getAsJsonObject().get("quantity").getAsInt());
     }
 
     @Test

@@ -57,7 +57,9 @@ public class ProductViewModule extends BaseObservable {
         }
         for (String extraImage : productEntity.pcExtraImageUrls) {
             boolean listed = false;
-            for (PostProductImage image : list) listed |= UrlMapper.getLargeBitmapUrl(extraImage).equals(image.productImage);
+            for (PostProductImage image : list) {
+                listed |= UrlMapper.getLargeBitmapUrl(extraImage).equals(image.productImage);
+            }
             if (!listed) {
                 PostProductImage postProductImage = new PostProductImage();
                 postProductImage.productImage = UrlMapper.getLargeBitmapUrl(extraImage);
