@@ -196,6 +196,7 @@ final class HomeApi {
             promo.addProperty("serverTime", System.currentTimeMillis());
             promo.add("endTime", pre.get("endTime"));
             JsonArray phases = new JsonArray();
+            JsonObject reached = reachedPhase(d);
             for (JsonElement e : pre.getAsJsonArray("phases")) {
                 JsonObject ph = e.getAsJsonObject();
                 JsonObject o = new JsonObject();
@@ -203,7 +204,7 @@ final class HomeApi {
                 o.add("endOrderNum", ph.get("to"));
                 o.add("price", shop.price(ph.get("price").getAsDouble(), req));
                 phases.add(o);
-                if (d.get("sold").getAsInt() >= ph.get("from").getAsInt()) promo.add("promotionPrice", o.get("price"));
+                if (ph == reached) promo.add("promotionPrice", o.get("price"));
             }
             promo.add("presellPhases", phases);
             p.add("promotion", promo);
@@ -301,14 +302,20 @@ final class HomeApi {
         return list;
     }
 
+    /** The last pre-sale phase the sold count has reached, or null. */
+    private static JsonObject reachedPhase(JsonObject d) {
+        if (!d.has("presell")) return null;
+        JsonObject reached = null;
+        for (JsonElement e : d.getAsJsonObject("presell").getAsJsonArray("phases")) {
+            if (d.get("sold").getAsInt() >= e.getAsJsonObject().get("from").getAsInt()) reached = e.getAsJsonObject();
+        }
+        return reached;
+    }
+
     /** The price the lists show: the pre-sale phase the sold count has reached, else the price. */
     static double shownPrice(JsonObject d) {
-        double price = d.get("price").getAsDouble();
-        if (!d.has("presell")) return price;
-        for (JsonElement e : d.getAsJsonObject("presell").getAsJsonArray("phases")) {
-            if (d.get("sold").getAsInt() >= e.getAsJsonObject().get("from").getAsInt()) price = e.getAsJsonObject().get("price").getAsDouble();
-        }
-        return price;
+        JsonObject phase = reachedPhase(d);
+        return (phase != null ? phase : d).get("price").getAsDouble();
     }
 
     static boolean has(JsonObject o, String arrayName, String value) {
