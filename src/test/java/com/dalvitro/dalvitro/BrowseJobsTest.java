@@ -189,12 +189,15 @@ public class BrowseJobsTest extends ShopServerTestBase {
         RecyclerView zoneProducts = deals.findViewById(R.id.rcv_flash);
         waitFor(() -> zones.getAdapter() != null && zones.getAdapter().getCount() == 2 && zoneProducts.getAdapter().getItemCount() == 3 + 1);
         assertEquals("Flash Deals", text(deals, R.id.tv_flash_deal));
+        View clock = deals.findViewById(R.id.clock);   // counts down from the zones' end, 72 hours away
+        assertEquals("71:59", text(clock, R.id.tv1) + ":" + text(clock, R.id.tv2));
         zones.performItemClick(null, 1, 1);
         waitFor(() -> zoneProducts.getAdapter().getItemCount() == 2 + 1);
         assertEquals("fd2", opens(main, deals.findViewById(R.id.rl_grid_title), BestCrazyPriceActivity.class, 2).getStringExtra("id"));
         RecyclerView picks = section(shop, 7).findViewById(R.id.rcv_picks);
         waitFor(() -> picks.getChildCount() == 2);
         assertEquals("col1", opens(main, picks.getChildAt(0), PickDetailActivity.class, 4).getStringExtra("id"));
+        assertEquals("col2", opens(main, picks.getChildAt(1), PickDetailActivity.class, 3).getStringExtra("id"));
         opens(main, section(shop, 8).findViewById(R.id.img_outfits), OutfitsActivity.class, 3);
         View collection = section(shop, 9);
         waitFor(() -> ((RecyclerView) collection.findViewById(R.id.rcv_product)).getAdapter() != null);
@@ -233,6 +236,23 @@ public class BrowseJobsTest extends ShopServerTestBase {
         assertEquals("Dresses", text(open(CategoryDetailJAVAActivity.class, list), R.id.tv_title));
         drawer.findViewById(R.id.ib_back).performClick();
         waitFor(() -> inDrawer(top) && !inDrawer(children));
+        // a level two's View All opens its category's list; Bags, with no children, opens its list at once
+        String[] names = {"Clothing", "Shoes", "Bags"};
+        int[] products = {5, 3, 1};
+        for (int i = 0; i < names.length; i++) {
+            top.performItemClick(top.getChildAt(i), i, i);
+            if (i < 2) {
+                waitFor(() -> inDrawer(children));
+                drawer.findViewById(R.id.tv_viewall).performClick();
+                drawer.findViewById(R.id.ib_back).performClick();
+            }
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(CategoryDetailJAVAActivity.class.getName(), next.getComponent().getClassName());
+            Activity all = open(CategoryDetailJAVAActivity.class, next);
+            int count = products[i];
+            waitFor(() -> items(all, R.id.rcv_product) == count + 1);
+            assertEquals(names[i], text(all, R.id.tv_title));
+        }
     }
 
     @Test

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
@@ -171,6 +172,24 @@ public class ProductJobsTest extends ShopServerTestBase {
                 assertTrue(other.isFinishing() && !page.isFinishing());
             }
         }
+        // the page's own variant is cleared (its bar asks for an arrival notice); the head row's Add to Bag and Buy Now add its size
+        assertEquals("Arrival Notice", text(page.findViewById(R.id.ll_bottom), R.id.bt_buy));
+        waitFor(() -> {
+            rows.scrollToPosition(1);
+            return rows.findViewHolderForAdapterPosition(1) != null;
+        });
+        View head = rows.findViewHolderForAdapterPosition(1).itemView;
+        List<Throwable> crashes = new ArrayList<>();   // RxJava hands an exception in an answer's callback to the thread, which closes the app
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        head.findViewById(R.id.bt_add_to_cart).performClick();
+        waitFor(() -> guestBag().size() == 1 && guestBag().get(0).getAsJsonObject().get("quantity").getAsInt() == 1);
+        head.findViewById(R.id.bt_buy).performClick();
+        waitFor(() -> guestBag().get(0).getAsJsonObject().get("quantity").getAsInt() == 2);
+        assertEquals("p101-1", guestBag().get(0).getAsJsonObject().get("variantId").getAsString());
+        assertEquals(ShoppingCartActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        Thread.currentThread().setUncaughtExceptionHandler(before);
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test

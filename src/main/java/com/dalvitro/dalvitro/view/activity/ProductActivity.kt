@@ -867,16 +867,17 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
     }
 
     private fun recordAddToCartEvent() {
-        // The amount string must parse as a double. currentVariant and mAdapter must already be
-        // set. For example, an amount of "12.50" with num 3 gives a value of 37.5.
-        val price = java.lang.Double.parseDouble(currentVariant!!.minPrice().amount)
+        // The amount string must parse as a double. The added variant is the head row's (the page's
+        // own is cleared when a related product opens). For example, an amount of "12.50" with num 3 gives a value of 37.5.
+        val variant = mAdapter!!.currentVariant!!
+        val price = java.lang.Double.parseDouble(variant.minPrice().amount)
         val totalValue = price * mAdapter!!.num.toDouble()
         val params = Bundle()
-        params.putString("fb_content_id", currentVariant!!.id)
+        params.putString("fb_content_id", variant.id)
         params.putString("page", "detail")
         params.putString("fb_content_type", "product")
         params.putString("fb_content_id", productId)
-        params.putString("fb_currency", currentVariant!!.minPrice().currency)
+        params.putString("fb_currency", variant.minPrice().currency)
         BaseApplication.getFacebookLogger().logEvent("fb_mobile_add_to_cart", totalValue, params)
     }
 
@@ -1015,7 +1016,7 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
         /**
          * 当前选中的规格
          */
-        private var currentVariant: VariantEntity? = null
+        var currentVariant: VariantEntity? = null
         var reFreshStatus: Int = 0
         /**
          * -1 means no size is selected.

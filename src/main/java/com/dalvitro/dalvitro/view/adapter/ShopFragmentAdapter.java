@@ -601,6 +601,11 @@ public class ShopFragmentAdapter extends RecyclerView.Adapter implements View.On
                 binding.tvFlashDeal.setText(crazyZone.title);
                 binding.tvArrival.setText(crazyZone.title);
             }
+            // The countdown starts once, from the zone's end time, under the key stopClock uses.
+            if (!hasSetTime) {
+                hasSetTime = true;
+                binding.clock.setTime(crazyZone.endTime - System.currentTimeMillis(), "shop");
+            }
             // The select adapter is shared across the whole shop adapter. The decoration and
             // horizontal layout manager are added only when it is first created, so repeated binds
             // do not stack decorations.
