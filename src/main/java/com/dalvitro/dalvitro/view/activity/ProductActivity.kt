@@ -868,7 +868,8 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
 
     private fun recordAddToCartEvent() {
         // The amount string must parse as a double. The added variant is the head row's (the page's
-        // own is cleared when a related product opens). For example, an amount of "12.50" with num 3 gives a value of 37.5.
+        // own is cleared when a related product opens). For example, an amount of "12.50" with num
+        // 3 gives a value of 37.5.
         val variant = mAdapter!!.currentVariant!!
         val price = java.lang.Double.parseDouble(variant.minPrice().amount)
         val totalValue = price * mAdapter!!.num.toDouble()
