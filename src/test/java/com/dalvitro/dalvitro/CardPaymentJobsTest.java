@@ -123,6 +123,14 @@ public class CardPaymentJobsTest extends ShopServerTestBase {
         return bag.getChildFragmentManager().findFragmentByTag("cards");
     }
 
+    /** Taps the sheet's card number as a finger would: the nearest clickable view around it takes the tap. */
+    private static void tapCardNumber(View sheet) {
+        View row = sheet.findViewById(R.id.tv_card_no);
+        while (!row.isClickable() && row != sheet) row = (View) row.getParent();
+        assertTrue(row.isClickable() && row.isShown());
+        row.performClick();
+    }
+
     private static Intent started(Activity from, Class<?> screen) throws Exception {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -191,14 +199,15 @@ public class CardPaymentJobsTest extends ShopServerTestBase {
         assertTrue(sheet.isShown() || sheet.getParent() != null);
         assertEquals(bag().orderSummary.orderTotal.toString(), text(sheet, R.id.tv_price));
 
-        sheet.findViewById(R.id.fl_edit).performClick();
+        tapCardNumber(sheet);
         ListView list = sheet.findViewById(R.id.lv_cards);
+        assertTrue(list.isShown());
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         waitFor(() -> "**** **** **** 4242".equals(text(sheet, R.id.tv_card_no)));
         assertTrue(cards("17").get(1).isSelected);
         assertFalse(cards("17").get(0).isSelected);
 
-        sheet.findViewById(R.id.fl_edit).performClick();
+        tapCardNumber(sheet);
         list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(0, null, list), 0, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> list.getAdapter().getCount() == 1);
@@ -209,6 +218,7 @@ public class CardPaymentJobsTest extends ShopServerTestBase {
         assertEquals(cart.getString(R.string.toast_invalid_Cpf), ShadowToast.getTextOfLatestToast());
 
         int unpaid = unpaid();
+        assertTrue(sheet.findViewById(R.id.edit_cpf).isShown());
         ((EditText) sheet.findViewById(R.id.edit_cpf)).setText("12345678909");
         sheet.findViewById(R.id.bt_check_out).performClick();
         reachesSettleScreen(cart, unpaid);
@@ -218,10 +228,16 @@ public class CardPaymentJobsTest extends ShopServerTestBase {
         mercadoPagoAnswered();
         mexico.findViewById(R.id.bt_check_out).performClick();
         assertEquals(cart.getString(R.string.toast_invalid_security), ShadowToast.getTextOfLatestToast());
+        assertTrue(mexico.findViewById(R.id.edit_cpf).isShown());
         ((EditText) mexico.findViewById(R.id.edit_cpf)).setText("123");
         mexico.findViewById(R.id.bt_check_out).performClick();
         assertEquals(cart.getString(R.string.toast_invalid_Installments), ShadowToast.getTextOfLatestToast());
         assertEquals(unpaid + 1, unpaid());
+
+        View dlocal = sheet(checkout("dLocal Card", "25")).requireView();
+        tapCardNumber(dlocal);
+        assertTrue(dlocal.findViewById(R.id.lv_cards).isShown());
+        assertTrue(dlocal.findViewById(R.id.edit_cpf).isShown());
     }
 
     @Test
@@ -296,6 +312,7 @@ public class CardPaymentJobsTest extends ShopServerTestBase {
         AppCompatActivity cart = checkout("Credit Card (3-D Secure)", "15");
         View sheet = sheet(cart).requireView();
         assertEquals("**** **** **** 5454", text(sheet, R.id.tv_card_no));
+        assertFalse(sheet.findViewById(R.id.edit_cpf).isShown());
         sheet.findViewById(R.id.bt_check_out).performClick();
         Intent pay = started(cart, Ocean3DPayActivity.class);
         assertEquals(total, ((OceanPrePayEntity) pay.getSerializableExtra("oceanPrePay")).order_amount);
