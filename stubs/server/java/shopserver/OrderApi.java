@@ -228,6 +228,7 @@ final class OrderApi {
             s.addProperty("message", AccountApi.orEmpty(req.param("message")));
             s.addProperty("reviewMsg", AccountApi.orEmpty(req.param("reviewMsg")));
             t.add("rate", s);
+            t.remove("reviewFlag");
             return true;
         });
     }

@@ -296,19 +296,17 @@ public class OrderJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j62_aTicketThreadShowsTheRatingPanelOnlyOnItsRatingRowWhoseSubmitRates() throws Exception {
-        JsonObject ticket = server.shop.data.getAsJsonObject("tickets").getAsJsonArray("c1001").get(0).getAsJsonObject();
-        ticket.addProperty("reviewFlag", "1");
-        ticket.addProperty("reviewPrompt", "Did we solve your problem?");
+    public void j62_aTicketThreadShowsEachMessageOnItsSendersSideAndItsRatingRowRates() throws Exception {
         Activity thread = Robolectric.buildActivity(ContactSupportActivity.class,
                 ContactSupportActivity.Companion.navigator(RuntimeEnvironment.getApplication(), null, "t7001")).setup().get();
         RecyclerView list = thread.findViewById(R.id.rcv_ticket);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
-        assertFalse(shown(row(list, 0).findViewById(R.id.linear_select)));
-        assertFalse(shown(row(list, 1).findViewById(R.id.linear_select)));
+        assertSide(row(list, 0), R.id.rl_customer, R.id.rl_support, R.id.tv_customer_message, "When will my second package arrive?");
+        assertSide(row(list, 1), R.id.rl_support, R.id.rl_customer, R.id.tv_supporter_message, "It is on its way and should arrive within 5 days.");
         View rating = row(list, 2);
         assertEquals("Did we solve your problem?", text(rating, R.id.tv_ticket));
         assertTrue(shown(rating.findViewById(R.id.linear_select)));
+        assertFalse(shown(rating.findViewById(R.id.rl_customer)) || shown(rating.findViewById(R.id.rl_support)));
 
         rating.findViewById(R.id.linear_satisfied).performClick();
         ((EditText) rating.findViewById(R.id.et_comment)).setText("Quick answer");
@@ -317,6 +315,15 @@ public class OrderJobsTest extends ShopServerTestBase {
         TicketRateService rate = api.getHistoryServiceRate("t7001").blockingFirst().result.ticketRateService;
         assertEquals(5, rate.rate);
         assertEquals("Quick answer", rate.message);
+        assertFalse("1".equals(api.getTicket("t7001").blockingFirst().result.ticket.reviewFlag));
+        assertSide(row(list, 0), R.id.rl_customer, R.id.rl_support, R.id.tv_customer_message, "When will my second package arrive?");
+    }
+
+    /** The row shows its sender's side with the message, and not the other side. */
+    private static void assertSide(View row, int side, int otherSide, int message, String text) {
+        assertTrue(shown(row.findViewById(side)) && shown(row.findViewById(message)));
+        assertFalse(shown(row.findViewById(otherSide)));
+        assertEquals(text, text(row, message));
     }
 
     /** The list's row at this position, scrolled into view and laid out. */

@@ -39,13 +39,15 @@ public class ItemTicketViewBindingImpl extends ItemTicketViewBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView25;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public ItemTicketViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     private ItemTicketViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -76,6 +78,8 @@ public class ItemTicketViewBindingImpl extends ItemTicketViewBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView25 = (android.widget.TextView) bindings[25];
+        this.mboundView25.setTag(null);
         this.tvContactTime.setTag(null);
         this.tvCustomerMessage.setTag(null);
         this.tvSupporterMessage.setTag(null);
@@ -154,6 +158,7 @@ public class ItemTicketViewBindingImpl extends ItemTicketViewBinding  {
         com.dalvitro.dalvitro.modules.TicketReplyModule ticketViewModuleTicketReplyModule = null;
         java.lang.String ticketViewModuleTicketReplyModuleMessage = null;
         java.lang.String ticketViewModuleDate = null;
+        java.lang.String ticketViewModuleTicketReplyModuleSender = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -170,6 +175,8 @@ public class ItemTicketViewBindingImpl extends ItemTicketViewBinding  {
                     ticketViewModuleTicketReplyModuleMessage = ticketViewModuleTicketReplyModule.message;
                     // read ticketViewModule.date
                     ticketViewModuleDate = ticketViewModule.getDate();
+                    // read ticketViewModule.ticketReplyModule.sender
+                    ticketViewModuleTicketReplyModuleSender = ticketViewModuleTicketReplyModule.sender;
                 }
         }
         // batch finished
@@ -180,6 +187,9 @@ public class ItemTicketViewBindingImpl extends ItemTicketViewBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCustomerMessage, ticketViewModuleTicketReplyModuleMessage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSupporterMessage, ticketViewModuleTicketReplyModuleMessage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTicket, ticketViewModuleTicketReplyModuleMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView25, ticketViewModuleDate);
+            this.rlCustomer.setVisibility("buyers".equals(ticketViewModuleTicketReplyModuleSender) ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.rlSupport.setVisibility("seller".equals(ticketViewModuleTicketReplyModuleSender) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
     }
     // Listener Stub Implementations
