@@ -298,7 +298,7 @@ public class BrowseJobsTest extends ShopServerTestBase {
     @Test
     public void meTabShowsProductsYouMayLike() throws Exception {
         Activity main = open(MainActivity.class, new Intent().putExtra("tabId", 3));
-        waitFor(() -> items(main, R.id.rcv_me) == 8 + 2);
+        waitFor(() -> items(main, R.id.rcv_me) == 9 + 2);
         View header = meHeader(main);
         for (int row : new int[]{R.id.rl_order, R.id.rl_wishList, R.id.rl_history, R.id.rl_credit, R.id.rl_coupon, R.id.rl_friend}) {
             assertTrue(header.findViewById(row).getHeight() > 0);
@@ -316,7 +316,7 @@ public class BrowseJobsTest extends ShopServerTestBase {
     @Test
     public void collectionListShowsTheCollectionsProducts() throws Exception {
         Activity list = open(CollectionActivity.class, CollectionActivity.Companion.navigator(RuntimeEnvironment.getApplication(), "col2", "Shoe Week", null));
-        waitFor(() -> items(list, R.id.rcv_product) == 2 + 1 && items(list, R.id.rcv_filter) == 3);
+        waitFor(() -> items(list, R.id.rcv_product) == 3 + 1 && items(list, R.id.rcv_filter) == 3);
         assertEquals("p201", firstProduct(list));
         sortBy(list, 3);
         waitFor(() -> "p202".equals(firstProduct(list)));
@@ -329,14 +329,14 @@ public class BrowseJobsTest extends ShopServerTestBase {
     @Test
     public void newArrivalsAndTrendingNowListTheShop() throws Exception {
         Activity arrivals = open(NewArrivalActivity.class, new Intent().putExtra("title", "New Arrivals"));
-        waitFor(() -> items(arrivals, R.id.rcv_product) == 8 + 1);
+        waitFor(() -> items(arrivals, R.id.rcv_product) == 9 + 1);
         // By the shown price: the sandals' pre-sale 24.30 before the dress's 24.99 (their base prices are 27.00 and 24.99).
         sortBy(arrivals, 3);
-        waitFor(() -> "p103 p104 p301 p202 p101 p105 p102 p201 ".equals(products(arrivals)));
+        waitFor(() -> "p103 p104 p301 p202 p101 p105 p102 p203 p201 ".equals(products(arrivals)));
         Activity trending = open(TrendingNowActivity.class, new Intent().putExtra("title", "Trending Now"));
-        waitFor(() -> items(trending, R.id.rcv_product) == 8 + 1 && items(trending, R.id.rcv_filter) == 3 && "p102".equals(firstProduct(trending)));
+        waitFor(() -> items(trending, R.id.rcv_product) == 9 + 1 && items(trending, R.id.rcv_filter) == 3 && "p102".equals(firstProduct(trending)));
         sortBy(trending, 4);
-        waitFor(() -> "p201 p102 p105 p101 p202 p301 p104 p103 ".equals(products(trending)));
+        waitFor(() -> "p201 p203 p102 p105 p101 p202 p301 p104 p103 ".equals(products(trending)));
         filterByTags(trending, "linen", "straw");
         waitFor(() -> items(trending, R.id.rcv_product) == 3 + 1 && "p101".equals(firstProduct(trending)));
     }

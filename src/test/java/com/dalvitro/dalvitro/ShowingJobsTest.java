@@ -212,7 +212,7 @@ public class ShowingJobsTest extends ShopServerTestBase {
         waitFor(() -> sections.getAdapter().getItemCount() == 3 + 1);
         ShopFragmentAdapter adapter = (ShopFragmentAdapter) sections.getAdapter();
         waitFor(() -> adapter.newArrivalProducts != null && adapter.trendingNowProducts != null && adapter.preOrderProducts != null);
-        assertEquals(8, adapter.newArrivalProducts.size());
+        assertEquals(9, adapter.newArrivalProducts.size());
         assertEquals("p102", adapter.trendingNowProducts.get(0).id);
     }
 
