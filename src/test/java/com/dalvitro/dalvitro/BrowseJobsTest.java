@@ -154,16 +154,6 @@ public class BrowseJobsTest extends ShopServerTestBase {
         waitFor(() -> items(main, R.id.rcv_product_list) > 0);
     }
 
-    /** The Home section at this position, once laid out. */
-    private static View section(RecyclerView shop, int position) throws InterruptedException {
-        // scrolled again while waiting: a section's answer arriving later redraws the list and drops a pending scroll
-        waitFor(() -> {
-            shop.scrollToPosition(position);
-            return shop.findViewHolderForAdapterPosition(position) != null;
-        });
-        return shop.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Taps the view, checks the screen it starts and, with a product count, that the screen lists that many. */
     private static Intent opens(Activity from, View view, Class<? extends Activity> screen, int products) throws InterruptedException {
         view.performClick();
@@ -181,10 +171,10 @@ public class BrowseJobsTest extends ShopServerTestBase {
         Activity main = open(MainActivity.class, new Intent());
         RecyclerView shop = main.findViewById(R.id.rcv_shop);
         waitFor(() -> items(main, R.id.rcv_shop) == 14);
-        View tips = section(shop, 5);
+        View tips = row(shop, 5);
         waitFor(() -> "Free shipping on orders over $49".equals(text(tips, R.id.tv_title))
                 && ((ViewGroup) tips.findViewById(R.id.marquee_view)).getChildCount() == 2);
-        View deals = section(shop, 6);
+        View deals = row(shop, 6);
         GridView zones = deals.findViewById(R.id.grid_view);
         RecyclerView zoneProducts = deals.findViewById(R.id.rcv_flash);
         waitFor(() -> zones.getAdapter() != null && zones.getAdapter().getCount() == 2 && zoneProducts.getAdapter().getItemCount() == 3 + 1);
@@ -194,22 +184,22 @@ public class BrowseJobsTest extends ShopServerTestBase {
         zones.performItemClick(null, 1, 1);
         waitFor(() -> zoneProducts.getAdapter().getItemCount() == 2 + 1);
         assertEquals("fd2", opens(main, deals.findViewById(R.id.rl_grid_title), BestCrazyPriceActivity.class, 2).getStringExtra("id"));
-        RecyclerView picks = section(shop, 7).findViewById(R.id.rcv_picks);
+        RecyclerView picks = row(shop, 7).findViewById(R.id.rcv_picks);
         waitFor(() -> picks.getChildCount() == 2);
         assertEquals("col1", opens(main, picks.getChildAt(0), PickDetailActivity.class, 4).getStringExtra("id"));
         assertEquals("col2", opens(main, picks.getChildAt(1), PickDetailActivity.class, 3).getStringExtra("id"));
-        opens(main, section(shop, 8).findViewById(R.id.img_outfits), OutfitsActivity.class, 3);
-        View collection = section(shop, 9);
+        opens(main, row(shop, 8).findViewById(R.id.img_outfits), OutfitsActivity.class, 3);
+        View collection = row(shop, 9);
         waitFor(() -> ((RecyclerView) collection.findViewById(R.id.rcv_product)).getAdapter() != null);
         assertEquals("Summer Edit", text(collection, R.id.tv_title));
         assertEquals("col1", opens(main, collection, CollectionActivity.class, 4).getStringExtra("id"));
-        assertEquals("col2", opens(main, section(shop, 10).findViewById(R.id.img_outfits), CollectionActivity.class, 0).getStringExtra("id"));
+        assertEquals("col2", opens(main, row(shop, 10).findViewById(R.id.img_outfits), CollectionActivity.class, 0).getStringExtra("id"));
         for (int row : new int[]{11, 12}) {
-            RecyclerView images = section(shop, row).findViewById(R.id.recyclerView);
+            RecyclerView images = row(shop, row).findViewById(R.id.recyclerView);
             waitFor(() -> images.getChildCount() == 2);
             assertEquals(row == 11 ? "Dresses" : "Sneakers", opens(main, images.getChildAt(0).findViewById(R.id.img_view), CategoryDetailJAVAActivity.class, 0).getStringExtra("name"));
         }
-        ViewGroup categories = section(shop, 13).findViewById(R.id.flow_layout);
+        ViewGroup categories = row(shop, 13).findViewById(R.id.flow_layout);
         assertEquals(3, categories.getChildCount());
         assertEquals("Bags", opens(main, categories.getChildAt(2), CategoryDetailJAVAActivity.class, 0).getStringExtra("name"));
     }

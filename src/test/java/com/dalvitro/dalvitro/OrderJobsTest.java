@@ -326,13 +326,6 @@ public class OrderJobsTest extends ShopServerTestBase {
         assertEquals(text, text(row, message));
     }
 
-    /** The list's row at this position, scrolled into view and laid out. */
-    private static View row(RecyclerView list, int position) throws InterruptedException {
-        list.scrollToPosition(position);
-        waitFor(() -> list.getLayoutManager().findViewByPosition(position) != null);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
     /** The order's detail screen once its header is shown. */
     private static OrderDetailActivity orderDetail(String id) throws InterruptedException {
         OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class,

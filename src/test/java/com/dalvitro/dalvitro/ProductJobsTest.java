@@ -157,12 +157,7 @@ public class ProductJobsTest extends ShopServerTestBase {
         RecyclerView rows = page.findViewById(R.id.rcv_product);
         String[][] related = {{"p102", "Floral Midi Dress"}, {"p103", "Ribbed Tank Top"}};
         for (int i = 0; i < related.length; i++) {
-            int at = 2 + i;
-            waitFor(() -> {
-                rows.scrollToPosition(at);
-                return rows.findViewHolderForAdapterPosition(at) != null;
-            });
-            View row = rows.findViewHolderForAdapterPosition(at).itemView;
+            View row = row(rows, 2 + i);
             for (View tap : new View[] {row, row.findViewById(R.id.iv_buy)}) {
                 tap.performClick();
                 Intent next = shadowOf(page).getNextStartedActivity();
@@ -174,11 +169,7 @@ public class ProductJobsTest extends ShopServerTestBase {
         }
         // the page's own variant is cleared (its bar asks for an arrival notice); the head row's Add to Bag and Buy Now add its size
         assertEquals("Arrival Notice", text(page.findViewById(R.id.ll_bottom), R.id.bt_buy));
-        waitFor(() -> {
-            rows.scrollToPosition(1);
-            return rows.findViewHolderForAdapterPosition(1) != null;
-        });
-        View head = rows.findViewHolderForAdapterPosition(1).itemView;
+        View head = row(rows, 1);
         List<Throwable> crashes = new ArrayList<>();   // RxJava hands an exception in an answer's callback to the thread, which closes the app
         Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
         Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));

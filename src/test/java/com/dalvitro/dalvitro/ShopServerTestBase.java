@@ -120,6 +120,15 @@ public abstract class ShopServerTestBase {
         return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
+    /** The list's row at this position, once laid out (scrolled to again while waiting: an answer arriving later redraws the list and drops a pending scroll). */
+    static View row(RecyclerView list, int position) throws InterruptedException {
+        waitFor(() -> {
+            list.scrollToPosition(position);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     static int items(Activity activity, int recyclerId) {
         RecyclerView list = activity.findViewById(recyclerId);
         return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
