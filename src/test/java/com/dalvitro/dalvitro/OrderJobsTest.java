@@ -53,6 +53,7 @@ import com.garrivan.domain.entity.RateDataModule;
 import com.garrivan.domain.entity.OrderTicket;
 import com.garrivan.domain.entity.TicketRateService;
 import com.garrivan.domain.exception.ApiException;
+import com.garrivan.domain.utils.DateUtils;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -317,6 +318,30 @@ public class OrderJobsTest extends ShopServerTestBase {
         assertEquals("Quick answer", rate.message);
         assertFalse("1".equals(api.getTicket("t7001").blockingFirst().result.ticket.reviewFlag));
         assertSide(row(list, 0), R.id.rl_customer, R.id.rl_support, R.id.tv_customer_message, "When will my second package arrive?");
+
+        // A text and then a picture go out under the subjects chosen, each new row with the time it was sent.
+        android.widget.Spinner about = thread.findViewById(R.id.sp_about);
+        long sent = System.currentTimeMillis();
+        about.setSelection(1);
+        ((EditText) thread.findViewById(R.id.et_message)).setText("Can it be left with a neighbour?");
+        thread.findViewById(R.id.bt_send).performClick();
+        waitFor(() -> api.getTicket("t7001").blockingFirst().result.ticket.ticketReplies.size() == 3);
+        assertEquals("Shipping", api.getTicket("t7001").blockingFirst().result.ticket.subject);
+        assertSentSince(row(list, 2), sent);
+
+        about.setSelection(4);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        thread.findViewById(R.id.ib_photo).performClick();
+        pickPhoto(thread, "parcel.png");
+        waitFor(() -> api.getTicket("t7001").blockingFirst().result.ticket.ticketReplies.size() == 4);
+        assertEquals("Other", api.getTicket("t7001").blockingFirst().result.ticket.subject);
+        assertSentSince(row(list, 3), sent);
+    }
+
+    /** The row shows a time between that moment and now. */
+    private static void assertSentSince(View row, long since) {
+        String time = text(row, R.id.tv_contact_time);
+        assertTrue(time, time.equals(DateUtils.formatDate(since)) || time.equals(DateUtils.formatDate(System.currentTimeMillis())));
     }
 
     /** The row shows its sender's side with the message, and not the other side. */

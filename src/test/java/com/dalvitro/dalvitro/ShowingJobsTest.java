@@ -3,7 +3,6 @@ package com.dalvitro.dalvitro;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -25,7 +24,6 @@ import com.dalvitro.dalvitro.view.activity.VoteShowActivity;
 import com.dalvitro.dalvitro.view.adapter.ShopFragmentAdapter;
 import com.dalvitro.dalvitro.view.fragment.ShopFragment;
 import com.dalvitro.dalvitro.view.fragment.VoteFragment;
-import com.dawn.videoplayerlibrary.crop.CropImageActivity;
 import com.garrivan.domain.entity.ShowingComment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -38,11 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -161,12 +154,7 @@ public class ShowingJobsTest extends ShopServerTestBase {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         post.findViewById(R.id.iv_add_photo).performClick();
-        Intent cropping = shadowOf(post).getNextStartedActivityForResult().intent;
-        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropping).setup().get();
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "look.png");
-        ImageIO.write(new BufferedImage(30, 40, BufferedImage.TYPE_INT_RGB), "png", photo);
-        shadowOf(crop).receiveResult(shadowOf(crop).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        shadowOf(post).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        pickPhoto(post, "look.png");
 
         ((EditText) post.findViewById(R.id.et_comments)).setText("Love it!");
         post.findViewById(R.id.tv_right).performClick();

@@ -397,6 +397,7 @@ class ContactSupportActivity : MvpActivity<ContactSupportView, ContactSupportPre
         val ticket = TicketReplyModule()
         ticket.bitmap = bitmap
         ticket.sender = "buyers"
+        ticket.date = System.currentTimeMillis()
         ticketReplies.add(ticket)
         // After the first item only the insertion is signalled; an empty-to-one change gets a full
         // refresh.
@@ -404,11 +405,8 @@ class ContactSupportActivity : MvpActivity<ContactSupportView, ContactSupportPre
             mAdapter?.notifyItemInserted(ticketReplies.size - 1)
             layoutManager?.scrollToPosition(ticketReplies.size - 1)
         } else mAdapter?.notifyDataSetChanged()
-        // Spinner position 0 maps to subject index 0, and any other position p maps to p + 1, so
-        // index 1 is never chosen. For example, position 2 becomes 3.
-        val selection = if (findViewById<Spinner>(R.id.sp_about).selectedItemPosition == 0) 0 else findViewById<Spinner>(R.id.sp_about).selectedItemPosition + 1
-        // This needs subjectSelections to hold at least position + 2 entries whenever a non-zero
-        // position is selected.
+        // The spinner lists subjectSelections in order, so its position is the subject's index.
+        val selection = findViewById<Spinner>(R.id.sp_about).selectedItemPosition
         val selectionValue = currentTicket!!.subjectSelections[selection].value
 
         if (isFirstPlatformTicket) {
@@ -452,6 +450,7 @@ class ContactSupportActivity : MvpActivity<ContactSupportView, ContactSupportPre
         val ticket = TicketReplyModule()
         ticket.message = text
         ticket.sender = "buyers"
+        ticket.date = System.currentTimeMillis()
         ticketReplies.add(ticket)
         // This passes back the adapter's own list with the new message appended.
         mAdapter?.ticketReplies = ticketReplies
@@ -461,9 +460,9 @@ class ContactSupportActivity : MvpActivity<ContactSupportView, ContactSupportPre
             layoutManager?.scrollToPosition(ticketReplies.size - 1)
         } else mAdapter?.notifyDataSetChanged()
 
-        // Same position mapping as in sendPhoto, but here the mapped index itself is sent rather
-        // than the matching subjectSelections value.
-        val selection = if (findViewById<Spinner>(R.id.sp_about).selectedItemPosition == 0) 0 else findViewById<Spinner>(R.id.sp_about).selectedItemPosition + 1
+        // As in sendPhoto the spinner's position is the subject's index, but here the index itself
+        // is sent rather than the matching subjectSelections value.
+        val selection = findViewById<Spinner>(R.id.sp_about).selectedItemPosition
 
         if (isFirstPlatformTicket) {
             if (order == null) {

@@ -527,6 +527,11 @@ class SelectMeXiCoCardBottomSheet:BottomSheetDialogFragment() {
                         module.payer_costs = arrayList
                         list.add(module)
                     }
+                    // Only the first payment method is used: its id looks up the issuers and plans.
+                    if (list.size > 0) {
+                        paymentsId = list[0].payment_method_id
+                        getIssuersId()
+                    }
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
