@@ -133,7 +133,11 @@ public class ItemBagDomesticCountryBindingImpl extends ItemBagDomesticCountryBin
 
 
                 // read (Float.parseFloat(data.price.amount)) == (0.0f)
-                dataPriceIsFree = (java.lang.Float.parseFloat(dataPriceAmount)) == (0.0f);
+                try {
+                    dataPriceIsFree = (java.lang.Float.parseFloat(dataPriceAmount)) == (0.0f);
+                } catch (java.lang.NullPointerException | java.lang.NumberFormatException e) {
+                    dataPriceIsFree = false;
+                }
             // The price counts as free only when the amount parses to exactly 0.0f: "0.00" is
             // free, "0.5" is not. Free sets flags 3 and 5, non-free sets 2 and 4. Only flag 4
             // (0x10) lets the standard-shipping text below be built.
