@@ -202,8 +202,8 @@ public class ItemBagProductBindingImpl extends ItemBagProductBinding  {
         PriceEntity productVariantItemPrice = null;
         boolean productMaxPriceVisible = false;
         int productVariantState = 0;
-        int inventoryState = 0;
-        int overseasState = 0;
+        int inventoryState = 3;
+        int overseasState = 2;
         boolean productVariantStateInventory = false;
         boolean productVariantStateOverseas = false;
         boolean productVariantStateNone = false;
@@ -230,7 +230,7 @@ public class ItemBagProductBindingImpl extends ItemBagProductBinding  {
                     productSizeAndColor = Product.getSizeAndColor();
                     // read Product.imageUrl
                     productImageUrl = Product.getImageUrl();
-                    // state values compared below; both stay 0 without a product
+                    // state values compared below; the same values apply without a product
                     inventoryState = 3;
                     overseasState = 2;
                 }
