@@ -177,7 +177,7 @@ public class ItemOrderViewBindingImpl extends ItemOrderViewBinding {
         // The underline on tvReview is set only on a full invalidation, not on module changes.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.tvReview.setPaintFlags(android.graphics.Paint.UNDERLINE_TEXT_FLAG);
+            this.tvReview.setPaintFlags(this.tvReview.getPaintFlags() | android.graphics.Paint.UNDERLINE_TEXT_FLAG);
         }
     }
 }
