@@ -337,9 +337,9 @@ public class ProductListViewModule extends BaseObservable {
         if(presellPhases.size() == 3){
             if(productEntity.promotion.orderNum >= presellPhases.get(0).endOrderNum){
                 if(productEntity.promotion.orderNum < presellPhases.get(1).endOrderNum){
-                    progress = 0.33f+(productEntity.promotion.orderNum-10)*1.0f/presellPhases.get(1).endOrderNum*1.0f/3;
+                    progress = 0.33f+(productEntity.promotion.orderNum-presellPhases.get(0).endOrderNum)*1.0f/presellPhases.get(1).endOrderNum*1.0f/3;
                 }else{
-                    progress = 0.66f+( productEntity.promotion.orderNum -50)*1.0f/presellPhases.get(2).endOrderNum*1.0f/3;
+                    progress = 0.66f+( productEntity.promotion.orderNum -presellPhases.get(1).endOrderNum)*1.0f/presellPhases.get(2).endOrderNum*1.0f/3;
                 }
             }else{
                 if(productEntity.promotion.orderNum > 8){
