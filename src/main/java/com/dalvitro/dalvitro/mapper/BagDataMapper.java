@@ -48,15 +48,20 @@ public class BagDataMapper {
         List<Object> list = new ArrayList<>();
 
         if (isEdit) {
-            for (DomesticDeliveryCasesEntity country : bag.domesticDeliveryCases) {
-                for (BagVariantEntity variant : country.shoppingCartProducts) {
-                    BagEditVariant item = new BagEditVariant();
-                    item.bagVariantEntity = variant;
-                    // Edits start from the current quantity; bagVariantEntity itself stays
-                    // unchanged until the edit is applied.
-                    item.editQuantity = item.bagVariantEntity.quantity;
-                    list.add(item);
-                    listEditAll.add(item);
+            if (bag.domesticDeliveryCases != null) {
+                for (DomesticDeliveryCasesEntity country : bag.domesticDeliveryCases) {
+                    if (country.shoppingCartProducts == null) {
+                        continue;
+                    }
+                    for (BagVariantEntity variant : country.shoppingCartProducts) {
+                        BagEditVariant item = new BagEditVariant();
+                        item.bagVariantEntity = variant;
+                        // Edits start from the current quantity; bagVariantEntity itself stays
+                        // unchanged until the edit is applied.
+                        item.editQuantity = item.bagVariantEntity.quantity;
+                        list.add(item);
+                        listEditAll.add(item);
+                    }
                 }
             }
             if (bag.shoppingCartProductsByOverseas != null) {
