@@ -81,7 +81,7 @@ public final class UrlMapper {
     }
 
     public static Object getTicketImageUrl(String image) {
-        if (image.contains("http://")) {
+        if (image.contains("http://") || image.contains("https://")) {
             return image;
         }
         return IMAGE_BASE_URL + "/ticket/" + image;
