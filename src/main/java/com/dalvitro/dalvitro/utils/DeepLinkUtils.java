@@ -269,7 +269,7 @@ public class DeepLinkUtils {
         }else if(deepLinkUrl.contains(shopDeepLink)
                 || deepLinkUrl.contains(shopDeepLinkV2)){
             // the shop prefix also matches the shoppingcart link
-            if (deepLinkUrl.contains("app-link://link.example/shoppingcart")) {
+            if (deepLinkUrl.contains(shoppingcartUrl) || deepLinkUrl.contains(shoppingcartUrlV2)) {
                 context.startActivity(new Intent(context, ShoppingCartActivity.class));
             } else {
                 EventBus.getDefault().postSticky(new MessageEvent(MessageEvent.EVENT_TAB_CHANGE, 2));
@@ -500,8 +500,10 @@ public class DeepLinkUtils {
      */
     public String getStringSkuId(String deepLinkUrl) {
         try {
-            int index = deepLinkUrl.lastIndexOf("/");
-            String id = deepLinkUrl.substring(index, deepLinkUrl.length());
+            int query = deepLinkUrl.indexOf("?");
+            String path = query >= 0 ? deepLinkUrl.substring(0, query) : deepLinkUrl;
+            int index = path.lastIndexOf("/");
+            String id = path.substring(index, path.length());
             return id.replace(".html","").replace("/","");
         } catch (Exception e) {
             return "";
