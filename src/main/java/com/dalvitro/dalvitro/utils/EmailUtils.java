@@ -4,7 +4,7 @@ import java.util.regex.Pattern;
 
 public class EmailUtils {
     public static boolean isEmail(String email) {
-        Pattern pattern = Pattern.compile("^[a-z|A-Z|0-9]+([._\\\\-]*[a-z|A-Z|0-9|[._\\\\-]])*@([a-z|A-Z|0-9]+[-|a-z|A-Z|0-9]*[a-z|A-Z|0-9]+.){1,63}[a-z|A-Z|0-9]+$");
+        Pattern pattern = Pattern.compile("^[a-zA-Z0-9][a-zA-Z0-9._-]*@([a-zA-Z0-9]+(-+[a-zA-Z0-9]+)*\\.){1,63}[a-zA-Z0-9]+$");
         return pattern.matcher(email).matches();
     }
 }
