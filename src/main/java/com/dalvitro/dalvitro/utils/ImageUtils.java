@@ -38,9 +38,13 @@ public class ImageUtils {
     public static File saveBitmapFile(Bitmap bitmap, String name) {
         File file = new File(BaseApplication.getContext().getCacheDir(), name + ".jpg");
         try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                throw new IOException("Bitmap could not be compressed");
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file;
     }

@@ -252,6 +252,7 @@ public class ProductDetailActivity extends MvpActivity<ProductDetailView, Produc
 
     private void shareImage(Bitmap bitmap) {
         File imageFile = ImageUtils.saveBitmapFile(bitmap, "instagramSharePic");
+        if (imageFile == null) return;
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
         Uri image;
