@@ -10,7 +10,7 @@ public class LogUtils {
         int num=4000;
         int max_msg=msg.length()/num;
         if (msg.length()>num){
-            for (int i = 0; i <= max_msg; i++) {
+            for (int i = 0; i <= max_msg && i * num < msg.length(); i++) {
                 if ((i+1)*num>=msg.length()) {
                     Log.e(tag, msg.substring(i * num));
                 } else {
