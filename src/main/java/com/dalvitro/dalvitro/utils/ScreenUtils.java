@@ -72,7 +72,9 @@ public class ScreenUtils {
      * "abcde-fg". Five characters or fewer come back unchanged.
      */
     public static String generateEmailStr(String email){
-        email.trim();
+        if (email != null) {
+            email = email.trim();
+        }
         if (email != null&&email.contains("-")) {
            return email;
         } else if (email != null && email.length()>5) {
