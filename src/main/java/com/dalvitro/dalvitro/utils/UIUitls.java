@@ -137,6 +137,7 @@ public class UIUitls {
             bitMatrix = multiFormatWriter.encode(code, barcodeFormat, width, height);
         } catch (WriterException e) {
             e.printStackTrace();
+            return null;
         }
         // The bitmap is sized from the returned matrix, not from the requested width and height.
         int bmWidth = bitMatrix.getWidth();
@@ -305,6 +306,9 @@ public class UIUitls {
         StringBuffer destStr = new StringBuffer();
 
         for (String sourceStr : sourceStrArray) {
+            if (sourceStr.isEmpty()) {
+                continue;
+            }
             destStr.append(sourceStr.substring(0, 1).toUpperCase() + sourceStr.substring(1).toLowerCase() + " ");
         }
         return destStr.toString().trim();
