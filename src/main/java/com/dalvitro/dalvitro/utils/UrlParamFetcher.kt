@@ -12,7 +12,7 @@ class UrlParamFetcher {
             for (param in params) {
                 val keyValuePair = param.split("=")
                 if (keyValuePair[0] == key) {
-                    return keyValuePair[1]
+                    return keyValuePair.getOrElse(1) { "" }
                 }
             }
             return ""
@@ -28,7 +28,7 @@ class UrlParamFetcher {
             for (param in params) {
                 val keyValuePair = param.split("=")
                 if (keyValuePair[0] == key) {
-                    return keyValuePair[1]
+                    return keyValuePair.getOrElse(1) { "" }
                 }
             }
             return ""
