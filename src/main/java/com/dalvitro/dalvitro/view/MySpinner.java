@@ -10,7 +10,7 @@ public class MySpinner extends AppCompatSpinner {
     private static final String TAG = "ybz_spinner";
 
     /**
-     * Position passed to the previous setSelection call; starts at 0.
+     * Selected position just before the latest setSelection call; starts at 0.
      */
     private int lastPosition = 0;
 
@@ -35,6 +35,7 @@ public class MySpinner extends AppCompatSpinner {
     @Override
     public void setSelection(int position, boolean animate) {
 
+        lastPosition = getSelectedItemPosition();
         super.setSelection(position, animate);
         // A spinner fires no selection event for an unchanged position, so a repeat of the last
         // position calls the listener here; a listener must already be set.
@@ -47,6 +48,7 @@ public class MySpinner extends AppCompatSpinner {
     @Override
     public void setSelection(int position) {
 
+        lastPosition = getSelectedItemPosition();
         super.setSelection(position);
         // Same repeat check for the one-argument form.
         if (position == lastPosition) {
