@@ -81,10 +81,12 @@ class AddNewCardActivity : BaseActivity() {
     private inner class FormDataInterface {
         @JavascriptInterface
         fun processFormData(url: String, formData: String) {
-            if (selectedQuickpayMethod == "17") {
-                handleBtResult(formData)
-            } else {
-                handleResult(formData)
+            runOnUiThread {
+                if (selectedQuickpayMethod == "17") {
+                    handleBtResult(formData)
+                } else {
+                    handleResult(formData)
+                }
             }
         }
 
@@ -97,6 +99,7 @@ class AddNewCardActivity : BaseActivity() {
 
             val formData = document.select("form").select("input")
 
+            runOnUiThread {
             sBuffer = StringBuffer()
             hashMap = HashMap()
             for (ele in formData) {
@@ -111,13 +114,14 @@ class AddNewCardActivity : BaseActivity() {
                 }
 
             }
-            if (!flagTrue) return
+            if (!flagTrue) return@runOnUiThread
 
             // Drop the trailing '&' before passing the query string on
             if (selectedQuickpayMethod == "17") {
-                handleBtResult(sBuffer.toString().substring(0, sBuffer.toString().length - 1))
+                handleBtResult(sBuffer.toString().removeSuffix("&"))
             } else {
-                handleResult(sBuffer.toString().substring(0, sBuffer.toString().length - 1))
+                handleResult(sBuffer.toString().removeSuffix("&"))
+            }
             }
 
         }
@@ -151,7 +155,7 @@ class AddNewCardActivity : BaseActivity() {
                     flagTrue = true
                     if (sBuffer != null && sBuffer!!.length > 2) {
                         if (selectedQuickpayMethod == "17") {
-                            handleResult(sBuffer.toString().substring(0, sBuffer.toString().length - 1))
+                            handleBtResult(sBuffer.toString().substring(0, sBuffer.toString().length - 1))
                         } else {
                             handleResult(sBuffer.toString().substring(0, sBuffer.toString().length - 1))
                         }
@@ -186,9 +190,9 @@ class AddNewCardActivity : BaseActivity() {
                     view!!.stopLoading()
                     if (sBuffer != null) {
                         if (selectedQuickpayMethod == "17") {
-                            handleResult(sBuffer.toString().substring(0, sBuffer.toString().length - 1))
+                            handleBtResult(sBuffer.toString().removeSuffix("&"))
                         } else {
-                            handleResult(sBuffer.toString().substring(0, sBuffer.toString().length - 1))
+                            handleResult(sBuffer.toString().removeSuffix("&"))
                         }
                     } else {
                         view.stopLoading()
@@ -387,7 +391,7 @@ class AddNewCardActivity : BaseActivity() {
                         setResult(Activity.RESULT_OK)
                         finish()
                     } else {
-                        showSnackBar(response.body()!!.result!!.toString())
+                        showSnackBar(response.body()?.result?.toString() ?: getString(R.string.add_card_failed))
                     }
                 }
 
