@@ -73,13 +73,17 @@ class AddNewCardV2Activity : BaseActivity() {
             addJavascriptInterface(FormDataInterface(), "FORMOUT")
             webViewClient = object : WebViewClient() {
                 val jsCode = "function parseForm(form){var values='';for(var i=0 ; i< form.elements.length; i++){   values+=form.elements[i].name+'='+form.elements[i].value+'&'}var url=form.action;console.log('parse form fired');window.FORMOUT.processFormData(url,values);   }for(var i=0 ; i< document.forms.length ; i++){   parseForm(document.forms[i]);};"
+                var bindHandled = false
                 override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
                     super.onPageStarted(view, url, favicon)
                     Log.e("addurl:",url)
-                    if (url.contains(OCEAN_PAY_BIND_SUCCESS)) {
+                    if (url.contains(OCEAN_PAY_BIND_SUCCESS) && !bindHandled) {
+                        bindHandled = true
                         view.stopLoading()
                         add_CARD()
                         view.loadUrl("javascript:(function() { " + jsCode + "})()");
+                    } else if (!url.contains(OCEAN_PAY_BIND_SUCCESS)) {
+                        bindHandled = false
                     }
                     if (url.contains(IPAY_BINDCPF_SUCCESS)){
                         view.stopLoading()
@@ -93,7 +97,8 @@ class AddNewCardV2Activity : BaseActivity() {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
                     Log.e("addurl:",url)
-                    if (url!!.contains(OCEAN_PAY_BIND_SUCCESS)) {
+                    if (url!!.contains(OCEAN_PAY_BIND_SUCCESS) && !bindHandled) {
+                        bindHandled = true
                         add_CARD()
                         view!!.stopLoading()
                         view.loadUrl("javascript:(function() { " + jsCode + "})()");
@@ -153,11 +158,13 @@ class AddNewCardV2Activity : BaseActivity() {
     private inner class FormDataInterface {
         @JavascriptInterface
         fun processFormData(url: String, formData: String) {
-            if (selectedQuickpayMethod.equals("17")){
-                handleBtResult(formData)
-            }else{
-                //解析formData 读取QuickpayResponse信息
-                handleResult(formData)
+            runOnUiThread {
+                if (selectedQuickpayMethod.equals("17")){
+                    handleBtResult(formData)
+                }else{
+                    //解析formData 读取QuickpayResponse信息
+                    handleResult(formData)
+                }
             }
         }
     }
@@ -174,7 +181,7 @@ class AddNewCardV2Activity : BaseActivity() {
                                 return
                             }
                             else if(!response.isSuccessful || !response.body()!!.success) {
-                                showSnackBar(response.body()!!.result.toString())
+                                showSnackBar(response.body()?.result?.toString() ?: getString(R.string.add_card_failed))
                                 return
                             } else {
                                 setResult(Activity.RESULT_OK)
@@ -204,7 +211,7 @@ class AddNewCardV2Activity : BaseActivity() {
                             return
                         }
                         else if(!response.isSuccessful || !response.body()!!.success) {
-                            showSnackBar(response.body()!!.result.toString())
+                            showSnackBar(response.body()?.result?.toString() ?: getString(R.string.add_card_failed))
                             return
                         } else {
                             setResult(Activity.RESULT_OK)
