@@ -13,7 +13,7 @@ import retrofit2.Response
  */
 class AddressGeSuidCallback : Callback<BaseResponse<Any>> {
     override fun onResponse(call: Call<BaseResponse<Any>>, response: Response<BaseResponse<Any>>) {
-        val ss = response.body()!!
+        val ss = response.body() ?: return
         CookiesManager.Cookies = ss.result.toString()
     }
 
