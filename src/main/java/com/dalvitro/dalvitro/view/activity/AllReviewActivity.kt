@@ -97,7 +97,7 @@ class AllReviewActivity : RxActivity<ArrayList<CommentEntity>>() {
                     if (!list!!.isEmpty()) {
                         products.addAll(list)
                         mAdapter!!.products = products
-                        mAdapter!!.notifyItemInserted(size + 1)
+                        mAdapter!!.notifyItemRangeInserted(size, list.size)
                     }
                 }
                 // A full page means more may follow, so the offset grows by the count received and
