@@ -36,6 +36,7 @@ import com.garrivan.domain.module.BaseResponse
 import com.garrivan.domain.repository.ProductRepository
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.Arrays
@@ -56,6 +57,7 @@ class BestCrazyPriceActivity : RxActivity<ShopCrazyZone>(), HasComponent<BestCra
     private var tabs = ArrayList<String>()
     private var positionSelect = 0
     private var shopFlashAdapter: ShopFlashAdapter? = null
+    private var productDisposable: Disposable? = null
 
     @Inject
     lateinit var productRepository: ProductRepository
@@ -329,10 +331,12 @@ class BestCrazyPriceActivity : RxActivity<ShopCrazyZone>(), HasComponent<BestCra
         observable
             .subscribeOn(Schedulers.from(getApplicationComponent().threadExecutor()))
             .observeOn(getApplicationComponent().postExecutionThread().scheduler)
+            .doOnSubscribe { productDisposable = it }
             .subscribeWith(ProductSubscriber(!refresh))
     }
 
     override fun onDestroy() {
+        productDisposable?.dispose()
         super.onDestroy()
         if (!TextUtils.isEmpty(selectId)) {
         }
@@ -389,7 +393,7 @@ class BestCrazyPriceActivity : RxActivity<ShopCrazyZone>(), HasComponent<BestCra
             } else {
                 val oldSize = (mAdapter?.products as ArrayList<ZoneProductEntity>).size
                 mAdapter?.products?.addAll(result)
-                mAdapter?.notifyItemInserted(oldSize + 1)
+                mAdapter?.notifyItemRangeInserted(oldSize, result.size)
             }
             // skip counts the products received so far: pages of 26 and 26 give 52. A page under
             // 26, say 10, means the server has nothing further.
