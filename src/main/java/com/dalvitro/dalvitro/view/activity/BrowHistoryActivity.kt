@@ -140,13 +140,13 @@ class BrowHistoryActivity : RxActivity<List<ProductEntity>>() {
         : BaseObserver<Any>() {
 
         /**
-         * Toggles by current membership rather than by like, so the session set flips whichever
-         * way the user tapped.
+         * Follows the requested action, so the session set holds the id after a like and drops
+         * it after an unlike.
          */
         override fun onHandleSuccess(result: Any?) {
-            if (BaseApplication.mSession.allWannalistIds.contains(id))
+            if (!like)
                 BaseApplication.mSession.allWannalistIds.remove(id)
-            else
+            else if (!BaseApplication.mSession.allWannalistIds.contains(id))
                 BaseApplication.mSession.allWannalistIds.add(id)
         }
 
@@ -220,7 +220,7 @@ class BrowHistoryActivity : RxActivity<List<ProductEntity>>() {
                                                                     .addProductsAll(body)
                                                                     .enqueue(object : Callback<BaseResponse<Any>> {
                                                                         override fun onFailure(call: Call<BaseResponse<Any>>?, t: Throwable?) {
-
+                                                                            showError(getString(R.string.net_unavailable))
                                                                         }
 
                                                                         override fun onResponse(call: Call<BaseResponse<Any>>?, response: Response<BaseResponse<Any>>?) {
@@ -278,7 +278,7 @@ class BrowHistoryActivity : RxActivity<List<ProductEntity>>() {
                 list?.let {
                     if (list.isEmpty().not()) {
                         mAdapter?.products?.addAll(it)
-                        mAdapter?.notifyItemInserted(position + 1)
+                        mAdapter?.notifyItemRangeInserted(position, it.size)
                     }
                 }
             }
