@@ -289,7 +289,11 @@ public class CategoryDetailJAVAActivity extends MvpActivity<ProductFilterView, P
         // Apply rebuilds the filter from the drawer selections and price range, then reloads from
         // the first page.
         viewDataBinding.viewFilter.tvApply.setOnClickListener(v->{
+            FilterEntity previous = filter;
             createFilter();
+            if (previous != null) {
+                filter.sorter = previous.sorter;
+            }
             viewDataBinding.viewFilter.getRoot().setVisibility(View.GONE);
             refreshByFilter(filter);
             hintKbTwo();
@@ -397,20 +401,20 @@ public class CategoryDetailJAVAActivity extends MvpActivity<ProductFilterView, P
 
         listView.setAdapter(adapter);
         listView.setDividerHeight(0);
+        lineTouch.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (window != null && window.isShowing()) {
+                    window.dismiss();
+                }
+                return false;
+            }
+
+        });
         listView.setOnItemClickListener((parent, view, position, id) -> {
             if (filter == null) {
                 createFilter();
             }
-            lineTouch.setOnTouchListener(new View.OnTouchListener() {
-                @Override
-                public boolean onTouch(View v, MotionEvent event) {
-                    if (window != null && window.isShowing()) {
-                        window.dismiss();
-                    }
-                    return false;
-                }
-
-            });
 
 
             switch (position) {
@@ -610,6 +614,8 @@ public class CategoryDetailJAVAActivity extends MvpActivity<ProductFilterView, P
                 mAdapter.setProducts(new ArrayList<>());
                 mAdapter.notifyDataSetChanged();
             }
+            mAdapter.setFooterStatus(1);
+            isLoading = false;
         } else {
             List<ProductEntity> productEntityList = ProductListViewItem.getLstInfoList(CategoryDetailJAVAActivity.this,products);
             AmazonEventNameUtils.ProductListRefresh();
@@ -625,7 +631,7 @@ public class CategoryDetailJAVAActivity extends MvpActivity<ProductFilterView, P
                 if (!productEntityList.isEmpty()) {
                     old.addAll(productEntityList);
                     mAdapter.setProducts(old);
-                    mAdapter.notifyItemInserted(start + 1);
+                    mAdapter.notifyItemRangeInserted(start, productEntityList.size());
                 }
             }
             if (!productEntityList.isEmpty()) {
