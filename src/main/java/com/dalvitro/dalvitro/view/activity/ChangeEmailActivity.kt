@@ -98,11 +98,13 @@ class ChangeEmailActivity : RxActivity<Any>() {
 
         override fun onNetWorkError(e: Throwable?) {
             super.onNetWorkError(e)
+            hideIndicator()
             showSnackBar(getString(R.string.net_unavailable))
         }
 
         override fun handleServerError(e: ApiException?) {
             super.handleServerError(e)
+            hideIndicator()
             showSnackBar(e?.result)
         }
     }
@@ -125,11 +127,13 @@ class ChangeEmailActivity : RxActivity<Any>() {
 
         override fun onNetWorkError(e: Throwable?) {
             super.onNetWorkError(e)
+            hideIndicator()
             showSnackBar(getString(R.string.net_unavailable))
         }
 
         override fun handleServerError(e: ApiException?) {
             super.handleServerError(e)
+            hideIndicator()
             showSnackBar(e?.result)
         }
     }
