@@ -82,7 +82,7 @@ class ChangePasswordActivity : RxActivity<Any>() {
             super.onComplete()
             // Keep the locally cached password in sync with the new one
             ACache.get(this@ChangePasswordActivity)
-                    .put("password", DesUtil.encryptDES(findViewById<EditText>(R.id.et_new).text.toString()))
+                    .put("password", DesUtil.encryptDES(findViewById<EditText>(R.id.et_new).text.toString().trim()))
 
             hideIndicator()
             finish()
