@@ -275,8 +275,8 @@ class CollectionActivity : MvpActivity<ProductFilterView, CollectionPresenter>()
             override fun onEndTouch(min: Float, max: Float) {
                 minMoney = min.toInt()
                 maxMoney = max.toInt()
-                findViewById<TextView>(R.id.tv_perce_v1).text = unit + minMoney
-                findViewById<TextView>(R.id.tv_perce_v2).text = unit + maxMoney
+                findViewById<TextView>(R.id.tv_perce_v1).text = (unit ?: "") + minMoney
+                findViewById<TextView>(R.id.tv_perce_v2).text = (unit ?: "") + maxMoney
             }
         })
     }
@@ -363,7 +363,10 @@ class CollectionActivity : MvpActivity<ProductFilterView, CollectionPresenter>()
         // Clearing drops every key set earlier, including currency, tags and parentSkus taken from
         // a deep-link filter URL; the separate parentSkus field is kept.
         filter?.clear()
-        if (mFilter?.filterItems == null) return
+        if (mFilter?.filterItems == null) {
+            filter?.put("sort", sort.toString())
+            return
+        }
         // Each item with selections becomes a key of its title plus "s" with comma-joined values;
         // title "color" with red and blue gives "colors" = "red,blue". The size check guarantees
         // the trailing-comma trim has a character to remove.
@@ -481,7 +484,7 @@ class CollectionActivity : MvpActivity<ProductFilterView, CollectionPresenter>()
             var positionStart = lstProducts?.size
             lstProducts?.addAll(list)
             mAdapter?.products = lstProducts!!
-            mAdapter?.notifyItemInserted(positionStart!! + 1)
+            mAdapter?.notifyItemRangeInserted(positionStart!!, list.size)
         }
         // The offset grows by the mapped page size, so the next load-more asks for items after
         // everything already shown; a 26-item first page makes skip 26.
