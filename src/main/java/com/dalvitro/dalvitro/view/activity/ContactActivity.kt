@@ -30,8 +30,8 @@ class ContactActivity : BaseActivity() {
         if (content != null && content.isNotEmpty()) {
             val split = content.split(",")
             var whatsApp1=  split[0].replace(" ","")
-            var whatsApp2=  split[1].replace(" ","")
-            var whatsApp3=  split[2].replace(" ","")
+            var whatsApp2=  split.getOrElse(1) { "" }.replace(" ","")
+            var whatsApp3=  split.getOrElse(2) { "" }.replace(" ","")
 
             findViewById<TextView>(R.id.tv_service1).setText(Html.fromHtml(
                     String.format(resources.getString(R.string.whatsapp_number), whatsApp1,whatsApp1,"customer_service")))
