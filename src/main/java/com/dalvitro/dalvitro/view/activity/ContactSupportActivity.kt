@@ -146,10 +146,11 @@ class ContactSupportActivity : MvpActivity<ContactSupportView, ContactSupportPre
                     }
 
                     override fun onResponse(call: Call<BaseResponse<Any>>, response: Response<BaseResponse<Any>>) {
+                        if (!response.isSuccessful) { this@ContactSupportActivity.showSnackBar(response.message()); return }
                         this@ContactSupportActivity.showSnackBar(this@ContactSupportActivity.getString(R.string.thank_rate))
                         // Retrofit calls onResponse for any HTTP reply, including error codes;
                         // only network failures reach onFailure. The rating row at position
-                        // viewType is dropped either way.
+                        // viewType is dropped only for a successful reply.
                         mAdapter!!.ticketReplies.remove(mAdapter!!.ticketReplies[viewType])
                         mAdapter!!.notifyDataSetChanged()
                         layoutManager?.scrollToPosition(mAdapter!!.ticketReplies.size - 1)
@@ -383,6 +384,8 @@ class ContactSupportActivity : MvpActivity<ContactSupportView, ContactSupportPre
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer<Bitmap> {
                             this.sendPhoto(it)
+                        }, Consumer<Throwable> {
+                            showSnackBar(it.message)
                         })
             } else if (resultCode == 204) {
                 val error = result.error
@@ -407,13 +410,15 @@ class ContactSupportActivity : MvpActivity<ContactSupportView, ContactSupportPre
         } else mAdapter?.notifyDataSetChanged()
         // The spinner lists subjectSelections in order, so its position is the subject's index.
         val selection = findViewById<Spinner>(R.id.sp_about).selectedItemPosition
-        val selectionValue = currentTicket!!.subjectSelections[selection].value
+        val selectionValue = currentTicket?.subjectSelections?.getOrNull(selection)?.value?.toString() ?: ""
 
         if (isFirstPlatformTicket) {
-            supportPresenter.sendOrderTicket("", order!!.id, selectionValue.toString(), imagePart)
-        } else if (!isFirstPlatformTicket) {
-            supportPresenter.sendOrderTicket("", order!!.id, selectionValue.toString(), imagePart)
-        } else supportPresenter.replyPlatformTicket(currentTicket?.ticket?.id, "", selectionValue!!.toString(), imagePart)
+            if (order == null) {
+                supportPresenter.createPlatformTicket("", selectionValue, imagePart)
+            } else supportPresenter.sendOrderTicket("", order!!.id, selectionValue, imagePart)
+        } else if (order != null) {
+            supportPresenter.sendOrderTicket("", order!!.id, selectionValue, imagePart)
+        } else supportPresenter.replyPlatformTicket(currentTicket?.ticket?.id, "", selectionValue, imagePart)
 
     }
 
@@ -460,19 +465,18 @@ class ContactSupportActivity : MvpActivity<ContactSupportView, ContactSupportPre
             layoutManager?.scrollToPosition(ticketReplies.size - 1)
         } else mAdapter?.notifyDataSetChanged()
 
-        // As in sendPhoto the spinner's position is the subject's index, but here the index itself
-        // is sent rather than the matching subjectSelections value.
+        // As in sendPhoto the spinner's position is the subject's index, and the matching
+        // subjectSelections value is sent.
         val selection = findViewById<Spinner>(R.id.sp_about).selectedItemPosition
+        val selectionValue = currentTicket?.subjectSelections?.getOrNull(selection)?.value?.toString() ?: ""
 
         if (isFirstPlatformTicket) {
             if (order == null) {
-                supportPresenter.createPlatformTicket(text, selection.toString(), null)
-            } else supportPresenter.sendOrderTicket(text, order!!.id, selection.toString(), null)
-        } else if (!isFirstPlatformTicket) {
-            if (order == null) {
-                supportPresenter.createPlatformTicket(text, selection.toString(), null)
-            } else supportPresenter.sendOrderTicket(text, order!!.id, selection.toString(), null)
-        } else supportPresenter.replyPlatformTicket(currentTicket?.ticket?.id, text, selection.toString(), null)
+                supportPresenter.createPlatformTicket(text, selectionValue, null)
+            } else supportPresenter.sendOrderTicket(text, order!!.id, selectionValue, null)
+        } else if (order != null) {
+            supportPresenter.sendOrderTicket(text, order!!.id, selectionValue, null)
+        } else supportPresenter.replyPlatformTicket(currentTicket?.ticket?.id, text, selectionValue, null)
 
 
         // The field is cleared only after the message is dispatched.
@@ -506,8 +510,8 @@ class ContactSupportActivity : MvpActivity<ContactSupportView, ContactSupportPre
         if (permissions.size == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED || permissions.size == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             addPhoto()
         } else {
-            // The dialog points to app settings when either rationale check returns false.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) || !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+            // The dialog points to app settings when a denied permission's rationale check returns false.
+            if (permissions.indices.any { grantResults[it] != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[it]) }) {
                 showPermissionDialog()
             }
         }
