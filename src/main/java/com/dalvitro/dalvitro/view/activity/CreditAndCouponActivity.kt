@@ -39,6 +39,8 @@ class CreditAndCouponActivity : BaseActivity(),HasComponent<CreditAndCouponCompo
         initialInjector()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_credit_and_coupon)
+        couponFragment = supportFragmentManager.findFragmentByTag("coupon") as? CouponsFragment
+        creditFragment = supportFragmentManager.findFragmentByTag("credit") as? CreditsFragment
         flag=intent.getIntExtra("flag",0)
         if (flag==0){
             tv_title.text=resources.getString(R.string.coupons)
