@@ -56,6 +56,7 @@ class CurrencyChangeActivity : RxActivity<List<NormalDictionary>>() {
     }
 
     private fun saveCurrency() {
+        if (spinner_currency.selectedItemPosition !in currenciesEntity.indices) return
         if (BaseApplication.mSession.hasLogin()) {
             // The request sends the dictionary value, not the label shown in the spinner.
             applicationComponent.api().changeLoginCurrency(currenciesEntity[spinner_currency.selectedItemPosition].value)
