@@ -188,7 +188,7 @@ class DlocalPayActivity : RxActivity<OceanPayResult>() {
                             }
                         }
                         override fun onFailure(call: Call<BaseResponse<MeXiModule>>?, t: Throwable?) {
-
+                            showSnackBar(getString(R.string.net_unavailable))
                         }
                     })
         }else {
@@ -220,7 +220,7 @@ class DlocalPayActivity : RxActivity<OceanPayResult>() {
                         }
 
                         override fun onFailure(call: Call<BaseResponse<MeXiModule>>?, t: Throwable?) {
-
+                            showSnackBar(getString(R.string.net_unavailable))
                         }
                     })
         }
@@ -253,7 +253,7 @@ class DlocalPayActivity : RxActivity<OceanPayResult>() {
 
             val param = Bundle()
             param.putString(FirebaseAnalytics.Param.CURRENCY, BaseApplication.mSession.customer.currency.value)
-            param.putDouble(FirebaseAnalytics.Param.VALUE, intent.getStringExtra("money").toDouble() * intent.getDoubleExtra("double", 1.00))
+            intent.getStringExtra("money")?.let { param.putDouble(FirebaseAnalytics.Param.VALUE, it.toDouble() * intent.getDoubleExtra("double", 1.00)) }
             param.putString(FirebaseAnalytics.Param.TRANSACTION_ID, relatedId)
             mFirebaseAnalytics!!.logEvent(FirebaseAnalytics.Event.ECOMMERCE_PURCHASE, param)
         } catch (e: Exception) {
