@@ -31,6 +31,7 @@ import com.dawn.videoplayerlibrary.crop.CropImageView
 
 import java.io.File
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 
 import kotlinx.android.synthetic.main.activity_edit_profile.*
@@ -123,7 +124,7 @@ class EditProfileActivity : RxActivity<Any>() {
     private fun editBirthday() {
         val birthdayStr = tv_birthday.text.toString()
         // These values are used as they stand when no birthday is shown. Month 5 is zero-based.
-        var year = 15
+        var year = Calendar.getInstance().get(Calendar.YEAR)
         var month = 5
         var day = 20
         if (!TextUtils.isEmpty(birthdayStr)) {
@@ -235,7 +236,7 @@ class EditProfileActivity : RxActivity<Any>() {
         // grants, the one-permission request needs its single grant.
         if (permissions.size == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED || permissions.size == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             addPhoto()
-        else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) || !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA))
+        else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE) || !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA))
             showPermissionDialog()
     }
 
