@@ -462,7 +462,8 @@ public class ExclusiveV2Activity extends MvpActivity<ProductFilterView, ProductE
 
     @Override
     public void showError(String message) {
-
+        if (isLoading && mAdapter != null) mAdapter.setFooterStatus(1);
+        isLoading = false;
     }
 
     @Override
@@ -555,7 +556,7 @@ public class ExclusiveV2Activity extends MvpActivity<ProductFilterView, ProductE
                 if (!productEntities.isEmpty()) {
                     adapterArrayList.addAll(productEntities);
                     mAdapter.setProducts(adapterArrayList);
-                    mAdapter.notifyItemInserted(lastPosiston + 1);
+                    mAdapter.notifyItemRangeInserted(lastPosiston, productEntities.size());
                 }
 
             }
@@ -569,8 +570,8 @@ public class ExclusiveV2Activity extends MvpActivity<ProductFilterView, ProductE
                 mAdapter.setFooterStatus(2);
             }
             hideLoading();
-            // isLoading is cleared only in this non-empty branch, and it is what lets the scroll
-            // listener request another page.
+            // isLoading is cleared here, for an empty page and on error, and it is what lets the
+            // scroll listener request another page.
             isLoading = false;
         } else {
             // An empty first page clears the list; an empty extra page leaves the products already
@@ -578,7 +579,10 @@ public class ExclusiveV2Activity extends MvpActivity<ProductFilterView, ProductE
             if (!add) {
                 mAdapter.setProducts(new ArrayList<>());
                 mAdapter.notifyDataSetChanged();
+            } else {
+                mAdapter.setFooterStatus(2);
             }
+            isLoading = false;
         }
     }
 
@@ -606,8 +610,8 @@ public class ExclusiveV2Activity extends MvpActivity<ProductFilterView, ProductE
 
             // The two header labels come from the first two items that remain after hidden ones
             // are removed.
-            viewDataBinding.tv01.setText(UIUitls.toUpperCaseFirstOne(mFilter.filterItems.get(0).fieldName));
-            viewDataBinding.tv02.setText(UIUitls.toUpperCaseFirstOne(mFilter.filterItems.get(1).fieldName));
+            if (mFilter.filterItems.size() > 0) viewDataBinding.tv01.setText(UIUitls.toUpperCaseFirstOne(mFilter.filterItems.get(0).fieldName));
+            if (mFilter.filterItems.size() > 1) viewDataBinding.tv02.setText(UIUitls.toUpperCaseFirstOne(mFilter.filterItems.get(1).fieldName));
         }
 
         if (!TextUtils.isEmpty(unit)) {
