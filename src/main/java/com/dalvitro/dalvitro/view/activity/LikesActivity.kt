@@ -78,6 +78,10 @@ class LikesActivity : BaseActivity() {
                         // An empty page means nothing more to load. It sets footer status 1 and
                         // returns before skip changes.
                         if (array.isEmpty()) {
+                            if (!isLoadMore) {
+                                mAdapter?.products?.clear()
+                                mAdapter?.notifyDataSetChanged()
+                            }
                             mAdapter?.setFooterStatus(1)
                             return
                         }
@@ -92,7 +96,7 @@ class LikesActivity : BaseActivity() {
                             mAdapter?.products = products!!
                             // The insert notification is built from the list size before the
                             // append.
-                            mAdapter?.notifyItemInserted(integer!! + 1)
+                            mAdapter?.notifyItemRangeInserted(integer!!, voteShowingList!!.size)
                         }
                         // A short page (under 20 items) is the last one, so the footer is switched
                         // to status 1.
@@ -108,6 +112,8 @@ class LikesActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<BaseResponse<List<VoteShowing>>>, t: Throwable) {
+                isLoading = false
+                srl.isRefreshing = false
             }
 
         })
