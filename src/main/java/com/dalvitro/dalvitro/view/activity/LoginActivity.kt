@@ -675,7 +675,8 @@ class LoginActivity : RxActivity<LoginInEntity>() {
             }
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                val bytes = response.body()!!.bytes()
+                val body = response.body() ?: return
+                val bytes = body.bytes()
                 // decodeByteArray returns null for bytes that are not an image, and
                 // setImageBitmap(null) then clears the view. This is a local value, separate from
                 // the bitmap field.
