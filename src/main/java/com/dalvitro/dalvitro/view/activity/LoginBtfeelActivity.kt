@@ -420,6 +420,7 @@ class LoginBtfeelActivity : RxActivity<LoginInEntity>() {
 
         override fun onNetWorkError(e: Throwable?) {
             super.onNetWorkError(e)
+            dialog?.dismiss()
             showSnackBar(getString(R.string.net_unavailable))
         }
 
@@ -439,7 +440,7 @@ class LoginBtfeelActivity : RxActivity<LoginInEntity>() {
             }
 
             override fun onResponse(call: Call<BaseResponse<Boolean>>?, response: Response<BaseResponse<Boolean>>?) {
-                if (response!!.body()!!.success!!){
+                if (response?.body()?.success == true){
                     codeFlag=response!!.body()!!.result!!
                     if (response!!.body()!!.result!!){
                         findViewById<LinearLayout>(R.id.liner_code).setVisibility(View.VISIBLE)
@@ -464,7 +465,7 @@ class LoginBtfeelActivity : RxActivity<LoginInEntity>() {
             }
 
             override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
-                val bt = response?.body()?.bytes()
+                val bt = response?.body()?.bytes() ?: return
                 val image = BitmapFactory.decodeByteArray(bt, 0, bt!!.size)
                 runOnUiThread ( object : Runnable{
                     override fun run() {
