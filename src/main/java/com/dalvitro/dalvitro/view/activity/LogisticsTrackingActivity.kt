@@ -215,7 +215,7 @@ class LogisticsTrackingActivity : RxActivity<Any>() {
         if (packages.allPoints == null) {
             (findViewById(R.id.ll_destination) as LinearLayout).visibility = View.GONE
         } else {
-            (findViewById(R.id.ll_destination) as LinearLayout).visibility = View.GONE
+            (findViewById(R.id.ll_destination) as LinearLayout).visibility = View.VISIBLE
             var index = 0
             // The list is walked in reverse, so origin points appear above destination points.
             // Example: destin [d1, d2] and origin [o1] give allPoints [d1, d2, o1]. The rows are
@@ -266,8 +266,8 @@ class LogisticsTrackingActivity : RxActivity<Any>() {
                 if (response != null && response.isSuccessful) {
                     if (!response.body()!!.success) {
                         showSnackBar(response.body()!!.result.toString())
-                        EventBus.getDefault().postSticky(MessageEvent("order_confirmed"))
                     } else {
+                        EventBus.getDefault().postSticky(MessageEvent("order_confirmed"))
                         val title = findViewById(R.id.bt_confirm) as Button
                         title.visibility = View.INVISIBLE
                     }
@@ -324,7 +324,7 @@ class LogisticsTrackingActivity : RxActivity<Any>() {
         if (packages.allPoints == null) {
             (findViewById(R.id.ll_destination) as LinearLayout).visibility = View.GONE
         } else {
-            (findViewById(R.id.ll_destination) as LinearLayout).visibility = View.GONE
+            (findViewById(R.id.ll_destination) as LinearLayout).visibility = View.VISIBLE
             var index = 0
             for (item in packages.allPoints.asReversed()) {
                 val view = createPointView(item, index, true, index == packages.allPoints.size - 1)
