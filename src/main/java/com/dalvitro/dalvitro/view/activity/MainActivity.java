@@ -88,7 +88,9 @@ public class MainActivity extends BaseActivity implements HasComponent<MainActiv
 
 
         new MessageUtils().message(this);
-        initFcm();
+        if (savedInstanceState == null) {
+            initFcm();
+        }
 
         try {
            // Tracking is set up only below API 26, and any exception is swallowed so it can't stop
@@ -415,6 +417,9 @@ public class MainActivity extends BaseActivity implements HasComponent<MainActiv
     protected void onDestroy() {
         super.onDestroy();
         isRunning = false;
+        if (homeKeyBroadCastReceiver != null) {
+            this.unregisterReceiver(homeKeyBroadCastReceiver);
+        }
     }
 
     @Override
