@@ -309,6 +309,13 @@ public class MeXicoNewCardActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    hidedialogProgressBar();
+                    listInstallment.clear();
+                    installmentsAll.clear();
+                    if (installmentAdapter != null) {
+                        installmentAdapter.notifyDataSetChanged();
+                    }
+                    showSnackBar(e.getMessage());
                 }
             }
 
