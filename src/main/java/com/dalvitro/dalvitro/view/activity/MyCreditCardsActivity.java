@@ -88,6 +88,8 @@ public class MyCreditCardsActivity extends BaseActivity {
                     } else {
                         getMexicoCards();
                     }
+                } else {
+                    getMexicoCards();
                 }
             }
 
@@ -143,6 +145,8 @@ public class MyCreditCardsActivity extends BaseActivity {
                             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                                 if (response.isSuccessful()) {
                                     getCards();
+                                } else {
+                                    hidedialogProgressBar();
                                 }
                             }
 
@@ -184,6 +188,8 @@ public class MyCreditCardsActivity extends BaseActivity {
                                     // getMexicoCards appends its cards and hides the dialog shown
                                     // above.
                                     getMexicoCards();
+                                } else {
+                                    hidedialogProgressBar();
                                 }
                             }
 
