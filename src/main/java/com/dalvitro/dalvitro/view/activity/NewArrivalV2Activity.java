@@ -250,7 +250,11 @@ public class NewArrivalV2Activity extends MvpActivity<ProductFilterView, Product
         // The filter is rebuilt from the drawer selections and bar values before reloading, and
         // the keyboard is hidden after a price field is edited.
         viewDataBinding.viewFilter.tvApply.setOnClickListener(view -> {
+            FilterEntity previous = filter;
             createFilter();
+            if (previous != null) {
+                filter.sorter = previous.sorter;
+            }
             viewDataBinding.viewFilter.getRoot().setVisibility(View.GONE);
             refreshByFilter(filter);
             hintKbTwo();
@@ -333,7 +337,7 @@ public class NewArrivalV2Activity extends MvpActivity<ProductFilterView, Product
                     return;
                 }
                 // On failure or an unexpected body, the price labels and unit stay empty. filter()
-                // then skips updating the price bar.
+                // then skips updating the max price label.
                 if (response.body().success) {
                     if (response.body().result == null) {
                         return;
@@ -343,7 +347,7 @@ public class NewArrivalV2Activity extends MvpActivity<ProductFilterView, Product
                         viewDataBinding.viewFilter.tvPrice01.setText(UIUitls.toUpperCaseFirstOne(jsonObject.getString("unit")));
                         viewDataBinding.viewFilter.tvPrice02.setText(UIUitls.toUpperCaseFirstOne(jsonObject.getString("unit")));
                         // unit is a prefix for every price label. It also acts as the signal
-                        // filter() checks before using the max price.
+                        // filter() checks before writing the max price label.
                         unit=UIUitls.toUpperCaseFirstOne(jsonObject.getString("unit"));
                         viewDataBinding.viewFilter.tvPerceV1.setText(unit+0);
                         viewDataBinding.viewFilter.tvPerceV2.setText(unit+maxPrice);
@@ -547,6 +551,9 @@ public class NewArrivalV2Activity extends MvpActivity<ProductFilterView, Product
                 mAdapter.setProducts(new ArrayList<>());
                 mAdapter.notifyDataSetChanged();
             }
+            mAdapter.setFooterStatus(2);
+            hideLoading();
+            isLoading = false;
             return;
         }
         List<ProductEntity> listInfoList = ProductListViewItem.getLstInfoList(this, products);
@@ -561,7 +568,7 @@ public class NewArrivalV2Activity extends MvpActivity<ProductFilterView, Product
             if (!listInfoList.isEmpty()) {
                 productEntities.addAll(listInfoList);
                 mAdapter.setProducts(productEntities);
-                mAdapter.notifyItemInserted(before + 1);
+                mAdapter.notifyItemRangeInserted(before, listInfoList.size());
             }
         }
         // An empty page sets footer status 2, and any other page sets status 1. loadMore() is only
@@ -585,19 +592,19 @@ public class NewArrivalV2Activity extends MvpActivity<ProductFilterView, Product
             viewDataBinding.dlFilter.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             return;
         }
-        // The price bar's upper bound is only taken from the filter response when the currency
-        // unit has already arrived from getDataDollect(). Otherwise the bar keeps 100 and maxMoney
-        // stays 0.
+        // The price bar's upper bound is taken from the filter response. The max price label is
+        // only written here when the currency unit has already arrived from getDataDollect(),
+        // which otherwise writes it itself.
+        // A reported max of 0 falls back to 100. maxMoney is reset to the full range, so the
+        // next createFilter() sends endPrice equal to that max.
+        if (filterEntity.getMaxPrice()!=0){
+           maxPrice=filterEntity.getMaxPrice();
+        }else {
+          maxPrice=100;
+        }
+        maxMoney=maxPrice;
+        viewDataBinding.viewFilter.barPrice.setMaxValue(maxPrice);
         if (!TextUtils.isEmpty(unit)) {
-            // A reported max of 0 falls back to 100. maxMoney is reset to the full range, so the
-            // next createFilter() sends endPrice equal to that max.
-            if (filterEntity.getMaxPrice()!=0){
-               maxPrice=filterEntity.getMaxPrice();
-            }else {
-              maxPrice=100;
-            }
-            maxMoney=maxPrice;
-            viewDataBinding.viewFilter.barPrice.setMaxValue(maxPrice);
             viewDataBinding.viewFilter.tvPerceV2.setText(unit+maxPrice);
         }
         mFilter = filterEntity;
@@ -611,8 +618,10 @@ public class NewArrivalV2Activity extends MvpActivity<ProductFilterView, Product
                     i--;
                 }
             }
-            viewDataBinding.tv01.setText(UIUitls.toUpperCaseFirstOne(mFilter.filterItems.get(0).fieldName));
-            viewDataBinding.tv02.setText(UIUitls.toUpperCaseFirstOne(mFilter.filterItems.get(1).fieldName));
+            if (mFilter.filterItems.size() >= 2) {
+                viewDataBinding.tv01.setText(UIUitls.toUpperCaseFirstOne(mFilter.filterItems.get(0).fieldName));
+                viewDataBinding.tv02.setText(UIUitls.toUpperCaseFirstOne(mFilter.filterItems.get(1).fieldName));
+            }
         }
         viewDrawerFilterAdapter = new ViewDrawerFilterAdapter();
         viewDataBinding.viewFilter.rcvFilter.setLayoutManager(new LinearLayoutManager(this));
