@@ -98,8 +98,9 @@ class Ocean3DPayActivity : AppCompatActivity() {
                     intent.putExtra("payment_details",paymentDetails)
                     setResult(9, intent)
                     finish()
+                    return true
                 }
-                return true
+                return false
             }
 
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
