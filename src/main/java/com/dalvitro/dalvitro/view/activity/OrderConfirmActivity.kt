@@ -202,7 +202,7 @@ class OrderConfirmActivity : MvpActivity<OrderConfirmView, OrderConfirmPresenter
                         if (it.success) {
                             mAdapter?.setNewUser(it.result)
                         }
-                    })
+                    }, Consumer<Throwable> { })
 
         } else {
             applicationComponent.api().isNewUser(buyerId).subscribeOn(Schedulers.from(applicationComponent.threadExecutor()))
@@ -211,7 +211,7 @@ class OrderConfirmActivity : MvpActivity<OrderConfirmView, OrderConfirmPresenter
                         if (it.success) {
                             mAdapter?.setNewUser(it.result)
                         }
-                    })
+                    }, Consumer<Throwable> { })
         }
     }
 
@@ -304,8 +304,8 @@ class OrderConfirmActivity : MvpActivity<OrderConfirmView, OrderConfirmPresenter
         AmazonEventNameUtils.ProductListRefresh()
         if (!isLoadMore) {
             mAdapter?.data = resultOrders
-            // Position 1 is the first row after the header.
-            mAdapter?.notifyItemInserted(1)
+            // The whole list is replaced, so every row after the header is redrawn.
+            mAdapter?.notifyDataSetChanged()
         } else {
             val oldCount = mAdapter?.data?.size
             // Appends in place to the adapter's own list.
@@ -319,7 +319,7 @@ class OrderConfirmActivity : MvpActivity<OrderConfirmView, OrderConfirmPresenter
             if (null != oldCount) {
                 // The header shifts every data row by one, so the first appended item is at
                 // oldCount + 1.
-                mAdapter?.notifyItemInserted(oldCount + 1)
+                mAdapter?.notifyItemRangeInserted(oldCount + 1, resultOrders.size)
             }
         }
     }
@@ -529,6 +529,7 @@ class OrderConfirmActivity : MvpActivity<OrderConfirmView, OrderConfirmPresenter
             if (BaseApplication.mSession.hasLogin()) {
                 BaseApplication.mSession.customer.communicationEmail = email
             }
+            this@OrderConfirmActivity.email = email
             mAdapter?.email = email
             mAdapter?.notifyItemChanged(0)
             hideIndicator()
