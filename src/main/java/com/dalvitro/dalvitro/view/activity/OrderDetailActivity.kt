@@ -658,8 +658,8 @@ class OrderDetailActivity() : MvpActivity<OrderDetailView, OrderDetailPresenter>
     }
 
     override fun lastMessage(result: OrderTicket?) {
-        // last() needs at least one reply, and an empty ticketReplies list throws.
-        if (result != null && result.ticket != null && result.ticket.ticketReplies != null) {
+        // last() needs at least one reply, so an empty ticketReplies list is skipped.
+        if (result != null && result.ticket != null && result.ticket.ticketReplies != null && result.ticket.ticketReplies.isNotEmpty()) {
             mAdapter!!.getLastMessge(result.ticket.ticketReplies.last().message)
         }
 
@@ -694,7 +694,7 @@ class OrderDetailActivity() : MvpActivity<OrderDetailView, OrderDetailPresenter>
     }
 
     fun addCard(productList: List<ShopthisOutfitModule>) {
-        hideIndicator()
+        showIndicator()
         // The list is sent as a JSON array of variantId and quantity entries.
         var body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonSerializerUtil().serialize(productList))
         api.addProductsAll(body).enqueue(object : Callback<BaseResponse<Any>> {
@@ -706,7 +706,7 @@ class OrderDetailActivity() : MvpActivity<OrderDetailView, OrderDetailPresenter>
                     UIUitls.showToast(context().resources.getString(R.string.add_to_cart))
                     startActivity(Intent(this@OrderDetailActivity, ShoppingCartActivity::class.java))
                 } else {
-                    UIUitls.showToast(response.body()!!.result.toString())
+                    response.body()?.let { UIUitls.showToast(it.result.toString()) }
                 }
 
             }
