@@ -223,7 +223,7 @@ class OutSizeReviewActivity : RxActivity<ArrayList<OutSizeModel>>() {
         }
 
         /**
-         * The indicator is hidden and the screen closed only when the stream completes.
+         * The screen is closed only when the stream completes; errors hide the indicator too.
          */
         override fun onComplete() {
             super.onComplete()
@@ -233,11 +233,13 @@ class OutSizeReviewActivity : RxActivity<ArrayList<OutSizeModel>>() {
 
         override fun handleServerError(e: ApiException?) {
             super.handleServerError(e)
+            hideIndicator()
             showSnackBar(e?.result)
         }
 
         override fun onNetWorkError(e: Throwable?) {
             super.onNetWorkError(e)
+            hideIndicator()
             showSnackBar(getString(R.string.net_unavailable))
         }
     }
