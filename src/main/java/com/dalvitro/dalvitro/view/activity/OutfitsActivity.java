@@ -63,6 +63,7 @@ public class OutfitsActivity extends BaseActivity {
     public int skip = 0;
     ShareDialog shareDialog;
     private CallbackManager callbackManager;
+    private boolean isLoadingMore = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -263,6 +264,9 @@ public class OutfitsActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<BaseResponse<ArrayList<OutfitsProductModle.ResultBean>>> call,
                                            Response<BaseResponse<ArrayList<OutfitsProductModle.ResultBean>>> response) {
+                        if (isLoadMore) {
+                            isLoadingMore = false;
+                        }
                         if (response != null && response.isSuccessful() && response.body().success) {
                             // A null page on load-more is treated as the end. The footer is set to
                             // status 1 and the refresh spinner stops.
@@ -287,7 +291,7 @@ public class OutfitsActivity extends BaseActivity {
                                 lastcount = orders.size();
                                 orders.addAll(response.body().result);
                                 mAdapter.setData(orders);
-                                mAdapter.notifyItemInserted(lastcount + 1);
+                                mAdapter.notifyItemRangeInserted(lastcount, response.body().result.size());
                             }
                             // Example: after pages of 10 and 7 items, skip is 17.
                             skip += response.body().result.size();
@@ -296,12 +300,18 @@ public class OutfitsActivity extends BaseActivity {
                             if (response.body().result.size() < 10) {
                                 mAdapter.setFooterStatus(1);
                             }
+                        } else {
+                            srl.setRefreshing(false);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<BaseResponse<ArrayList<OutfitsProductModle.ResultBean>>> call, Throwable t) {
                         Log.e("tag", call.toString());
+                        if (isLoadMore) {
+                            isLoadingMore = false;
+                        }
+                        srl.setRefreshing(false);
                     }
                 });
     }
@@ -315,9 +325,10 @@ public class OutfitsActivity extends BaseActivity {
             // refresh is running, and the adapter still reports more data.
             int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             if (dy > 0 && lastVisibleItem == mAdapter.getData().size() && !srl.isRefreshing()
-                    && !mAdapter.getNoMoreData()) {
+                    && !mAdapter.getNoMoreData() && !isLoadingMore) {
                 // The footer is set to status 0 before the request. Status 1 is set once the end
                 // is reached.
+                isLoadingMore = true;
                 mAdapter.setFooterStatus(0);
                 getData(true);
             }
