@@ -75,6 +75,7 @@ class PayActivity: RxActivity<OceanPayResult>(){
                 }else if (url.contains(freeKey)) {
                     val transactionId = UrlParamFetcher.getParamByKey(url, "transactionId")
                     enterConfirmPage(transactionId)
+                    return true
                 }else if (url.contains(computfinish)) {
                     finish()
                     return true
