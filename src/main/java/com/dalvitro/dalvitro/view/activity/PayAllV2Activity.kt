@@ -31,6 +31,7 @@ import com.garrivan.domain.entity.OceanPayResult
 import com.garrivan.domain.entity.PayMethod
 import com.garrivan.domain.entity.PoLiModule
 import com.garrivan.domain.entity.SafaChangeModule
+import com.garrivan.domain.interactor.BaseObserver
 import com.garrivan.domain.module.BaseResponse
 import com.garrivan.domain.utils.TextUtils
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -250,7 +251,16 @@ class PayAllV2Activity : RxActivity<OceanPayResult>() {
                     val transactionId = UrlParamFetcher.getParamByKey(url, "transactionId")
 
                     enterConfirmPage(transactionId)
-                } else if (url.contains(successKeycomputoppay) || url.contains(failedKeycomputoppay)) {
+                    return true
+                } else if (url.contains(successKeycomputoppay)) {
+                    // As in PayActivity, the success page's Len and Data are read by the server.
+                    execute(object : BaseObserver<OceanPayResult>() {
+                        override fun onHandleSuccess(result: OceanPayResult) {
+                            if (result.success) clearBagItems(result.transactionId) else getPayResult(url)
+                        }
+                    }, getApplicationComponent().api().getGiroPayResult(UrlParamFetcher.getParamByKey(url, "Len"), UrlParamFetcher.getParamByKey(url, "Data")))
+                    return true
+                } else if (url.contains(failedKeycomputoppay)) {
                     getPayResult(url)
                     return true
                 }
