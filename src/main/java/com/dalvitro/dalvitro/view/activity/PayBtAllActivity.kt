@@ -84,6 +84,7 @@ class PayBtAllActivity : RxActivity<OceanPayResult>() {
 //             处理特殊的URL地址
                 if (url.contains(failedKey)) {
                     getPayResult(url)
+                    return true
                 } else if (url.contains(successKey)) {
                     val transactionId = UrlParamFetcher.getParamByKey(url, "transactionId")
                     clearBagItems(transactionId)
@@ -94,7 +95,7 @@ class PayBtAllActivity : RxActivity<OceanPayResult>() {
                 }
                 webView.loadUrl(url)
 
-                return super.shouldOverrideUrlLoading(webView, url)
+                return true
             }
 
         }
@@ -120,6 +121,7 @@ class PayBtAllActivity : RxActivity<OceanPayResult>() {
                 enterConfirmPage(transactionId)
             }
             override fun onFailure(call: Call<BaseResponse<Any>>?, t: Throwable?) {
+                enterConfirmPage(transactionId)
             }
         })
     }
