@@ -160,9 +160,10 @@ class PickDetailActivity : RxActivity<List<ProductEntity>>() {
                                                                 }
                                                             }
 
-                                                            // A failed add-to-cart is ignored; no indicator was
+                                                            // A failed add-to-cart shows a network message; no indicator was
                                                             // shown for this call.
                                                             override fun onFailure(call: Call<BaseResponse<Any>>?, t: Throwable?) {
+                                                                showError(getString(R.string.net_unavailable))
                                                             }
                                                         })
                                             }
@@ -244,8 +245,11 @@ class PickDetailActivity : RxActivity<List<ProductEntity>>() {
                 oldData?.addAll(list)
                 mAdapter?.products = oldData!!
 
-                mAdapter?.notifyItemInserted(oldSize!! + 1)
+                mAdapter?.notifyItemRangeInserted(oldSize!!, list.size)
             }
+
+            skip += result.size
+            isLoading = false
 
             // A page shorter than the requested size means there is nothing more to load
             if (result.size < 26) {
