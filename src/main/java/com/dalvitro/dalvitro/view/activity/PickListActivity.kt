@@ -92,7 +92,7 @@ class PickListActivity : RxActivity<List<PickColletionEntity>>() {
                 val size = data.size
                 data.addAll(list)
                 mAdapter?.data = data
-                mAdapter?.notifyItemInserted(size + 1)
+                mAdapter?.notifyItemRangeInserted(size, list.size)
             }
 
             // Advances by the page actually received, e.g. two full pages give skip = 60.
