@@ -82,7 +82,7 @@ class PostActivity : BaseActivity() {
                             products?.addAll(voteShowingList!!)
                             mAdapter?.products = products!!
 
-                            mAdapter?.notifyItemInserted(start!! + 1)
+                            mAdapter?.notifyItemRangeInserted(start!!, voteShowingList!!.size)
                         }
                         // A page shorter than the requested 20 means the server has no more rows.
                         if (voteShowingList!!.size < 20) {
