@@ -100,6 +100,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.io.Serializable
 import java.text.DecimalFormat
 import java.util.ArrayList
@@ -553,6 +554,7 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
             ApiConnection.getInstance(BaseApplication.getContext()).createApi(AppApi::class.java).productNotify(currentVariant!!.id, BaseApplication.mSession.customer.communicationEmail).enqueue(object : Callback<BaseResponse<*>> {
                 override fun onResponse(call: Call<BaseResponse<*>>, response: Response<BaseResponse<*>>) {
                     Log.e("tag", "" + response)
+                    if (!response.isSuccessful) return
                     UIUitls.showToast("Success")
                     // Key and value are both the variant id and the entry lives 60 * 60 * 24 =
                     // 86400 seconds (one day); updatePrice reads this key to keep the buy button
@@ -785,10 +787,10 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
                 mAdapter?.data?.addAll(data)
                 // The product rows start at adapter position 2, so the insert position is the old
                 // data size plus 2.
-                mAdapter?.notifyItemInserted(positionStart!! + 2)
+                mAdapter?.notifyItemRangeInserted(positionStart!! + 2, data.size)
             } else {
                 mAdapter?.data = data
-                mAdapter?.notifyItemInserted(2)
+                mAdapter?.notifyItemRangeInserted(2, data.size)
             }
         } else {
             // A null or empty result, whether first load or load-more, sets footer status 1.
@@ -1034,6 +1036,7 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
         private var height = 0
         private var VIEW_TYPE_IMAGES = 3
         private var headBinding: ProductHeadViewBinding? = null
+        private var qtyDisposable: Disposable? = null
         private var viewPreOrderBinding: ViewPreOrderBinding? = null
         private var firstOrder: Boolean = false
         private var flashDealView: View? = null
@@ -1280,6 +1283,7 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
 
                                 override fun onResponse(call: Call<BaseResponse<*>>?, response: Response<BaseResponse<*>>?) {
                                     Log.e("tag", response.toString())
+                                    if (response?.isSuccessful != true) return
                                     UIUitls.showToast("Success")
                                     // Once the request is answered, the button stays disabled so
                                     // the same variant is not asked for twice.
@@ -1515,10 +1519,10 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
                                 viewPreOrderBinding?.gpbPreOrder?.progress = (max * progress).toInt()
                             } else if (productViewModule!!.productEntity?.promotion!!.orderNum < presellPhases[1].endOrderNum) {
                                 // The second phase fills the middle third. For example, orderNum
-                                // 30 and a phase-2 end of 50 give (30 - 10) / 50 / 3 + 0.3333 ≈
-                                // 0.467, which is 504 px of 1080.
+                                // 30 with phase ends 10 and 50 gives (30 - 10) / (50 - 10) / 3 +
+                                // 0.3333 = 0.5, which is 540 px of 1080.
                                 val progress =
-                                    ((productViewModule!!.productEntity?.promotion!!.orderNum - 10) * 1.0f / presellPhases[1].endOrderNum) * 1.0f / 3.0f + 0.33333334f
+                                    ((productViewModule!!.productEntity?.promotion!!.orderNum - presellPhases[0].endOrderNum) * 1.0f / (presellPhases[1].endOrderNum - presellPhases[0].endOrderNum)) * 1.0f / 3.0f + 0.33333334f
                                 val max: Int = ScreenUtils.getScreenWidth();
                                 viewPreOrderBinding?.gpbPreOrder?.max = max
                                 viewPreOrderBinding?.gpbPreOrder?.progress = (max * progress).toInt()
@@ -1526,10 +1530,10 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
                                 viewPreOrderBinding?.tvOff2?.setTextColor(context!!.resources.getColor(R.color.black))
                             } else {
                                 // This branch covers any orderNum at or past the phase-2 end and
-                                // fills the last third from 2/3, offset by 50 orders. No bound
-                                // against the phase-3 end is checked here.
+                                // fills the last third from 2/3, measured from the phase-2 end and
+                                // capped at the phase-3 end.
                                 val progress =
-                                    ((productViewModule!!.productEntity?.promotion!!.orderNum - 50) * 1.0f / presellPhases[2].endOrderNum) * 1.0f / 3.0f + 0.6666667f
+                                    ((productViewModule!!.productEntity?.promotion!!.orderNum - presellPhases[1].endOrderNum) * 1.0f / (presellPhases[2].endOrderNum - presellPhases[1].endOrderNum)).coerceAtMost(1.0f) * 1.0f / 3.0f + 0.6666667f
                                 val max: Int = ScreenUtils.getScreenWidth();
                                 viewPreOrderBinding?.gpbPreOrder?.max = max
                                 viewPreOrderBinding?.gpbPreOrder?.progress = (max * progress).toInt()
@@ -2539,7 +2543,8 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
                 // The initial value is skipped, so binding the row emits nothing. The debounce
                 // turns a burst of typing into one value 200 ms after the last keystroke. Debounce
                 // emits off the main thread, which is why the consumer is moved back to it.
-                RxTextView.textChanges(binding.includeVariantSelect.etProductQty as TextView)
+                qtyDisposable?.dispose()
+                qtyDisposable = RxTextView.textChanges(binding.includeVariantSelect.etProductQty as TextView)
                         .skipInitialValue()
                         .debounce(200, TimeUnit.MILLISECONDS)
                         .map(QtyTextMapper).observeOn(AndroidSchedulers.mainThread())
