@@ -466,7 +466,7 @@ public class ProductDetailActivity extends MvpActivity<ProductDetailView, Produc
             mAdapter.setImagesUrl(productDetailViewModule.getProductMainImages());
         mAdapter.setViewModule(productDetailViewModule);
 
-        if (productDetailViewModule.getProductDetailEntity().product.status == 1) {
+        if (productDetailViewModule.getProductDetailEntity().product.status != 1) {
             mViewDataBinding.tvSoldOut.setVisibility(View.VISIBLE);
             mViewDataBinding.llPrice.setVisibility(View.GONE);
         }
@@ -493,12 +493,12 @@ public class ProductDetailActivity extends MvpActivity<ProductDetailView, Produc
             if (!isDestroyed()) {
                 try {
                     Glide.with(this).load(productDetailViewModule.getProductDetailEntity().activityImagePath).into(mViewDataBinding.ivGift);
+                    mViewDataBinding.rlGift.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();
                     mViewDataBinding.rlGift.setVisibility(View.GONE);
                 }
             }
-            mViewDataBinding.rlGift.setVisibility(View.VISIBLE);
         } else {
             mViewDataBinding.rlGift.setVisibility(View.GONE);
         }
