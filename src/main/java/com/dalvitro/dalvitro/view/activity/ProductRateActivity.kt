@@ -364,6 +364,7 @@ class ProductRateActivity : RxActivity<Any>(), View.OnClickListener {
         appRoot.findViewById<ImageButton>(R.id.ib_del).setOnClickListener {
             findViewById<FlexboxLayout>(R.id.fbl_photo).removeView(appRoot)
             files.remove(uri)
+            findViewById<ImageView>(R.id.iv_add_photo).visibility = View.VISIBLE
             images.remove(MultipartBodyUtils.prepareFilePart("imageFiles",uri))
         }
          // Index 0 puts the newest tile first in the layout.
