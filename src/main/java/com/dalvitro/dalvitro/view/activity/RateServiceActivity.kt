@@ -54,7 +54,7 @@ class RateServiceActivity : RxActivity<Any>(), View.OnClickListener {
         }
 
         // These two requests run independently and may finish in either order;
-        // RateHistorySubscriber depends on this one having filled ll_services first.
+        // whichever finishes second ticks the restored rows in ll_services.
         addDisposable(getApplicationComponent().api()
                 .normalDictionary("reviewMsg")
                 .subscribeOn(Schedulers.from(getApplicationComponent().threadExecutor()))
@@ -152,6 +152,10 @@ class RateServiceActivity : RxActivity<Any>(), View.OnClickListener {
                 view.findViewById<View>(R.id.line).visibility = View.GONE
             ll_services.addView(view)
         }
+        // Ticks the rows for entries already restored from the rate history.
+        services.forEach {
+            ll_services.getChildAt(Integer.parseInt(it.value) - 1).findViewById<CheckedTextView>(R.id.ctv_type).isChecked = true
+        }
     }
 
     // Sends rate as "1" or "5", the trimmed comment, and the ticked entries serialized to JSON.
@@ -201,8 +205,10 @@ class RateServiceActivity : RxActivity<Any>(), View.OnClickListener {
                 val result: List<NormalDictionary?> = jsonSerializerUtil.deserializeToList(result.ticketRateService.reviewMsg, NormalDictionary::class.java) ?: return
                 if (result.isEmpty())
                     return
-                // If the review list has not arrived yet, no boxes are ticked and services stays
-                // empty for these entries.
+                // Seeds services with the earlier selection so resubmitting keeps it unless
+                // the user unticks it.
+                services.addAll(result as Collection<NormalDictionary>)
+                // If the review list has not arrived yet, the boxes are ticked once it does.
                 if (ll_services.childCount > 0) {
                     // a service type's value is its 1-based position in ll_services
                     result.forEach({
@@ -212,9 +218,6 @@ class RateServiceActivity : RxActivity<Any>(), View.OnClickListener {
                         val ctv = ll_services.getChildAt(value - 1).findViewById<CheckedTextView>(R.id.ctv_type)
                         ctv.isChecked = true
                     })
-                    // Seeds services with the earlier selection so resubmitting keeps it unless
-                    // the user unticks it.
-                    services.addAll(result as Collection<NormalDictionary>)
                 }
             }
         }
