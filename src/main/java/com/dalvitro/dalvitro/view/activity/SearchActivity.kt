@@ -36,6 +36,7 @@ import com.google.android.flexbox.JustifyContent
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.activity_search.*
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -49,6 +50,8 @@ class SearchActivity : MvpActivity<SearchView, SearchPresenter>(), SearchView {
     private var searchHistoryBinding: ViewSearchHistoryBinding? = null
 
     private var mFirebaseAnalytics: FirebaseAnalytics? = null
+
+    private var textChangeDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so searchPresenter is set before the base class can
@@ -92,13 +95,12 @@ class SearchActivity : MvpActivity<SearchView, SearchPresenter>(), SearchView {
         }
         // skipInitialValue drops the emission made on subscribe. debounce waits for 800 ms of no
         // typing. skipWhile drops only the leading blank values, and later blanks pass through.
-        // distinct suppresses any text already seen in this subscription, not just consecutive
-        // repeats.
-        RxTextView.textChanges(et_search)
+        // distinctUntilChanged suppresses only consecutive repeats of the same text.
+        textChangeDisposable = RxTextView.textChanges(et_search)
                 .skipInitialValue()
                 .debounce(800, TimeUnit.MILLISECONDS)
                 .skipWhile({ et_search.text.toString().trim().isEmpty() })
-                .distinct()
+                .distinctUntilChanged { text -> text.toString() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     searchPresenter.searchValue(et_search.text.toString())
@@ -162,7 +164,7 @@ class SearchActivity : MvpActivity<SearchView, SearchPresenter>(), SearchView {
     override fun searchResult(result: SearchResultResponseEntity?, values: String) {
         // Nothing is rendered, and the result panel stays hidden, unless groupResult, its product
         // result and its words are all non-null.
-        if (result != null && result.groupResult != null && result.groupResult.product.result != null
+        if (result != null && result.groupResult != null && result.groupResult.product?.result != null
                 && result.groupResult.words != null) {
             if (result?.groupResult?.product?.result == null
                     && result?.groupResult?.words?.result == null) {
@@ -323,5 +325,10 @@ class SearchActivity : MvpActivity<SearchView, SearchPresenter>(), SearchView {
 
     override fun getPresenter(): SearchPresenter {
         return searchPresenter
+    }
+
+    override fun onDestroy() {
+        textChangeDisposable?.dispose()
+        super.onDestroy()
     }
 }
