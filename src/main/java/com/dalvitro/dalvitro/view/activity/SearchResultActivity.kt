@@ -130,6 +130,7 @@ class SearchResultActivity : RxActivity<List<ProductEntity>>() {
                                             }
 
                                             override fun onFailure(call: Call<BaseResponse<Any>>?, t: Throwable?) {
+                                                showSnackBar(if (t is ApiException) t.result else getString(R.string.net_unavailable))
                                             }
 
                                         })
@@ -250,7 +251,7 @@ class SearchResultActivity : RxActivity<List<ProductEntity>>() {
                 mAdapter?.products = mAdapter!!.products.apply {
                     addAll(productsLoad)
                 }
-                mAdapter?.notifyItemInserted(beforBind!! + 1)
+                mAdapter?.notifyItemRangeInserted(beforBind!!, productsLoad.size)
             }
             // The offset advances by the items actually added. With two pages of 26, the next
             // request asks from 52.
@@ -262,11 +263,15 @@ class SearchResultActivity : RxActivity<List<ProductEntity>>() {
 
         override fun onNetWorkError(e: Throwable?) {
             super.onNetWorkError(e)
+            isLoading = false
+            srl.isRefreshing = false
             showSnackBar(getString(R.string.net_unavailable))
         }
 
         override fun handleServerError(e: ApiException?) {
             super.handleServerError(e)
+            isLoading = false
+            srl.isRefreshing = false
             showSnackBar(e?.result)
         }
     }
