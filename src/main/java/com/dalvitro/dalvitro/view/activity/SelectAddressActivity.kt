@@ -85,6 +85,7 @@ class SelectAddressActivity : RxActivity<ArrayList<ShippingAddressEntity>>() {
         override fun onHandleSuccess(result: ArrayList<ShippingAddressEntity>?) {
             rc_address.layoutManager = LinearLayoutManager(this@SelectAddressActivity)
             t = result
+            currentSelect = -1
             // Each load builds a fresh adapter instead of notifying the existing one.
             mAdapter = AddressAdapter()
             rc_address.adapter = mAdapter
@@ -153,8 +154,9 @@ class SelectAddressActivity : RxActivity<ArrayList<ShippingAddressEntity>>() {
             val entity = if(this@SelectAddressActivity.t != null) this@SelectAddressActivity.t!![position] else null
             holder.binding?.address = entity
 
-            // When several addresses are marked default, the last one bound wins.
-            if (entity != null && entity.isDefaultAddress) {
+            // When several addresses are marked default, the first one bound is kept until the
+            // list is reloaded or another address is chosen.
+            if (currentSelect == -1 && entity != null && entity.isDefaultAddress) {
                 currentSelect = position
             }
 
@@ -164,6 +166,7 @@ class SelectAddressActivity : RxActivity<ArrayList<ShippingAddressEntity>>() {
             holder.binding?.btEdit?.setOnClickListener { this@SelectAddressActivity.editAddress(entity) }
 
             holder.binding?.executePendingBindings()
+            holder.binding?.ctvAddress?.isChecked = position == currentSelect
 
         }
 
@@ -220,6 +223,7 @@ class SelectAddressActivity : RxActivity<ArrayList<ShippingAddressEntity>>() {
             c.isChecked = null!=id&&index == id
         }
         currentSelect = id!!
+        mAdapter?.notifyDataSetChanged()
         applicationComponent.api().selectShippingAddress(address?.id)
                 .enqueue(object : Callback<BaseResponse<Any>> {
                     override fun onResponse(call: Call<BaseResponse<Any>>?, response: Response<BaseResponse<Any>>?) {
