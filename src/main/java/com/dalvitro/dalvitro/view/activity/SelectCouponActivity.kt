@@ -159,11 +159,12 @@ class SelectCouponActivity : RxActivity<ArrayList<UseCouponEntity>>() {
                     }
                 }
             } else {
-                // With no "id" extra, a row is enabled and labelled selected when the coupon is
-                // available or its id matches id2.
+                // With no "id" extra, a row is enabled when the coupon is available or its id
+                // matches id2, and labelled selected only when its id matches id2.
                 if (useCoupon!!.isAvailable || id2!!.equals(useCoupon!!.coupon.id, ignoreCase = false)) {
                     holder.binding?.btSelect?.isEnabled = true
-                    holder.binding?.btSelect?.setText(resources.getText(R.string.selected))
+                    holder.binding?.btSelect?.setText(resources.getText(
+                            if (id2!!.equals(useCoupon!!.coupon.id, ignoreCase = false)) R.string.selected else R.string.select))
                     holder.binding?.btSelect?.setBackgroundResource(R.drawable.bg_rectangle_red_bound)
                     holder.binding?.btSelect?.setTextColor(resources.getColor(R.color.white))
                 } else {
