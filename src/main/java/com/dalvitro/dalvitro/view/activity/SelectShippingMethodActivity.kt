@@ -57,8 +57,9 @@ class SelectShippingMethodActivity : BaseActivity() {
      */
     fun updateShippingMethod(position: Int, method: ShippingMethodEntity) {
         chechBoxs.forEachIndexed { index, cb ->
-            cb.isChecked = index == position
+            cb.isChecked = cb.tag == method.id
         }
+        val previousId = id
         id = method.id
         showIndicator()
         ApiConnection
@@ -81,9 +82,12 @@ class SelectShippingMethodActivity : BaseActivity() {
                         }
                     }
 
-                    // A network failure only hides the indicator; the new checkbox state is kept.
+                    // A network failure restores the previous selection and reports the failure.
                     override fun onFailure(call: Call<BaseResponse<Any>>?, t: Throwable?) {
                         hideIndicator()
+                        id = previousId
+                        chechBoxs.forEach { cb -> cb.isChecked = cb.tag == id }
+                        showSnackBar(getString(R.string.shipping_method_change_failed))
                     }
                 })
     }
@@ -92,11 +96,12 @@ class SelectShippingMethodActivity : BaseActivity() {
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val method = methods?.get(position) ?: throw TypeCastException("null cannot be cast to non-null type com.garrivan.domain.entity.ShippingMethodEntity")
-            // Each holder's checkbox is added once, at its bind position, so indexes in chechBoxs
-            // line up with the position passed to updateShippingMethod.
+            // Each holder's checkbox is added once and tagged with the id of the method it shows,
+            // so updateShippingMethod matches boxes by id rather than by index.
             if (!chechBoxs.contains(holder.binding?.cbSelect)) {
-                chechBoxs.add(position, holder.binding?.cbSelect ?: throw NullPointerException())
+                chechBoxs.add(holder.binding?.cbSelect ?: throw NullPointerException())
             }
+            holder.binding?.cbSelect?.tag = method.id
             holder.binding?.let {
                 it.method = method
                 // The checked state comes from id, so rebinding reflects the latest selection.
