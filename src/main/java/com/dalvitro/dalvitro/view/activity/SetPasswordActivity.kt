@@ -112,6 +112,7 @@ class SetPasswordActivity : RxActivity<Any>() {
 
             override fun onFailure(call: retrofit2.Call<BaseResponse<LoginInEntity>>?, t: Throwable?) {
                 hideIndicator()
+                showSnackBar(getString(R.string.net_unavailable))
             }
         })
     }
