@@ -133,7 +133,7 @@ class SettingActivity : RxActivity<Any>() {
             }
         }
         // The delete-account row is shown only for a logged-in session. It is hidden again once
-        // the delete request gets any response.
+        // the delete request succeeds.
         if (BaseApplication.mSession!!.hasLogin()) {
             rl_delect_user.visibility = View.VISIBLE
         } else {
@@ -156,14 +156,13 @@ class SettingActivity : RxActivity<Any>() {
                         val call = appApi.getDelect()
                         call.enqueue(object : Callback<BaseResponse<*>> {
                             override fun onResponse(call: Call<BaseResponse<*>>, response: Response<BaseResponse<*>>) {
-                                // Any HTTP response dismisses the dialog and hides both account
-                                // rows, even when the body reports failure. Only a successful body
-                                // clears the session.
-                                dialog.dismiss()
-                                rl_sign_out.visibility = View.GONE
-                                rl_delect_user.visibility = View.GONE
+                                // Only a successful body dismisses the dialog, hides both account
+                                // rows and clears the session.
                                 val result = response.body()
                                 if (result != null && result.success) {
+                                    dialog.dismiss()
+                                    rl_sign_out.visibility = View.GONE
+                                    rl_delect_user.visibility = View.GONE
                                     // Sticky posts let subscribers that register after this point
                                     // still receive the logout and currency-reset events.
                                     EventBus.getDefault().postSticky(MessageEvent("login_out"))
@@ -290,6 +289,7 @@ class SettingActivity : RxActivity<Any>() {
                 EventBus.getDefault().postSticky(MessageEvent("login_out"))
                 var cache = ACache.get(this@SettingActivity)
                 cache.put("password", "")
+                val customer = BaseApplication.mSession.customer
                 BaseApplication.mSession!!.clear()
                 BaseApplication.mSession!!.hasLogin()
                 HeadInterceptor.setAccessToken("")
@@ -307,10 +307,10 @@ class SettingActivity : RxActivity<Any>() {
                 // analytics failure from surfacing after finish().
                 finish()
                 try {
-                    if (BaseApplication.mSession.customer != null) {
+                    if (customer != null) {
                         BaseApplication.analytics.eventClient.run {
                             createEvent(AmazonEventName.SIGN_OUT)
-                                .withAttribute("customerId", BaseApplication.mSession.customer.id)
+                                .withAttribute("customerId", customer.id)
                                 .withAttribute("ip", BaseApplication.mSession.configInfo.ip)
                                 .withAttribute("currentPage", ChicMePage.SETTING)
                         }.apply {
@@ -331,6 +331,7 @@ class SettingActivity : RxActivity<Any>() {
             override fun handleServerError(e: ApiException?) {
                 super.handleServerError(e)
                 showSnackBar(e?.result)
+                hideIndicator()
             }
         }
 
