@@ -177,8 +177,8 @@ public class ShareViaEmailActivity extends BaseActivity {
                     @Override public void onResponse(final Call<BaseResponse> call, final Response<BaseResponse> response) {
                         hideIndicator();
                         // On success the screen shows a toast and closes. Otherwise, a non-null
-                        // server result is shown as the message. A network failure only hides the
-                        // indicator.
+                        // server result is shown as the message. A network failure hides the
+                        // indicator and shows a failure toast.
                         if(response.isSuccessful()&&response.body()!=null&& response.body().success){
                             UIUitls.showToast("Success");
                             finish();
@@ -189,6 +189,7 @@ public class ShareViaEmailActivity extends BaseActivity {
 
                     @Override public void onFailure(final Call<BaseResponse> call, final Throwable t) {
                         hideIndicator();
+                        UIUitls.showToast("Failed");
                     }
                 });
 
