@@ -93,12 +93,12 @@ public class ShoppingCartActivity extends BaseActivity
                 if (BaseApplication.flagSettle)
                     BaseApplication.cleanActivity();
 
-                if (!TextUtils.isEmpty(token)) {
+                if (!TextUtils.isEmpty(token) && shoppingCartFragment != null) {
                     shoppingCartFragment.orderId = null;
                     shoppingCartFragment.getPayPalResult(token);
                 }
             } else if ("/paypalLogin".equals(getIntent().getData().getPath())) {
-                if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(payerId)) {
+                if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(payerId) && shoppingCartFragment != null) {
                     shoppingCartFragment.getPayPalQtResult(token, payerId);
                 }
             }
