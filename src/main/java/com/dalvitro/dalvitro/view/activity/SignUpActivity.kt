@@ -393,7 +393,7 @@ class SignUpActivity : RxActivity<LoginInEntity>() {
                 Log.e("tag",call.toString())
             }
             override fun onResponse(call: Call<BaseResponse<Boolean>>, response: Response<BaseResponse<Boolean>>) {
-                if (response.body()!!.success){
+                if (response.body()?.success == true){
                     codeFlag = response.body()!!.result
                    if(codeFlag){
                        var ll   = findViewById<LinearLayout>(R.id.liner_code) as LinearLayout
@@ -420,7 +420,7 @@ class SignUpActivity : RxActivity<LoginInEntity>() {
             }
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                val bytes = response.body()!!.bytes()
+                val bytes = response.body()?.bytes() ?: return
 
                 val mBitmap: Bitmap? = BitmapFactory.decodeByteArray(bytes,0,bytes.size)
                 runOnUiThread(object : Runnable{
