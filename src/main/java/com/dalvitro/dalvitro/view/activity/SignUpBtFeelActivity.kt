@@ -119,7 +119,7 @@ class SignUpBtFeelActivity : RxActivity<LoginInEntity>() {
                 "@warwick.net ", "@cs.com", "@verizon.net ", "@bigpond.com", "@otenet.gr ", "@cyber.net.pk",
                 "@cal3.vsnl.net.in", "@rediffmail.com ", "@sancharnet.in", "@NDF.VSNL.NET.IN ",
                 "@DEL3.VSNL.NET.IN", "@yandex.ru", "@t-online.de", "@NETVISION.NET.IL",
-                "@BIGPOND.NET.AU ", "@MAIL.RU EV", "@ADSL.LOXINFO.COM ", "@QUALITYNET.NET ", "@ZAHAV.NET.IL ",
+                "@BIGPOND.NET.AU ", "@MAIL.RU", "@ADSL.LOXINFO.COM ", "@QUALITYNET.NET ", "@ZAHAV.NET.IL ",
                 "@netvision.net.il ", "@xx.org.il", "@hn.vnn.vn ", "@hcm.fpt.vn ", "@hcm.vnn.vn ", "@candel.co.jp",
                 "@zamnet.zm", "@amet.com.ar")
 
@@ -367,7 +367,7 @@ class SignUpBtFeelActivity : RxActivity<LoginInEntity>() {
                 }
 
                 override fun onResponse(call: Call<BaseResponse<Boolean>>, response: Response<BaseResponse<Boolean>>) {
-                    if (response.body()!!.success){
+                    if (response.body()?.success == true){
                        codeFlag = response.body()!!.result
 
                         if (response.body()!!.result){
@@ -391,7 +391,7 @@ class SignUpBtFeelActivity : RxActivity<LoginInEntity>() {
                 }
 
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                    val bytes = response.body()!!.bytes()
+                    val bytes = response.body()?.bytes() ?: return
                     var bitmap =BitmapFactory.decodeByteArray(bytes,0,bytes.size)
                     runOnUiThread {
                         iv_code.setImageBitmap(bitmap)
