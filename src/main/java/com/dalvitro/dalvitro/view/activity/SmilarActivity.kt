@@ -113,9 +113,9 @@ class SmilarActivity : RxActivity<List<ProductEntity>>() {
         ApiConnection.getInstance(BaseApplication.getContext()).createApi(AppApi::class.java).getShowingDetailByShowingIdUrl(intent.getStringExtra("showId"))
                 .enqueue(object : Callback<BaseResponse<ShowingDetailInfo>> {
                     override fun onResponse(call: Call<BaseResponse<ShowingDetailInfo>>, response: Response<BaseResponse<ShowingDetailInfo>>) {
-                        if (response.isSuccessful) {
-                            // Only the HTTP status is checked, so a successful response with an
-                            // empty body fails on !!.
+                        if (response.isSuccessful && response.body()?.success == true && response.body()?.result != null) {
+                            // The HTTP status, the body, its success flag and its result are all
+                            // checked before the result is used.
                             reqShowingDetailInfo=response.body()!!.result
                             srl.isRefreshing = false
                             // The grid is filled only when the showing has at least one personal
@@ -171,15 +171,17 @@ class SmilarActivity : RxActivity<List<ProductEntity>>() {
                                                                                             if (response!!.isSuccessful && response.body() != null) {
                                                                                                 if (response.body()!!.success) {
                                                                                                     // The cart opens only when the HTTP call succeeds
-                                                                                                    // and the body's success flag is true. Every other
-                                                                                                    // outcome is silent.
+                                                                                                    // and the body's success flag is true. An HTTP
+                                                                                                    // error or a network failure shows a message.
                                                                                                     startActivity(Intent(this@SmilarActivity, ShoppingCartActivity::class.java))
                                                                                                 }
+                                                                                            } else if (!response.isSuccessful) {
+                                                                                                showError(response.message())
                                                                                             }
                                                                                         }
 
                                                                                         override fun onFailure(call: Call<BaseResponse<Any>>?, t: Throwable?) {
-
+                                                                                            showError(if (t is ApiException) t.result else getString(R.string.net_unavailable))
                                                                                         }
                                                                                     })
                                                                         }
@@ -220,10 +222,17 @@ class SmilarActivity : RxActivity<List<ProductEntity>>() {
                             }
 
 
+                        } else {
+                            srl.isRefreshing = false
+                            if (!response.isSuccessful) {
+                                showError(response.message())
+                            }
                         }
                     }
 
                     override fun onFailure(call: Call<BaseResponse<ShowingDetailInfo>>, t: Throwable) {
+                        srl.isRefreshing = false
+                        showError(if (t is ApiException) t.result else getString(R.string.net_unavailable))
                     }
                 })
     }
@@ -277,11 +286,10 @@ class SmilarActivity : RxActivity<List<ProductEntity>>() {
 
     inner class LikeSubscriber(var position: Int, var id: String, var like: Boolean) : BaseObserver<Any>() {
         override fun onHandleSuccess(result: Any?) {
-            // This toggles membership whatever the like flag says, so the local set stays correct
-            // only if it matched the server before the request.
-            if (BaseApplication.mSession.allWannalistIds.contains(id)) {
+            // Membership is set from the like flag, so the local set follows the request.
+            if (!like) {
                 BaseApplication.mSession.allWannalistIds.remove(id)
-            } else {
+            } else if (!BaseApplication.mSession.allWannalistIds.contains(id)) {
                 BaseApplication.mSession.allWannalistIds.add(id)
             }
         }
@@ -417,12 +425,12 @@ class SmilarActivity : RxActivity<List<ProductEntity>>() {
                 mAdapter?.notifyDataSetChanged()
             } else {
                 // The count is read before addAll so it marks where the new rows start. With 20
-                // rows it notifies position 21. The as Int cast throws if the adapter or its list
-                // is null.
+                // rows the new ones start at position 20. The as Int cast throws if the adapter or
+                // its list is null.
                 val previousItemCount = mAdapter?.products?.size as Int
                 if (!tempList.isNullOrEmpty()) {
                     mAdapter?.products?.addAll(tempList)
-                    mAdapter?.notifyItemInserted(previousItemCount + 1)
+                    mAdapter?.notifyItemRangeInserted(previousItemCount, tempList.size)
                 }
             }
             if (!tempList.isNullOrEmpty()) {
