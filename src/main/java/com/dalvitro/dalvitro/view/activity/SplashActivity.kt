@@ -71,11 +71,11 @@ class SplashActivity : RxActivity<ConfigInfoEntity>() {
 
         loadBackgroundDrawable()
         appLinkData = intent.data
+        initData()
     }
 
     override fun onResume() {
         super.onResume()
-        initData()
     }
 
     /**
@@ -118,6 +118,7 @@ class SplashActivity : RxActivity<ConfigInfoEntity>() {
         if (androidAppMinV == null) {
             startMain()
         } else if (androidAppMinV > versionCode) {
+            isLoadingAppConfig = false
             AlertDialog.Builder(this).setTitle("Update Version")
                     .setMessage("The current version is not supported,\n Please update!")
                     .setCancelable(false)
@@ -448,7 +449,7 @@ class SplashActivity : RxActivity<ConfigInfoEntity>() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Log.e("token1111", SimpleDateFormat("yyyyMMddHHmmss").format(Date()))
-            return SimpleDateFormat("yyyyMMddHHmmss").format(Date())
+            return SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(Date())
         } else {
             val calendar = Calendar.getInstance()
             // Same yyyyMMddHHmmss layout as above: month is 0-based, fields zero-padded
