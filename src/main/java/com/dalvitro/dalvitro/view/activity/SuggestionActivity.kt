@@ -174,11 +174,13 @@ class SuggestionActivity : RxActivity<Any>(), ActivityCompat.OnRequestPermission
         override fun onNetWorkError(e: Throwable?) {
             super.onNetWorkError(e)
             showSnackBar(getString(R.string.net_unavailable))
+            hideIndicator()
         }
 
         override fun handleServerError(e: ApiException?) {
             super.handleServerError(e)
             showSnackBar(e?.result)
+            hideIndicator()
         }
     }
 
@@ -284,12 +286,12 @@ class SuggestionActivity : RxActivity<Any>(), ActivityCompat.OnRequestPermission
         // Example: suggestion "Faster shipping" with an empty comment gives "Suggestion:Faster
         // shipping\n<br/>\nExperence:".
         val message = "Suggestion:$suggestion\n<br/>\nExperence:$comment"
-        val type = MediaType.parse("text")
+        val type = MediaType.parse("text/plain")
         // The sender is taken from tv_email, so an address changed through the dialog is used even
         // though the session may not hold it.
         val name = RequestBody.create(type, findViewById<TextView>(R.id.tv_email).text.toString())
 
-        val msg = RequestBody.create(MediaType.parse("text"), message)
+        val msg = RequestBody.create(MediaType.parse("text/plain"), message)
         val observable = ticketRepository.sendSuggestion(images, name, msg)
         execute(SuggestionSubscriber(), observable)
     }
@@ -382,14 +384,10 @@ class SuggestionActivity : RxActivity<Any>(), ActivityCompat.OnRequestPermission
             // shown and the user can tap again.
             addPhoto()
         } else if (
-            !ActivityCompat.shouldShowRequestPermissionRationale(
-                this,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE
-            )
-            || !ActivityCompat.shouldShowRequestPermissionRationale(
-                this,
-                Manifest.permission.CAMERA
-            )
+            permissions.indices.any {
+                grantResults[it] != PackageManager.PERMISSION_GRANTED &&
+                    !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[it])
+            }
         ) {
             //deny the permission and dont ask again
             showPermissionDialog()
