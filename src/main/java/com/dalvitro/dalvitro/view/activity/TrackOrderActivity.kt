@@ -53,6 +53,7 @@ class TrackOrderActivity : RxActivity<Any?>() {
 
         swipe_refresh.setOnRefreshListener {
             loadData(false)
+            mAdapter?.noMoreData = false
         }
 
         rcv_shop.addOnScrollListener(ScrollListener())
@@ -83,11 +84,10 @@ class TrackOrderActivity : RxActivity<Any?>() {
                     var result: ArrayList<TrackOrderEntity.ResultBean>? = response.body()!!.result
                     Log.e("skip:",result!!.size.toString())
                     if (isLoadMore) {
-                        if (result == null) {
-                            result = java.util.ArrayList()
-                            mAdapter!!.data = result
+                        if (result.isEmpty()) {
                             mAdapter!!.setFooterStatus(1)
-                            mAdapter!!.notifyItemInserted(mAdapter!!.data.size + 1)
+                            mAdapter!!.notifyItemChanged(mAdapter!!.data.size)
+                            isLoading = false
                             return
                         }
                         val list = mAdapter!!.data as ArrayList<TrackOrderEntity.ResultBean>
@@ -97,7 +97,7 @@ class TrackOrderActivity : RxActivity<Any?>() {
                         // back on the adapter.
                         list.addAll(result)
                         mAdapter!!.data = list
-                        mAdapter!!.notifyItemInserted(extraSize + 1)
+                        mAdapter!!.notifyItemRangeInserted(extraSize, result.size)
                     } else {
                         if (result!!.size == 0) {
                             result = java.util.ArrayList()
@@ -116,6 +116,8 @@ class TrackOrderActivity : RxActivity<Any?>() {
             }
             override fun onFailure(call: Call<BaseResponse<ArrayList<TrackOrderEntity.ResultBean>>>, t: Throwable) {
                 Log.e("TAG",t.toString())
+                isLoading = false
+                swipe_refresh.isRefreshing = false
                 UIUitls.showToast(getString(R.string.net_unavailable))
             }
         })
