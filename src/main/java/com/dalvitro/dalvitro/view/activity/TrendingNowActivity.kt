@@ -467,7 +467,7 @@ class TrendingNowActivity : MvpActivity<ProductFilterView, TrendingNowPresenter>
         // Rebuilds the map from the drawer selections only, so deep-link values such as currency
         // and tags are dropped once the user applies a filter or picks a sort.
         filter.clear()
-        val intValue = mFilter?.filterItems!!.size
+        val intValue = mFilter?.filterItems?.size ?: 0
         for (i in 0..intValue .minus(1)){
             val entity = mFilter!!
                     .filterItems[i]
@@ -579,7 +579,7 @@ class TrendingNowActivity : MvpActivity<ProductFilterView, TrendingNowPresenter>
             mAdapter?.products?.addAll(listViewItem)
             mAdapter?.products?.let { mAdapter?.products = it }
 
-            mAdapter?.notifyItemInserted((size!!.plus(1)))
+            mAdapter?.notifyItemRangeInserted(size!!, listViewItem.size)
         }
 
         // Advances the paging offset by the number of items just received, for both fresh and
@@ -635,8 +635,10 @@ class TrendingNowActivity : MvpActivity<ProductFilterView, TrendingNowPresenter>
                 i++
             }
 
-            tv_01.setText(UIUitls.toUpperCaseFirstOne(result.filterItems[0].fieldName))
-            tv_02.setText(UIUitls.toUpperCaseFirstOne(result.filterItems[1].fieldName))
+            if (result.filterItems.size >= 2) {
+                tv_01.setText(UIUitls.toUpperCaseFirstOne(result.filterItems[0].fieldName))
+                tv_02.setText(UIUitls.toUpperCaseFirstOne(result.filterItems[1].fieldName))
+            }
         }
 
         viewdrawerAdapter = ViewDrawerFilterAdapter()
