@@ -270,8 +270,8 @@ class VoteShowActivity : RxActivity<List<ProductEntity>>() {
 
             }else if(viewType == VIEW_TYPE_FOOTER) {
                 val footViewBinding = inflater.inflate(R.layout.view_load_footer, parent, false)
-                // Only the most recently created footer holder is kept, and setFooterStatus acts
-                // on that one.
+                // Only the most recently created or bound footer holder is kept, and
+                // setFooterStatus acts on that one.
                 footerViewHolder = FooterViewHolder(footViewBinding)
                 return footerViewHolder!!
             }
@@ -293,6 +293,8 @@ class VoteShowActivity : RxActivity<List<ProductEntity>>() {
                 val headViewHolder = holder as HeadViewHolder
                 headViewHolder.bind()
             } else if(viewType == VIEW_TYPE_FOOTER){
+                footerViewHolder = holder as FooterViewHolder
+                setFooterStatus(reFreshStatus)
 
 
             } else {
@@ -346,7 +348,7 @@ class VoteShowActivity : RxActivity<List<ProductEntity>>() {
 
             fun bind() {
                 // The adapter's list starts empty, so the pager stays unconfigured until
-                // getShowImageUrls results are assigned.
+                // getShowId assigns the image URLs.
                 if (personalImages!!.size > 0) {
                     imageAdapter = ProductShowImageAdapter(context, personalImages)
                     binding.vpProductImage.setAdapter(imageAdapter)
@@ -562,12 +564,16 @@ class VoteShowActivity : RxActivity<List<ProductEntity>>() {
                         personalImages = getShowImageUrls(reqShowingDetailInfo!!)
                         mAdapter!!.personalImages = personalImages
                         mAdapter?.notifyDataSetChanged()
+                    } else {
+                        mAdapter!!.personalImages = personalImages
+                        mAdapter?.notifyDataSetChanged()
                     }
                 }
             }
 
             override fun onFailure(call: Call<BaseResponse<ShowingDetailInfo>>, t: Throwable) {
                 Log.e("tag", t.toString())
+                showSnackBar(getString(R.string.net_unavailable))
             }
         })
 
