@@ -98,6 +98,7 @@ class WishListActivity : RxActivity<List<ProductEntity>>() {
                         .clearProducts().enqueue(object :Callback<BaseResponse<*>>{
                             override fun onFailure(call: Call<BaseResponse<*>>, t: Throwable) {
                                 hideIndicator()
+                                showSnackBar(getString(R.string.net_unavailable))
                             }
 
                             override fun onResponse(call: Call<BaseResponse<*>>, response: Response<BaseResponse<*>>) {
@@ -219,12 +220,13 @@ class WishListActivity : RxActivity<List<ProductEntity>>() {
                                                                 override fun onResponse(call: Call<BaseResponse<Any>>?, response: Response<BaseResponse<Any>>?) {
                                                                     if(response!!.isSuccessful&&response.body()!=null&&response.body()!!.success){
                                                                         // The cart screen opens only when the add succeeds.
-                                                                        // A failure is dropped with no message.
+                                                                        // An unsuccessful response is dropped with no message.
                                                                         startActivity(Intent(this@WishListActivity,ShoppingCartActivity::class.java))
                                                                     }
                                                                 }
 
                                                                 override fun onFailure(call: Call<BaseResponse<Any>>?, t: Throwable?) {
+                                                                    showSnackBar(getString(R.string.net_unavailable))
                                                                 }
                                                             })
                                                 }
@@ -258,7 +260,7 @@ class WishListActivity : RxActivity<List<ProductEntity>>() {
                 val add = mAdapter?.products?.size as Int
                 if (productList != null && !productList!!.isEmpty()) {
                     mAdapter?.products?.addAll(productList!!)
-                    mAdapter?.notifyItemInserted(add + 1)
+                    mAdapter?.notifyItemRangeInserted(add, productList!!.size)
                 }
             }
             if (productList != null && !productList!!.isEmpty()) {
@@ -283,11 +285,13 @@ class WishListActivity : RxActivity<List<ProductEntity>>() {
         override fun handleServerError(e: ApiException?) {
             super.handleServerError(e)
             showSnackBar(e?.result)
+            isLoading = false
             srl.setRefreshing(false)
         }
 
         override fun onError(e: Throwable) {
             super.onError(e)
+            isLoading = false
             srl.setRefreshing(false)
         }
     }
@@ -354,7 +358,7 @@ class WishListActivity : RxActivity<List<ProductEntity>>() {
                 if (lastVisibleItem == mAdapter?.products?.size!!) {
 
                     // Holds back further page requests while one is already in flight. The flag is
-                    // cleared in WishListSubscriber.onHandleSuccess.
+                    // cleared when WishListSubscriber succeeds or fails.
                     if (isLoading) {
                         return
                     }
