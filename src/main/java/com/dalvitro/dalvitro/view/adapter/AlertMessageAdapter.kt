@@ -117,7 +117,7 @@ class AlertMessageAdapter : BaseLinerLoadMoreAdapter<BaseAlertEntity>() {
             val alertCouponViewHolder = holder as AlertCouponViewHolder
             val alertCouponEntity = data[position] as AlertCouponEntity
             // Append the suffix only once, items are rebound while scrolling
-            if (alertCouponEntity.model.name?.endsWith("OFF") != true) {
+            if (alertCouponEntity.model.name?.endsWith("OFF") == false) {
                 alertCouponEntity.model.name = alertCouponEntity.model.name + "OFF"
             }
             alertCouponViewHolder.bind(alertCouponEntity)
