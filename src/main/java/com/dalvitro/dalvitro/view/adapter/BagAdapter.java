@@ -79,6 +79,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.mercadopago.lite.model.PaymentMethod;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -764,8 +765,9 @@ public class BagAdapter extends RecyclerView.Adapter implements View.OnClickList
                 final EditViewHolder editViewHolder = (EditViewHolder) holder;
                 final BagEditVariant editVariant = (BagEditVariant) data;
                 editViewHolder.getBinding().setEditProduct(editVariant);
+                editViewHolder.getBinding().cbEditProduct.setOnCheckedChangeListener(null);
                 //全选
-                if (isFlag) {
+                if (isFlag || editVariant.editSelect) {
                     editViewHolder.getBinding().cbEditProduct.setChecked(true);
                 } else {
                     editViewHolder.getBinding().cbEditProduct.setChecked(false);
@@ -816,6 +818,9 @@ public class BagAdapter extends RecyclerView.Adapter implements View.OnClickList
                 editViewHolder.getBinding().tvVariant.setOnClickListener(view -> editVariant(editViewHolder.getBinding(), editVariant, position, Integer.parseInt(editViewHolder.getBinding().tvNum.getText().toString())));
 
                 editViewHolder.getBinding().executePendingBindings();
+                if (editViewHolder.numDisposable != null) {
+                    editViewHolder.numDisposable.dispose();
+                }
 
                 // Rows with zero inventory get no plus or minus listeners and no text
                 // subscription, so their quantity cannot be edited here.
@@ -823,8 +828,8 @@ public class BagAdapter extends RecyclerView.Adapter implements View.OnClickList
                     break;
                 }
 
-                // An empty quantity text would make Integer.parseInt throw inside the map step, so
-                // the subscription is skipped for that row.
+                // When the quantity text is empty at bind time, the subscription is skipped for
+                // that row.
                 if (editViewHolder.getBinding().tvNum.getText().toString().equals("")) {
                     break;
                 }
@@ -834,11 +839,12 @@ public class BagAdapter extends RecyclerView.Adapter implements View.OnClickList
                 // into one call, and observeOn puts the result back on the main thread because
                 // debounce delivers on a background scheduler and handlerNum writes to the
                 // TextView.
-                RxTextView.textChanges(editViewHolder.getBinding().tvNum)
+                editViewHolder.numDisposable = RxTextView.textChanges(editViewHolder.getBinding().tvNum)
                         .debounce(200, TimeUnit.MILLISECONDS).map(new Function<CharSequence, Integer>() {
                     @Override
                     public Integer apply(CharSequence charSequence) throws Exception {
-                        return Integer.parseInt(charSequence + "");
+                        String text = charSequence.toString().trim();
+                        return text.isEmpty() ? 0 : Integer.parseInt(text);
                     }
                 }).skip(1).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Integer>() {
@@ -864,6 +870,7 @@ public class BagAdapter extends RecyclerView.Adapter implements View.OnClickList
                 // A mandatory insurance, or adapter status 2, hides the switch, and its checked
                 // state then mirrors isShippingInsuranceMust. Otherwise it shows the user's
                 // current choice.
+                insuranceViewHolder.binding.scReturnInsurance.setOnCheckedChangeListener(null);
                 if (shippingInsurance.isShippingInsuranceMust || currentStatus == 2) {
                     insuranceViewHolder.binding.scReturnInsurance.setVisibility(View.GONE);
                     insuranceViewHolder.binding.scReturnInsurance.setChecked(shippingInsurance.isShippingInsuranceMust);
@@ -898,6 +905,7 @@ public class BagAdapter extends RecyclerView.Adapter implements View.OnClickList
                 }
 
                 paymentListHolder.binding.llPayment.removeAllViews();
+                paymentRadioButtons.clear();
                 String selectedPayMethodId = "";
                 // selectedPayMethodId starts empty, so this condition only depends on bagEntity.
                 // When there is no selected method, no row matches and nothing is checked.
@@ -959,7 +967,7 @@ public class BagAdapter extends RecyclerView.Adapter implements View.OnClickList
                             } else {
                                 String email = BaseApplication.mSession.customer.communicationEmail.toString();
                                 if (!email.contains("shop-one.example") && !email.contains("shop-two.example") && !email.contains("shop-three.example") && !email.contains("shop-four.example")) {
-                                    payMethod.email = BaseApplication.mSession.customer.email;
+                                    payMethod.email = email;
                                 }
                             }
                         }
@@ -1465,7 +1473,6 @@ public class BagAdapter extends RecyclerView.Adapter implements View.OnClickList
 
         for (CheckBox cb : editCheckBoxes) {
             cb.setChecked(isFlag);
-            return;
         }
 
 
@@ -1477,10 +1484,11 @@ public class BagAdapter extends RecyclerView.Adapter implements View.OnClickList
         // entity each one carries in its tag.
         switch (v.getId()) {
             case R.id.iv_delete_product:
-                BagVariantEntity bagVariantEntity = (BagVariantEntity) v.getTag();
-                if (bagVariantEntity != null) {
+                Object deleteTag = v.getTag();
+                if (deleteTag instanceof BagVariantEntity || deleteTag instanceof BagVariantNoneEntity) {
+                    String variantId = deleteTag instanceof BagVariantEntity ? ((BagVariantEntity) deleteTag).variantId : ((BagVariantNoneEntity) deleteTag).variantId;
                     if (onButtonClickListener!= null) {
-                        onButtonClickListener.onDeleteVariant(bagVariantEntity.variantId);
+                        onButtonClickListener.onDeleteVariant(variantId);
                     }
                 }
                 break;
@@ -1562,7 +1570,7 @@ public class BagAdapter extends RecyclerView.Adapter implements View.OnClickList
         if (bagEntity.expectedPoints == 0) {
             buttonView.setChecked(false);
             fragment.showError(context.getString(R.string.no_credicts_to_used));
-
+            return;
         }
         if (fragment != null) {
             fragment.useCredits(isChecked ? 1 : 0);
@@ -1728,6 +1736,7 @@ public class BagAdapter extends RecyclerView.Adapter implements View.OnClickList
 
     private static class EditViewHolder extends RecyclerView.ViewHolder {
         private final ItemBagEditBinding binding;
+        private Disposable numDisposable;
 
         public ItemBagEditBinding getBinding() {
             return binding;
