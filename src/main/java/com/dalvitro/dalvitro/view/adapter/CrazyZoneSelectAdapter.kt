@@ -148,7 +148,7 @@ class CrazyZoneSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             // This check runs for every item after the branch above and decides the final saleText
             // visibility.
-            if (productListViewModule.discountVisible()) {
+            if (productListViewModule.discountVisible() && !(product.promotion != null && product.promotion.style != null && product.promotion.style.type.equals("1"))) {
                 binding.saleText.visibility = View.VISIBLE
             } else {
                 binding.saleText.visibility = View.GONE
