@@ -70,6 +70,7 @@ public class MainCategoryV2Adapter extends BaseAdapter {
         if (categoryEntity.children == null) {
             viewHolder.iv_right.setVisibility(View.GONE);
             viewHolder.view_01.setVisibility(View.GONE);
+            viewHolder.rcv_category.setAdapter(null);
         } else {
             viewHolder.view_01.setVisibility(View.VISIBLE);
             // The divider is hidden when the whole list holds a single category, even if that
