@@ -1,5 +1,6 @@
 package com.dalvitro.dalvitro.view.adapter
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -398,7 +399,7 @@ class OrderConfirmAdapter(var email: String?, var payPalShippingAddress: Shippin
                 binding.tvM1073?.visibility = View.GONE
                 binding.llEmail?.visibility = View.GONE
                 binding.imgToOrder?.visibility = View.VISIBLE
-                binding.tvMeassge?.text = "Seu pedido de compra foi realizado! Pague agora seu Boleto Bancário para" + "agilizar a confirmação do seu pedido."
+                binding.tvMeassge?.text = "Seu pedido de compra foi realizado! Pague agora seu Boleto Bancário para " + "agilizar a confirmação do seu pedido."
                 binding.reLayboleto?.visibility = View.VISIBLE
                 binding.btLmprimirBoleto?.setOnClickListener {
                     val intent = Intent()
@@ -412,7 +413,10 @@ class OrderConfirmAdapter(var email: String?, var payPalShippingAddress: Shippin
                     }
                     val content_url = Uri.parse(Url1)
                     intent.data = content_url
-                    BaseApplication.appComponent.application.getTopActivity().startActivity(intent)
+                    try {
+                        BaseApplication.appComponent.application.getTopActivity().startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
                 if (PaymentWrapper.boletoGenerarTicketList().contains(orderConfirmEntity!!.payMethod.toString() + "")) {
                     //Mercado pago条码支付
@@ -430,6 +434,7 @@ class OrderConfirmAdapter(var email: String?, var payPalShippingAddress: Shippin
                     var i = 0
                     val size = mgsChs.size
                     var number = 1
+                    binding.linerMessage.removeAllViews()
                     while (i < size) {
                         val view = View.inflate(context, R.layout.item_order_message, null)
                         val tv_01 = view.findViewById<TextView>(R.id.tv_number_01)
