@@ -291,9 +291,9 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             })
 
-            // With exactly one package the tabs stay hidden, and the status colour comes from the
+            // With at most one package the tabs stay hidden, and the status colour comes from the
             // order status (0 to 5). Any other status keeps the previous text colour.
-            if (order!!.logistics.packages != null && order!!.logistics.packages.size == 1){
+            if (order!!.logistics.packages == null || order!!.logistics.packages.size <= 1){
                 binding.tabIndicator.visibility  = View.GONE
                 binding.tvOrderStatus.text = order!!.statusView
 
@@ -428,7 +428,7 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             })
 
             // Shows the products of the currently selected package.
-            addOrderItems(order!!.logistics.packages[selectPosition].products, binding.linerOrderItems)
+            order!!.logistics.packages?.getOrNull(selectPosition)?.let { addOrderItems(it.products, binding.linerOrderItems) }
 
         }
 
