@@ -75,11 +75,11 @@ class PicksAdapter : BaseLinerLoadMoreAdapter<PickColletionEntity>() {
             layoutParams.width =  getItemWidth()
 
             // A non-zero aspectRatio is required before dividing by it. With no config or a zero
-            // ratio, the main image falls back to three times the item width.
+            // ratio, the main image falls back to a 0.8 ratio, as the thumbnails do.
             if (BaseApplication.mSession.appConfig != null && BaseApplication.mSession.appConfig.aspectRatio != 0.0) {
                 layoutParams.height = ((getItemWidth()) / BaseApplication.mSession.appConfig.aspectRatio).toInt()
             } else {
-                layoutParams.height = getItemWidth() * 3
+                layoutParams.height = (getItemWidth() / 0.8).toInt()
             }
 
 
