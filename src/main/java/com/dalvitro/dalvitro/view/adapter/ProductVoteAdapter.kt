@@ -197,6 +197,7 @@ class ProductVoteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 }
 
                                 override fun onFailure(call: Call<BaseResponse<Any>>, t: Throwable) {
+                                    UIUitls.showToast("Failed")
 
                                 }
                             })
@@ -215,6 +216,7 @@ class ProductVoteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 }
 
                                 override fun onFailure(call: Call<BaseResponse<Any>>, t: Throwable) {
+                                    UIUitls.showToast("Failed")
 
                                 }
                             })
