@@ -25,6 +25,9 @@ class SecondCategoryAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<
             if (temp.styledTitle != null) {
                 binding.tvCategory.visibility = View.VISIBLE
                 binding.tvCategory.text = Html.fromHtml(temp.styledTitle)
+            } else {
+                binding.tvCategory.text = null
+                binding.tvCategory.visibility = View.GONE
             }
             binding.root.setOnClickListener {
                 if (temp.deepLink != null) {
