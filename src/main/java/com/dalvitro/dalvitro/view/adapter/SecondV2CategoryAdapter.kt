@@ -87,10 +87,10 @@ class SecondV2CategoryAdapter : RecyclerView.Adapter<SecondV2CategoryAdapter.Vie
                         // is appended when there is exactly one param. Because the list is changed
                         // in place, repeat clicks overwrite rather than grow it.
                         if (parames != null && parames.size >= 2) {
-                            parames[1] = entity.styledTitle
+                            parames[1] = entity.name
                         } else if (parames != null) {
                             if(parames.size==1){
-                                parames.add(entity.styledTitle)
+                                parames.add(entity.name)
                             }
                         }
                         NavigatorUtils.navigate(it, context!!)
