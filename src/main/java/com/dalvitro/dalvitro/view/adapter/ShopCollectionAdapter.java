@@ -71,9 +71,12 @@ public class ShopCollectionAdapter extends RecyclerView.Adapter<ShopCollectionAd
                 return;
             }
             CollectionEntity collectionEntity = collectionEntities.get(position);
-            // A collection needs at least three main images to be shown. Otherwise the row is left
-            // unbound and gets no click listener.
+            // A collection needs at least three main images to be shown. Otherwise the row is
+            // cleared and gets no click listener.
             if (collectionEntity == null || collectionEntity.mainImages == null || collectionEntity.mainImages.size() <= 2) {
+                binding.setColletion(null);
+                binding.getRoot().setOnClickListener(null);
+                binding.executePendingBindings();
                 return;
             }
             binding.setColletion(collectionEntity);
