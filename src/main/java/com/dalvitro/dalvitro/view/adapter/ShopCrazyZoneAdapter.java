@@ -81,11 +81,12 @@ public class ShopCrazyZoneAdapter extends RecyclerView.Adapter<ShopCrazyZoneAdap
             }
 
             // With a name, the label background is drawn at alpha 188 of 255 (about 74%). Without
-            // one it is fully opaque and the text is not set.
+            // one it is fully opaque and the text is cleared.
             if (!TextUtils.isEmpty(shopCrazyZoneCollection.name)) {
                 binding.tvProductName.setText(shopCrazyZoneCollection.name);
                 binding.tvProductName.getBackground().setAlpha(188);
             } else {
+                binding.tvProductName.setText(null);
                 binding.tvProductName.getBackground().setAlpha(255);
             }
 
