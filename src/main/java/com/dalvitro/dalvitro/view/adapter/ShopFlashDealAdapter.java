@@ -62,8 +62,12 @@ public class ShopFlashDealAdapter extends RecyclerView.Adapter<ShopFlashDealAdap
         public void bind(int position) {
 
             final ProductEntity entity = productEntities.get(position);
-            // A null entry returns early, leaving the row as it was last bound.
-            if (entity == null)  return;
+            // A null entry clears the row's data and click listener and returns early.
+            if (entity == null) {
+                binding.setViewModule(null);
+                binding.getRoot().setOnClickListener(null);
+                return;
+            }
 
             final ProductListViewModule module = new ProductListViewModule(entity);
 
