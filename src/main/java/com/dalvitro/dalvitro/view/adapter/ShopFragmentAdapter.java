@@ -526,6 +526,8 @@ public class ShopFragmentAdapter extends RecyclerView.Adapter implements View.On
                             }
                         }
 
+                    } else {
+                        shopViewBean.isFlag=false;
                     }
                 }
 
@@ -607,11 +609,13 @@ public class ShopFragmentAdapter extends RecyclerView.Adapter implements View.On
                 binding.clock.setTime(crazyZone.endTime - System.currentTimeMillis(), "shop");
             }
             // The select adapter is shared across the whole shop adapter. The decoration and
-            // horizontal layout manager are added only when it is first created, so repeated binds
+            // horizontal layout manager are added only once per list, so repeated binds
             // do not stack decorations.
             if (crazyZoneSelectAdapter == null) {
 
                 crazyZoneSelectAdapter = new CrazyZoneSelectAdapter();
+            }
+            if (binding.rcvFlash.getLayoutManager() == null) {
                 int interval = (int) context.getResources().getDimension(R.dimen.x20);
                 binding.rcvFlash.addItemDecoration(new HorizontalDecoration(interval, 1));
                 binding.rcvFlash.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -1133,9 +1137,11 @@ public class ShopFragmentAdapter extends RecyclerView.Adapter implements View.On
             ViewGroup.LayoutParams layoutParams=	binding.imgOutfits.getLayoutParams() ;
             layoutParams.width=-1;
             // The height follows the first image's scale against screen width. For example, 1080 x
-            // 0.5 gives 540. get(0) runs before any null or size check, so this section needs at
-            // least one image. A width of -1 is MATCH_PARENT.
-            layoutParams.height=(int) (screenWidth*shopViewBean.getImages().get(0).getScale());
+            // 0.5 gives 540. Without an image the height is left as it is. A width of -1 is
+            // MATCH_PARENT.
+            if (shopViewBean.getImages()!=null&&shopViewBean.getImages().size()>0) {
+                layoutParams.height=(int) (screenWidth*shopViewBean.getImages().get(0).getScale());
+            }
             binding.imgOutfits.setLayoutParams(layoutParams);
             binding.tvTitle.setText(shopViewBean.getTitle());
             binding.rlTitle.setVisibility(View.GONE);
@@ -1193,7 +1199,7 @@ public class ShopFragmentAdapter extends RecyclerView.Adapter implements View.On
             binding.rlTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (shopViewBean.getImages()!=null) {
+                    if (shopViewBean.getImages()!=null&&shopViewBean.getImages().size()>0) {
                         NavigatorUtils.Companion.navigate(shopViewBean.getImages().get(0).getDeepLink(), context);
                     }else{
                         context.startActivity(new Intent(context, OutfitsActivity.class));
