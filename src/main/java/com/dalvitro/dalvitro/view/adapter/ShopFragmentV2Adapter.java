@@ -880,10 +880,12 @@ public class ShopFragmentV2Adapter extends RecyclerView.Adapter implements View.
                 binding.tvFlashDeal.setText(crazyZone.title);
                 binding.tvArrival.setText(crazyZone.title);
             }
-            // The decoration and layout manager are added only when the shared strip adapter is
-            // first created, so repeated binds do not stack decorations.
+            // The decoration and layout manager are added only once per strip, so repeated binds
+            // do not stack decorations.
             if (crazyZoneSelectAdapter == null) {
                 crazyZoneSelectAdapter = new CrazyZoneSelectAdapter();
+            }
+            if (binding.rcvFlash.getLayoutManager() == null) {
                 final float itemHorizontalMargin = context.getResources().getDimension(R.dimen.x20);
                 binding.rcvFlash.addItemDecoration(new HorizontalDecoration((int) itemHorizontalMargin, 1));
                 binding.rcvFlash.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
@@ -1195,7 +1197,7 @@ public class ShopFragmentV2Adapter extends RecyclerView.Adapter implements View.
             binding.rlTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (shopViewBean.getImages()!=null){
+                    if (shopViewBean.getImages()!=null&&shopViewBean.getImages().size()>0){
                         NavigatorUtils.Companion.navigate(shopViewBean.getImages().get(0).getDeepLink(),context);
                     }else {
                         context.startActivity(new Intent(context,OutfitsActivity.class));
