@@ -46,6 +46,8 @@ class TicketAdapter : RecyclerView.Adapter<TicketAdapter.ItemViewHolder>() {
                 binding.llCustomer.removeAllViews()
 
                 Glide.with(context!!).load(UrlMapper.getFaceImageUrl(customId)).error(R.drawable.ic_head).into(binding.ivCustomer)
+                binding.tvCustomerMessage.paint.flags = binding.tvCustomerMessage.paint.flags and Paint.UNDERLINE_TEXT_FLAG.inv()
+                binding.tvCustomerMessage.setOnClickListener(null)
                 val pattern: Pattern = Patterns.WEB_URL
                 try {
                     if (ticketReplyModule.message != null) {
@@ -133,9 +135,11 @@ class TicketAdapter : RecyclerView.Adapter<TicketAdapter.ItemViewHolder>() {
 
                 if (ticketReplyModule.bitmap != null) {
                     val view = createImageView(null, ticketReplyModule.bitmap, params)
-                    binding.llCustomer.addView(view)
+                    binding.llSupporter.addView(view)
                 }
 
+                binding.tvSupporterMessage.paint.flags = binding.tvSupporterMessage.paint.flags and Paint.UNDERLINE_TEXT_FLAG.inv()
+                binding.tvSupporterMessage.setOnClickListener(null)
                 val pattern: Pattern = Patterns.WEB_URL
                 try {
                     if (ticketReplyModule.message != null) {
