@@ -56,14 +56,15 @@ class TrackOrderListAdapter : BaseLinerLoadMoreAdapter<TrackOrderEntity.ResultBe
                     context!!.startActivity(TrackingInformationActivity.navigator(context!!, bean))
                 }
             })
-            // Only statuses 1, 6 and 7 set an icon; any other status leaves the drawable as it
-            // was.
+            // Only statuses 1, 6 and 7 set an icon; any other status clears the drawable.
             if(bean.status == 1){
                 binding.ivState.setImageDrawable(context!!.resources.getDrawable(R.mipmap.iv_transport))
             }else if(bean.status == 6){
                 binding.ivState.setImageDrawable(context!!.resources.getDrawable(R.mipmap.iv_extipotion))
             }else if(bean.status == 7){
                 binding.ivState.setImageDrawable(context!!.resources.getDrawable(R.mipmap.iv_receiving))
+            }else{
+                binding.ivState.setImageDrawable(null)
             }
         }
 
