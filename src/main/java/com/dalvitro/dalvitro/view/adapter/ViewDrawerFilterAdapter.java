@@ -81,15 +81,16 @@ public class ViewDrawerFilterAdapter extends RecyclerView.Adapter<ViewDrawerFilt
             });
 
            //设置列表
-            holder.rcv_size.setVisibility(View.VISIBLE);
+            holder.rcv_size.setVisibility(filterItemEntity.booleanSize ? View.GONE : View.VISIBLE);
             holder.iv_size.setImageResource(R.drawable.arrow_up_v2);
+            holder.iv_size.setRotation(filterItemEntity.booleanSize ? 180f : 0f);
             // A fresh nested adapter is built on each bind.
             HotCollectionAdapter sizeAdapter = new HotCollectionAdapter(filterItemEntity.selections);
             sizeAdapter.setEntityArrayList(filterItemEntity.selectionEntity);
-            // Layout manager and divider are set up only while isNewAll is false.
+            // Layout manager and divider are set up only once per holder, while it has no layout manager.
             // addItemDecoration adds another decoration on each call, so repeating it would stack
             // dividers.
-            if(!filterItemEntity.isNewAll){
+            if(holder.rcv_size.getLayoutManager() == null){
                 FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context, context.getResources().getDimensionPixelSize(R.dimen.x20));
                 layoutManager.setFlexDirection(FlexDirection.ROW);
                 layoutManager.setJustifyContent(JustifyContent.FLEX_START);
@@ -98,7 +99,7 @@ public class ViewDrawerFilterAdapter extends RecyclerView.Adapter<ViewDrawerFilt
                 flexboxItemDecoration.setDrawable(context.getDrawable(R.drawable.flex_divider_collection));
                 holder.rcv_size.addItemDecoration(flexboxItemDecoration);
             }
-            // Marks the entity so later binds skip the setup above.
+            // Marks the entity as already bound once.
             filterItemEntity.isNewAll = true;
             holder.rcv_size.setAdapter(sizeAdapter);
         }
