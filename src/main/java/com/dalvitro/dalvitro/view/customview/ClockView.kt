@@ -2,6 +2,7 @@ package com.dalvitro.dalvitro.view.customview
 
 import android.content.Context
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.util.Log
 import android.util.TypedValue
@@ -21,6 +22,8 @@ class ClockView : LinearLayout {
 
     private var key: String? = null
     var countDownInterval: Long = 0
+    private var endTime: Long = 0
+    private var pausedOnDetach = false
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
@@ -67,6 +70,7 @@ class ClockView : LinearLayout {
                     override fun onFinish() {
                         val tv_time = findViewById<TextView>(R.id.tv_time)
                         tv_time.text = "00:00:00"
+                        if (timers[key + "1"] === this) timers.remove(key + "1")
                     }
 
                     override fun onTick(millisUntilFinished: Long) {
@@ -84,6 +88,7 @@ class ClockView : LinearLayout {
                     timers.remove(key + 1)
                 }
                 timers.put(key + 1, countDownTimer1!!)
+                endTime = SystemClock.elapsedRealtime() + mills
                 countDownTimer1?.start()
             }
         }
@@ -128,6 +133,7 @@ class ClockView : LinearLayout {
                     val tv_time = findViewById<TextView>(R.id.tv_time)
                     tv_time.text = "00:00:00"
                     countDownTimer2?.cancel()
+                    if (timers[key + "2"] === this) timers.remove(key + "2")
                 }
 
                 override fun onTick(millisUntilFinished: Long) {
@@ -172,6 +178,32 @@ class ClockView : LinearLayout {
         timers.remove(key + "1")
         timers.remove(key + "2")
         Log.e("clock1","cancel")
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (countDownTimer1 == null) return
+        countDownTimer1?.cancel()
+        countDownTimer2?.cancel()
+        if (timers[key + "1"] === countDownTimer1) timers.remove(key + "1")
+        if (timers[key + "2"] === countDownTimer2) timers.remove(key + "2")
+        pausedOnDetach = true
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!pausedOnDetach) return
+        pausedOnDetach = false
+        val k = key ?: return
+        val left = endTime - SystemClock.elapsedRealtime()
+        if (left > 0) {
+            countDownTimer1 = null
+            countDownTimer2 = null
+            countDownInterval = 1000
+            setTime(left, k)
+        } else {
+            findViewById<TextView>(R.id.tv_time).text = "00:00:00"
+        }
     }
 
     companion object {
