@@ -31,7 +31,7 @@ class ClockView2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
         /**
          * Shared by every ClockView2 in the process and keyed by the caller's key, so a new
          * setTime with the same key cancels the earlier timer even if another view started it.
-         * Entries leave only through setTime or stop; onFinish does not remove them.
+         * Entries leave through setTime, stop, or when their own timer finishes.
          */
         var timers = HashMap<String, CountDownTimer>()
     }
@@ -62,6 +62,9 @@ class ClockView2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
         downTimer = object : CountDownTimer(time, 1000) {
             override fun onFinish() {
+                if (timers[key] === this) {
+                    timers.remove(key)
+                }
                 timeOver = true
                 visibility = View.GONE
                 findViewById<TextView>(R.id.tv1).text = "00"
