@@ -45,6 +45,7 @@ class ClockView3 @JvmOverloads constructor(context: Context, attrs: AttributeSet
     fun setTime(time: Long) {
         if (time > 0) {
             timeOver = false
+            visibility = View.VISIBLE
         }
         this.time = time
         // The lock is on the class, so it is shared by all instances. Once a timer exists, a later
