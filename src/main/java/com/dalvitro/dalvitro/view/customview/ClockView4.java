@@ -153,12 +153,15 @@ public class ClockView4 extends LinearLayout {
         sec_unit = second - sec_decade * 10;
 
 
-        // The day views are only hidden here. A later call with day above 0 never shows them
-        // again.
+        // The day views are hidden when day is 0 and shown again otherwise.
         if (day == 0) {
             tv_day_decade.setVisibility(View.GONE);
             tv_day_des.setVisibility(View.GONE);
             tv_day_unit.setVisibility(View.GONE);
+        } else {
+            tv_day_decade.setVisibility(View.VISIBLE);
+            tv_day_des.setVisibility(View.VISIBLE);
+            tv_day_unit.setVisibility(View.VISIBLE);
         }
 
         tv_day_decade.setText(day_decade + "");
@@ -184,12 +187,16 @@ public class ClockView4 extends LinearLayout {
          * 若高位为负数，则停止计时；
          */
         if (isCarry4Unit(tv_sec_unit) && isCarry4Decade(tv_sec_decade) && isCarry4Unit(tv_min_unit)
-                && isCarry4Decade(tv_min_decade) && isCarry4Unit(tv_hour_unit) && isCarry4Decade(tv_hour_decade)
-                && isCarry4Unit(tv_day_unit) && isCarry4Decade(tv_day_decade)) {
-            // This is reached only when every digit wrapped below zero in this tick. The && chain
-            // stops at the first digit that did not wrap, so a higher digit changes only when it
-            // has to borrow.
-            stop();
+                && isCarry4Decade(tv_min_decade) && isCarry4Unit(tv_hour_unit) && isCarry4Decade(tv_hour_decade)) {
+            if (isCarry4Unit(tv_day_unit) && isCarry4Decade(tv_day_decade)) {
+                // This is reached only when every digit wrapped below zero in this tick. The && chain
+                // stops at the first digit that did not wrap, so a higher digit changes only when it
+                // has to borrow.
+                stop();
+            } else {
+                tv_hour_decade.setText(2 + "");
+                tv_hour_unit.setText(3 + "");
+            }
         }
 
     }
