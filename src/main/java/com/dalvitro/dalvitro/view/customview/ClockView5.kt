@@ -37,6 +37,9 @@ class ClockView5 @JvmOverloads constructor(context: Context, attrs: AttributeSet
         synchronized(ClockView5::class.java) {
             if (time > 0L) timeOver = false //未结束
             this.time = time
+            if (countDownTimer != null && timers.get(this.key) === countDownTimer) timers.remove(this.key)
+            countDownTimer?.cancel()
+            countDownTimer = null
             this.key = key
             // Cancelling the old timer for this key and clearing the field makes the block below
             // create a fresh timer.
