@@ -34,22 +34,24 @@ class CustomFlexLayout @JvmOverloads constructor(
 
     @SuppressLint("CutPasteId")
     fun addAllView(selections: List<FilterSelectionEntity>, num: Int, lp: LayoutParams?) {
-        childSize += num
+        val start = childCount
+        if (start == 0) currentSelected.clear()
+        childSize = start + num
         for (i in 1..num) {
             val view = LayoutInflater.from(getContext()).inflate(R.layout.view_filter_selection, null)
             val button = view.findViewById<Button>(R.id.bt_filter_selection)
             button.text = selections[i - 1].label
-            view.findViewById<Button>(R.id.bt_filter_selection).setOnClickListener { onItemClick(i - 1) }
+            view.findViewById<Button>(R.id.bt_filter_selection).setOnClickListener { onItemClick(start + i - 1) }
             if (selections[i - 1].hasSelected) {
                 view.findViewById<Button>(R.id.bt_filter_selection).setBackgroundDrawable(resources.getDrawable(R.drawable.bg_rectangle_red))
                 view.findViewById<Button>(R.id.bt_filter_selection).setTextColor(resources.getColor(R.color.white))
                 // In single mode, the last entry marked as selected wins.
                 if (isSingleClick) {
                     currentSelected.clear()
-                    currentSelected.add(i - 1)
+                    currentSelected.add(start + i - 1)
                 } else {
-                    if(!currentSelected.contains(i - 1)) {
-                        currentSelected.add(i - 1)
+                    if(!currentSelected.contains(start + i - 1)) {
+                        currentSelected.add(start + i - 1)
                     }
                 }
             } else {
@@ -57,8 +59,8 @@ class CustomFlexLayout @JvmOverloads constructor(
                 view.findViewById<Button>(R.id.bt_filter_selection).setTextColor(resources.getColor(R.color.color_999999))
                // On a list of Int, remove takes out the value i - 1, not the item at that
                // position.
-               if(currentSelected.contains(i - 1) ) {
-                   currentSelected.remove(i - 1)
+               if(currentSelected.contains(start + i - 1) ) {
+                   currentSelected.remove(start + i - 1)
                }
             }
             if (lp == null) {
