@@ -31,6 +31,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.jakewharton.rxbinding2.widget.RxTextView
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
@@ -58,6 +59,7 @@ class EditVariantBottomSheet : BottomSheetDialogFragment() {
     var product: ProductDetailEntity? = null
     private var num = 1
     private var viewModule: ProductDetailViewModule? = null
+    private var qtyDisposable: Disposable? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mViewBinding = ViewEditVariantBinding.inflate(inflater, container, false)
@@ -107,13 +109,13 @@ class EditVariantBottomSheet : BottomSheetDialogFragment() {
         // Typed quantities are debounced by 200 ms and empty text is ignored, so clearing the
         // field leaves num unchanged. The initial text is skipped so showing the sheet does not
         // run the inventory checks.
-        RxTextView.textChanges(mViewBinding?.includeVariantSelect?.etProductQty!!)
+        qtyDisposable = RxTextView.textChanges(mViewBinding?.includeVariantSelect?.etProductQty!!)
             .skipInitialValue()
             .debounce(200, TimeUnit.MILLISECONDS)
             .filter { text -> !TextUtils.isEmpty(text) }
             .map { charSequence ->
                 val num = charSequence.toString()
-                Integer.parseInt(num)
+                num.toIntOrNull() ?: Int.MAX_VALUE
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -126,6 +128,12 @@ class EditVariantBottomSheet : BottomSheetDialogFragment() {
             desNum()
         }
         return mViewBinding?.root
+    }
+
+    override fun onDestroyView() {
+        qtyDisposable?.dispose()
+        qtyDisposable = null
+        super.onDestroyView()
     }
 
     /**
@@ -179,14 +187,16 @@ class EditVariantBottomSheet : BottomSheetDialogFragment() {
             val inventory = currentVariant?.domesticDelivery?.inventory ?: throw TypeCastException(
                 "null cannot be cast to non-null type kotlin.Int"
             )
-            // Reaching or passing the stock rewrites the field to the stock and shows "Only N
-            // left". For example, typing 8 with inventory 5 shows 5 and "Only 5 left". The cursor
+            // Passing the stock rewrites the field to the stock, and reaching or passing it shows
+            // "Only N left". For example, typing 8 with inventory 5 shows 5 and "Only 5 left". The cursor
             // is moved to the end of the new text.
             if (num >= inventory) {
-                mViewBinding?.includeVariantSelect?.etProductQty?.setText("${currentVariant!!.domesticDelivery.inventory}")
-                mViewBinding?.includeVariantSelect?.etProductQty?.setSelection(
-                    mViewBinding?.includeVariantSelect?.etProductQty!!.text.length
-                )
+                if (num != inventory) {
+                    mViewBinding?.includeVariantSelect?.etProductQty?.setText("${currentVariant!!.domesticDelivery.inventory}")
+                    mViewBinding?.includeVariantSelect?.etProductQty?.setSelection(
+                        mViewBinding?.includeVariantSelect?.etProductQty!!.text.length
+                    )
+                }
                 mViewBinding?.includeVariantSelect?.tvNumLeft?.setText(
                     "Only ${currentVariant!!.domesticDelivery.inventory} left"
                 )
@@ -203,10 +213,12 @@ class EditVariantBottomSheet : BottomSheetDialogFragment() {
         if (viewModule?.productDetailEntity?.product?.isAutoInventory!! == false
             && num >= currentVariant!!.inventory
         ) {
-            mViewBinding?.includeVariantSelect?.etProductQty?.setText("${currentVariant!!.inventory}")
-            mViewBinding?.includeVariantSelect?.etProductQty?.setSelection(
-                mViewBinding?.includeVariantSelect?.etProductQty!!.text.length
-            )
+            if (num != currentVariant!!.inventory) {
+                mViewBinding?.includeVariantSelect?.etProductQty?.setText("${currentVariant!!.inventory}")
+                mViewBinding?.includeVariantSelect?.etProductQty?.setSelection(
+                    mViewBinding?.includeVariantSelect?.etProductQty!!.text.length
+                )
+            }
             mViewBinding?.includeVariantSelect?.tvNumLeft?.setText(
                 "Only ${currentVariant!!.inventory} left"
             )
