@@ -162,10 +162,12 @@ class EditVariantBottomV2Sheet : BottomSheetDialogFragment() {
         // 3 left"; num becomes 3 when that text comes back.
         if (currentVariant?.domesticDelivery?.enabled!!) {
             if (num >= currentVariant?.domesticDelivery?.inventory as Int) {
+                if (num != currentVariant!!.domesticDelivery!!.inventory) {
                 mViewBinding?.includeVariantSelect?.etProductQty?.setText("${currentVariant!!.domesticDelivery!!.inventory}")
                 mViewBinding?.includeVariantSelect?.etProductQty?.setSelection(
                     mViewBinding?.includeVariantSelect?.etProductQty!!.text!!.length
                 )
+                }
                 mViewBinding?.includeVariantSelect?.tvNumLeft?.text =
                     "Only ${currentVariant!!.domesticDelivery!!.inventory} left"
                 mViewBinding?.includeVariantSelect?.tvNumLeft?.visibility = View.VISIBLE
@@ -178,10 +180,12 @@ class EditVariantBottomV2Sheet : BottomSheetDialogFragment() {
         //判断是否AI预测
         if (!viewModule?.productDetailEntity?.product?.isAutoInventory!!) {
             if (num >= currentVariant!!.inventory) {
+                if (num != currentVariant!!.inventory) {
                 mViewBinding?.includeVariantSelect?.etProductQty?.setText("${currentVariant!!.inventory}")
                 mViewBinding?.includeVariantSelect?.etProductQty?.setSelection(
                         mViewBinding?.includeVariantSelect!!.etProductQty.text.length
                 )
+                }
                 mViewBinding?.includeVariantSelect?.tvNumLeft?.text = "Only ${currentVariant!!.inventory} left"
                 mViewBinding?.includeVariantSelect?.tvNumLeft?.visibility = View.VISIBLE
                 return
@@ -444,8 +448,8 @@ class EditVariantBottomV2Sheet : BottomSheetDialogFragment() {
                 if (index == i) {
                     iv.setBackgroundResource(R.color.colorAccent)
                     // Colours and products are matched by position: the i-th colour picks the i-th
-                    // entry of products. That entry's first variant becomes current whatever size
-                    // is highlighted.
+                    // entry of products. The variant for the highlighted size becomes current, or
+                    // the entry's first variant when there are no sizes.
                     val colorImage = allVariantColorImage?.get(index)
                     if (!TextUtils.isEmpty(colorImage?.color)) {
                         mViewBinding?.includeVariantSelect?.tvColorDec?.text =
@@ -454,7 +458,7 @@ class EditVariantBottomV2Sheet : BottomSheetDialogFragment() {
                         product!!.product = viewModule?.productDetailEntity?.products?.get(i)
                         viewModule = ProductDetailViewModule(product!!)
                         //获取当前颜色的商品属性列表
-                        val variants = viewModule?.productDetailEntity?.products?.get(i)?.variants!![0]
+                        val variants = if (allVariantSize != null) viewModule?.productDetailEntity?.product?.selectedVariant(currentSelectedColor, currentSelectedSize) else viewModule?.productDetailEntity?.products?.get(i)?.variants!![0]
                         currentVariant = variants
 
                         changeImageAndPrice()
@@ -478,7 +482,7 @@ class EditVariantBottomV2Sheet : BottomSheetDialogFragment() {
 
         override fun onClick(v: View) {
             val childCount: Int? = mViewBinding?.includeVariantSelect?.flexSize?.childCount
-            for (i in 0..childCount!! - 1) {
+            for (i in 0..childCount!! - 2) {
                 val tv = mViewBinding?.includeVariantSelect?.flexSize?.getChildAt(i) as TextView
                 if (i == index) {
                     tv.setBackgroundResource(R.drawable.bg_rectangle_333)
