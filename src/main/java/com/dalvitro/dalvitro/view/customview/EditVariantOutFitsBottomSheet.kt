@@ -79,7 +79,7 @@ class EditVariantOutFitsBottomSheet : BottomSheetDialogFragment() {
             .skipInitialValue()
             .debounce(200, TimeUnit.MILLISECONDS)
             .filter { it.isNotEmpty() }
-            .map { it.toString().toInt() }
+            .map { it.toString().toIntOrNull() ?: Int.MAX_VALUE }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 handNum(it)
@@ -148,8 +148,10 @@ class EditVariantOutFitsBottomSheet : BottomSheetDialogFragment() {
         if (currentVariant?.domesticDelivery?.enabled!!) {
            var inventory = currentVariant?.domesticDelivery?.inventory as Int
             if (num >= inventory){
-                mViewBinding?.includeVariantSelect?.etProductQty?.setText(currentVariant!!.domesticDelivery.inventory.toString())
-                mViewBinding?.includeVariantSelect?.etProductQty?.setSelection(mViewBinding?.includeVariantSelect?.etProductQty?.text?.length!!)
+                if (num > inventory) {
+                    mViewBinding?.includeVariantSelect?.etProductQty?.setText(currentVariant!!.domesticDelivery.inventory.toString())
+                    mViewBinding?.includeVariantSelect?.etProductQty?.setSelection(mViewBinding?.includeVariantSelect?.etProductQty?.text?.length!!)
+                }
                 mViewBinding?.includeVariantSelect?.tvNumLeft?.text = ("Only "+currentVariant!!.domesticDelivery.inventory + " left")
                 mViewBinding?.includeVariantSelect?.tvNumLeft?.visibility = View.VISIBLE
             }else{
@@ -162,8 +164,10 @@ class EditVariantOutFitsBottomSheet : BottomSheetDialogFragment() {
         // applies to them.
         if (!viewModule?.productDetailEntity?.product?.isAutoInventory!!) {
             if (num >= currentVariant!!.inventory) {
-                mViewBinding?.includeVariantSelect?.etProductQty?.setText(currentVariant!!.inventory.toString())
-                mViewBinding?.includeVariantSelect?.etProductQty?.setSelection(mViewBinding?.includeVariantSelect!!.etProductQty.text.length)
+                if (num > currentVariant!!.inventory) {
+                    mViewBinding?.includeVariantSelect?.etProductQty?.setText(currentVariant!!.inventory.toString())
+                    mViewBinding?.includeVariantSelect?.etProductQty?.setSelection(mViewBinding?.includeVariantSelect!!.etProductQty.text.length)
+                }
                 mViewBinding?.includeVariantSelect?.tvNumLeft?.text = ("Only "+currentVariant!!.inventory + " left")
                 mViewBinding?.includeVariantSelect?.tvNumLeft?.visibility = View.VISIBLE
                 return
@@ -189,7 +193,7 @@ class EditVariantOutFitsBottomSheet : BottomSheetDialogFragment() {
             UIUitls.showToast("Qty. is  inViable.")
             return
         }
-        val amount = productNum!!.toInt()
+        val amount = productNum!!.toIntOrNull() ?: 0
         if (amount < 1) {
             UIUitls.showToast("Qty. is  inViable.")
             return
@@ -401,7 +405,7 @@ class EditVariantOutFitsBottomSheet : BottomSheetDialogFragment() {
     /**
      * The tapped thumbnail's index is also used as the index into products, so the color list and
      * the products list must share the same order. Picking a color switches to that product and
-     * resets the variant to its first one.
+     * looks up the variant for that color and the selected size.
      */
     private inner class FlexColorImageClickListener(private var index: Int) :
         View.OnClickListener {
@@ -435,7 +439,9 @@ class EditVariantOutFitsBottomSheet : BottomSheetDialogFragment() {
                             mViewBinding?.product = viewModule
                             currentSelectedColor = data!!.color!!
                             currentVariant =
-                                viewModule?.productDetailEntity?.products?.get(i)!!.variants[0]
+                                viewModule?.productDetailEntity?.product?.selectedVariant(
+                                    currentSelectedColor, currentSelectedSize.takeIf { it.isNotEmpty() }
+                                )
                             changeImageAndPrice()
                             // Re-posting the current quantity fires textChanges, so after the
                             // debounce handNum re-clamps it against the newly chosen variant's
@@ -538,8 +544,6 @@ class EditVariantOutFitsBottomSheet : BottomSheetDialogFragment() {
                                 mViewBinding?.includeVariantSelect?.tvColorDec?.text =
                                     context?.getString(R.string.you_select, data?.color)
                             }
-                            mViewBinding?.includeVariantSelect?.tvColorDec?.text =
-                                context!!.getString(R.string.you_select, data?.color)
                         }
                     } else {
                         imageView.setBackgroundResource(R.color.white)
@@ -671,8 +675,5 @@ class EditVariantOutFitsBottomSheet : BottomSheetDialogFragment() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val ft = manager!!.beginTransaction()
-        ft.add(this, tag)
-        ft.commitAllowingStateLoss()
     }
 }
