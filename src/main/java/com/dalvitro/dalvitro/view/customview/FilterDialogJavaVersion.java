@@ -106,7 +106,7 @@ public class FilterDialogJavaVersion extends DialogFragment {
             entitySelectItem.fieldName = entityItem.fieldName;
 
             // 与view 的数据建立联系
-            if (flexLayouts.size() > i) {
+            if (flexLayouts.size() > i && flexLayouts.get(i) != null) {
                 // 已经选择的数据
                 ArrayList<Integer> selectItems = flexLayouts.get(i).getSelectItems();
                 // 传参数
@@ -152,11 +152,16 @@ public class FilterDialogJavaVersion extends DialogFragment {
             itemViewBinding.tvClear.setOnClickListener(v -> itemViewBinding.fblFilter.clearSelectAll());
 
             itemViewBinding.tvFilterType.setText(filterItemEntity.title);
-            // Recycled holders bring back the same layout, and the contains check keeps it
-            // registered only once.
-            if (!flexLayouts.contains(itemViewBinding.fblFilter)) {
-                flexLayouts.add(itemViewBinding.fblFilter);
+            // Recycled holders bring back the same layout, so it is unregistered from its old
+            // row and registered at the row it now shows.
+            int oldIndex = flexLayouts.indexOf(itemViewBinding.fblFilter);
+            if (oldIndex >= 0) {
+                flexLayouts.set(oldIndex, null);
             }
+            while (flexLayouts.size() <= position) {
+                flexLayouts.add(null);
+            }
+            flexLayouts.set(position, itemViewBinding.fblFilter);
             // The layout is cleared before refilling so a rebind does not add the options twice.
             itemViewBinding.fblFilter.removeAllViews();
             itemViewBinding.fblFilter.setClickModel(!filterItemEntity.isMultiSelect);
