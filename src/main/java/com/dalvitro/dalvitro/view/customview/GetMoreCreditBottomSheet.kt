@@ -21,6 +21,7 @@ import com.dalvitro.dalvitro.view.activity.SuggestionActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -54,6 +55,7 @@ class GetMoreCreditBottomSheet : BottomSheetDialogFragment() {
             // Expects {"result":[{"id","message","imageUrl","href"},...]}; getJSONArray and
             // getString throw JSONException when a key is missing, so one incomplete item stops
             // the whole load.
+            try {
             val messageJson = JSONObject(messageResult)
             val result: JSONArray = messageJson.getJSONArray("result")
             val length: Int = result.length()
@@ -65,6 +67,9 @@ class GetMoreCreditBottomSheet : BottomSheetDialogFragment() {
                 modle.imageUrl = itemObj.getString("imageUrl")
                 modle.href = itemObj.getString("href")
                 listCredits.add(modle)
+            }
+            } catch (e: JSONException) {
+                listCredits.clear()
             }
         }
 
