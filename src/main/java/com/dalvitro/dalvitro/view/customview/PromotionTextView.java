@@ -66,11 +66,11 @@ public class PromotionTextView extends RelativeLayout {
 
             String size = map.get("size");
             if (!TextUtils.isEmpty(size)) {
-                // Only a value with text after "px" splits into two parts, e.g. "14px;" gives
-                // ["14", ";"]. A bare "14px" gives one part and is skipped.
+                // The number comes before "px", e.g. "14px;" gives ["14", ";"] and a bare "14px"
+                // gives ["14"].
                 String[] strings = size.split("px");
 
-                if (strings.length == 2) {
+                if (strings.length >= 1) {
                     int value = Integer.parseInt(strings[0]);
                     tv_promotion.setTextSize(value);
                 }
@@ -122,8 +122,8 @@ public class PromotionTextView extends RelativeLayout {
         int max = html.indexOf("</date>") + 7;
 
         String subString = html.substring(min, max);
-        // replaceAll reads the tag text as a regular expression pattern.
-        html = html.replaceAll(subString, "");
+        // replace removes the tag text literally, wherever it occurs.
+        html = html.replace(subString, "");
         // The attributes are expected in single quotes and in the order time, colour, size, e.g.
         // <date time='5000' color='#f00' size='12px'>.
         String[] split = subString.split("time='");
