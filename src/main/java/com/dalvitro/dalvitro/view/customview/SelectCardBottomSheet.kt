@@ -175,9 +175,15 @@ class SelectCardBottomSheet : BottomSheetDialogFragment() {
                 if (response.isSuccessful){
                     if (response.body()!!.success){
                         // The server answers the remaining cards of every pay method; those of this
-                        // sheet's method replace its list. selectQuickPayInfo is left as it was, and
-                        // failures are ignored.
+                        // sheet's method replace its list. A removed selected card is replaced by
+                        // the server's selected card, or else the first remaining one. Failures
+                        // are ignored.
                         quickPays = response.body()!!.result?.filterTo(ArrayList()) { it.quickpayRecord.payMethod == paymentId.toString() }
+                        val next = (quickPays?.firstOrNull { it.isSelected } ?: quickPays?.firstOrNull())?.quickpayRecord
+                        if (selectQuickPayInfo?.id == id && next != null) {
+                            selectQuickPayInfo = next
+                            tv_card_no.text = next.cardNumber
+                        }
                         cardAdapter.notifyDataSetChanged()
                     }
                 }
@@ -291,7 +297,8 @@ class SelectCardBottomSheet : BottomSheetDialogFragment() {
                         val stagePrice: StagePriceInfo = StagePriceInfo()
                         val commissionPrice: CommissionInfo = CommissionInfo()
                         if (total!=null){
-                            stagePrice.amount = total.toString()
+                            stagePrice.amount = total.toAmountString()
+                            stagePrice.unit = total.toUnitString()
                             commissionPrice.amount = "0"
                         }
                         payInstalmentsByOceanpaymentBRACreditCardInfo.stagePrice = stagePrice
@@ -312,7 +319,8 @@ class SelectCardBottomSheet : BottomSheetDialogFragment() {
                     val stagePrice: StagePriceInfo = StagePriceInfo()
                     val commissionPrice: CommissionInfo = CommissionInfo()
                     if (total!=null){
-                        stagePrice.amount = total.toString()
+                        stagePrice.amount = total.toAmountString()
+                        stagePrice.unit = total.toUnitString()
                         commissionPrice.amount = "0"
                     }
                     payInstalmentsByOceanpaymentBRACreditCardInfo!!.stagePrice = stagePrice
@@ -328,6 +336,7 @@ class SelectCardBottomSheet : BottomSheetDialogFragment() {
                 // then hides the list.
                 lv_spinner.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
                     setCard(position)
+                    flag = false
                     lv_spinner?.visibility = View.GONE
                 }
                 lv_spinner?.visibility = View.GONE
