@@ -286,6 +286,8 @@ class SelectMeXiCoCardBottomSheet:BottomSheetDialogFragment() {
                             return
                         }
                         if (response.body()!!.success) {
+                            quickPays?.forEach { it.isSelected = it.quickpayRecord?.quickpayId == quickpayRecord?.quickpayId }
+                            (requireView().findViewById<ListView>(R.id.lv_cards)?.adapter as? BaseAdapter)?.notifyDataSetChanged()
                             quickPayInfo=quickpayRecord
                             getPaymentId(quickPayInfo!!.cardNumber)
                             requireView().findViewById<TextView>(R.id.tv_card_no).text=quickpayRecord?.cardNumber
@@ -539,6 +541,11 @@ class SelectMeXiCoCardBottomSheet:BottomSheetDialogFragment() {
 
             override fun onFailure(i: Int, headers: Array<Header>?, bytes: ByteArray?, throwable: Throwable?) {
                 dialog?.dismiss()
+                paymentsId = ""
+                installmentsAll.clear()
+                listInstallment.clear()
+                installmentAdapter?.notifyDataSetChanged()
+                UIUitls.showToast(BaseApplication.getContext().getString(R.string.net_unavailable))
             }
         })
 
