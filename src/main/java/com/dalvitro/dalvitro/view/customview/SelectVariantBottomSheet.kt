@@ -79,7 +79,7 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
                     .skipInitialValue()
                     .debounce(200, TimeUnit.MILLISECONDS)
                     .filter { t -> !TextUtils.isEmpty(t) }.map {
-                        it.toString().toInt()
+                        it.toString().toIntOrNull() ?: Int.MAX_VALUE
                     }
                     .observeOn(AndroidSchedulers.mainThread()).subscribe {
                         handNum(it)
@@ -137,6 +137,7 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
         if (input < 0) {
             num = 0
             mViewBinding?.includeVariantSelect?.etProductQty?.setText("")
+            return
         }
         num = input
         if (currentVariant?.domesticDelivery?.enabled!!) {
@@ -145,7 +146,7 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
             // left". Typing exactly 5 also shows the label.
             if (num >= currentVariant?.domesticDelivery?.inventory!!) {
                 mViewBinding?.includeVariantSelect?.etProductQty?.let {
-                    it.setText(currentVariant!!.domesticDelivery.inventory.toString())
+                    if (num > currentVariant!!.domesticDelivery.inventory) it.setText(currentVariant!!.domesticDelivery.inventory.toString())
                 }
                 mViewBinding?.includeVariantSelect?.etProductQty?.let {
                     it.setSelection(mViewBinding?.includeVariantSelect?.etProductQty?.text?.length!!)
@@ -163,7 +164,7 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
         // applies to them.
         if (!viewModule?.productEntity?.isAutoInventory!! && num >= currentVariant!!.inventory) {
             mViewBinding?.includeVariantSelect?.etProductQty?.let {
-                it.setText(currentVariant!!.inventory.toString())
+                if (num > currentVariant!!.inventory) it.setText(currentVariant!!.inventory.toString())
             }
             mViewBinding?.includeVariantSelect?.etProductQty?.let {
                 it.setSelection(mViewBinding?.includeVariantSelect?.etProductQty?.text?.length!!)
@@ -193,7 +194,7 @@ class SelectVariantBottomSheet : BottomSheetDialogFragment() {
             return
         }
 
-        val qty = Integer.parseInt(inputQty!!)
+        val qty = inputQty!!.toIntOrNull() ?: 0
         if (qty < 1) {
             UIUitls.showToast("Qty. is  inViable.")
             return
