@@ -94,8 +94,8 @@ public class SimpleLuckyDrawWebViewDialog : DialogFragment() {
         view!!.findViewById<WebView>(R.id.wb_message).setWebChromeClient(object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
-                if (null != this@SimpleLuckyDrawWebViewDialog.view!!.findViewById<RelativeLayout>(R.id.rl_progress) && newProgress == 100) {
-                    this@SimpleLuckyDrawWebViewDialog.view!!.findViewById<RelativeLayout>(R.id.rl_progress).setVisibility(View.GONE)
+                if (null != this@SimpleLuckyDrawWebViewDialog.view?.findViewById<RelativeLayout>(R.id.rl_progress) && newProgress == 100) {
+                    this@SimpleLuckyDrawWebViewDialog.view?.findViewById<RelativeLayout>(R.id.rl_progress)?.setVisibility(View.GONE)
                 }
             }
         })
