@@ -59,6 +59,7 @@ class StepProgressView @JvmOverloads constructor(
         this.mCenterY = this.height * 0.5f
         this.mLeftY = this.mCenterY - (this.mLineHeight / 2)
         this.mRightY = this.mCenterY + (this.mLineHeight / 2)
+        mComplectedXPosition.clear()
 
         for (i in 0 until mStepNum) {
             val xDistance = (width - this.mCircleRadio * 2 * mStepNum - stepSpace * (mStepNum - 1)) / 2
