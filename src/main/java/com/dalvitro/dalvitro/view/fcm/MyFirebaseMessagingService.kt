@@ -82,15 +82,18 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             Log.d(TAG, "Message data payload: " + remoteMessage.data)
 
             // Kept as fields because sendNotification runs later from the handler and reads them
-            // there.
-            message = remoteMessage.data["message"]
-            relatedType = remoteMessage.data["relatedType"]
-            relatedID = remoteMessage.data["relatedID"]
-            taskId = remoteMessage.data["taskId"]
-            relatedLink = remoteMessage.data["relatedLink"]
-            messageCount = 0
-            image = null
-            bigIcon = null
+            // there. They are set on the handler's thread so they stay in order with the load
+            // results.
+            handler.post {
+                message = remoteMessage.data["message"]
+                relatedType = remoteMessage.data["relatedType"]
+                relatedID = remoteMessage.data["relatedID"]
+                taskId = remoteMessage.data["taskId"]
+                relatedLink = remoteMessage.data["relatedLink"]
+                messageCount = 0
+                image = null
+                bigIcon = null
+            }
             // Glide's get() blocks until each bitmap loads or fails, so both results are queued to
             // the handler before this returns.
             loadIcon(remoteMessage.data["image"], remoteMessage.data["bigIcon"])
@@ -98,8 +101,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // Analytics errors are swallowed so they never stop the message from being
                 // handled.
                 BaseApplication.recordAmazonEvent(BaseApplication.analytics.eventClient.createEvent(AmazonEventName.Notification)
-                        .withAttribute("a_info1", message)
-                        .withAttribute("a_info2", taskId))
+                        .withAttribute("a_info1", remoteMessage.data["message"])
+                        .withAttribute("a_info2", remoteMessage.data["taskId"]))
             } catch (e: Exception) {
             }
 
