@@ -107,18 +107,20 @@ class CouponsFragment : RxFragment<ArrayList<UseCouponEntity>>() {
 
     private inner class UseCouponCallBack : Callback<BaseResponse<Any>> {
         override fun onFailure(call: Call<BaseResponse<Any>>?, t: Throwable?) {
-            (activity as BaseActivity).hideIndicator()
-            (activity as BaseActivity).showSnackBar(getString(R.string.net_unavailable))
+            val baseActivity = activity as? BaseActivity ?: return
+            baseActivity.hideIndicator()
+            baseActivity.showSnackBar(getString(R.string.net_unavailable))
         }
 
         override fun onResponse(call: Call<BaseResponse<Any>>?, response: Response<BaseResponse<Any>>?) {
-            (activity as BaseActivity).hideIndicator()
+            val baseActivity = activity as? BaseActivity ?: return
+            baseActivity.hideIndicator()
             // A response counts as a success only when both the HTTP status and the body's success
             // flag agree. Otherwise the server's result text is shown.
             if (response?.isSuccessful!! && response.body()!!.success) {
                 startActivity(Intent(context, ShoppingCartActivity::class.java))
             } else {
-                (activity as BaseActivity).showSnackBar(response.body()?.result?.toString())
+                baseActivity.showSnackBar(response.body()?.result?.toString())
             }
         }
 
