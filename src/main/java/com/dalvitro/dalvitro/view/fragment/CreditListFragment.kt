@@ -33,6 +33,7 @@ class CreditListFragment : RxFragment<ArrayList<CreditEntity>>() {
      */
     private var skip: Int = 0
     private var mAdapter: CreditListAdapter? = null
+    private var isLoadingMore: Boolean = false
     /**
      * Notified of every vertical scroll of the list
      */
@@ -76,7 +77,8 @@ class CreditListFragment : RxFragment<ArrayList<CreditEntity>>() {
             if (dy > 0 && lastVisibleItemPosition == mAdapter?.data?.size) {
                 // Paging is skipped during a refresh, so a refresh and a load-more never move skip
                 // at the same time.
-                if (srl.isRefreshing) return
+                if (srl.isRefreshing || isLoadingMore) return
+                isLoadingMore = true
                 mAdapter?.setFooterStatus(0)
                 loadData(true)
             }
@@ -108,6 +110,10 @@ class CreditListFragment : RxFragment<ArrayList<CreditEntity>>() {
             // footer status to 1.
             if (result.isNullOrEmpty()) {
                 if (loadMore) mAdapter?.setFooterStatus(1)
+                else {
+                    mAdapter?.data = ArrayList()
+                    mAdapter?.notifyDataSetChanged()
+                }
                 return
             }
             if (!loadMore) {
@@ -122,7 +128,7 @@ class CreditListFragment : RxFragment<ArrayList<CreditEntity>>() {
                 val list = mAdapter?.data as ArrayList<CreditEntity>
                 val currentDataCount = list.size
                 list.addAll(result)
-                mAdapter?.notifyItemInserted(currentDataCount + 1)
+                mAdapter?.notifyItemRangeInserted(currentDataCount, result.size)
             }
             // For example, two full pages move skip from 0 to 30 to 60.
             skip += result.size
@@ -130,7 +136,14 @@ class CreditListFragment : RxFragment<ArrayList<CreditEntity>>() {
 
         override fun onComplete() {
             super.onComplete()
+            if (loadMore) isLoadingMore = false
             srl.isRefreshing = false
+        }
+
+        override fun onError(e: Throwable) {
+            // Every error ends the load-more, including those that reach neither hook below.
+            if (loadMore) isLoadingMore = false
+            super.onError(e)
         }
 
         override fun onNetWorkError(e: Throwable?) {
