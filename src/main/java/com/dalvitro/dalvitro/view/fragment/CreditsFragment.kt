@@ -48,7 +48,7 @@ class CreditsFragment : BaseFragment() {
         // null.
         titles = resources.getStringArray(R.array.ph_tab_names)
 
-        val adapter = CreditPageAdapter(fragmentManager!!)
+        val adapter = CreditPageAdapter(childFragmentManager)
         vp_credit.adapter = adapter
         tab_credit.setupWithViewPager(vp_credit)
 
@@ -79,6 +79,7 @@ class CreditsFragment : BaseFragment() {
         // Any touch hides the panel. Returning false leaves the event unconsumed.
         relative_move.setOnTouchListener { _, _ ->
             linear_credit.visibility = View.GONE
+            flagTrue = false
             false
         }
     }
@@ -146,6 +147,12 @@ class CreditsFragment : BaseFragment() {
                 fragment.onScrollListener = OnScrollListener()
             }
             return fragment as Fragment
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val item = super.instantiateItem(container, position)
+            (item as? CreditListFragment)?.onScrollListener = OnScrollListener()
+            return item
         }
 
         override fun getCount(): Int {
