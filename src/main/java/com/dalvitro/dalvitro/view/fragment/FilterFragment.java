@@ -132,7 +132,7 @@ public class FilterFragment extends RxFragment {
                         if (response.body() == null)
                             return;
                         if (response.body().success){
-                            if (response.body().result.toString() == null){
+                            if (response.body().result == null){
                                 return;
                             }
                             JSONObject jsonObject = null;
@@ -185,9 +185,9 @@ public class FilterFragment extends RxFragment {
             }
             holder.tv_title.setText(selection.label);
             holder.iv_select.setImageResource(R.drawable.checkbox_normalv2);
-            // The row is marked selected only when it equals the stored single choice. With an
-            // empty selectType the loop does not run, so isSelected keeps its earlier value while
-            // the icon resets to unchecked.
+            // The row is marked selected only when it equals the stored single choice. isSelected
+            // is reset first so it matches the unchecked icon when selectType is empty.
+            selection.isSelected = false;
             for (int i=0 ; i<selectType.size(); i++){
                 if (selection.equals(selectType.get(i))){
                     selection.isSelected = true;
@@ -307,11 +307,11 @@ public class FilterFragment extends RxFragment {
     }
 
     public FilterItemEntity getFilterItem() {
-        // The single choice is appended to the multi-select list, and that same list becomes
-        // filterItem.selections. Each call appends selectType again. clearAll later empties the
-        // returned item's selections as well.
-        selectPositions.addAll(selectType);
-        filterItem.selections = selectPositions;
+        // The multi-select choices and the single choice are copied into a new list that becomes
+        // filterItem.selections.
+        ArrayList<FilterSelectionEntity> selected = new ArrayList<>(selectPositions);
+        selected.addAll(selectType);
+        filterItem.selections = selected;
         // Prices are raw text with no parsing. They are empty strings when nothing was entered.
         filterItem.startPrice = ev_minPrice.getText().toString();
         filterItem.endPrice = ev_maxPrice.getText().toString() ;
