@@ -700,7 +700,7 @@ public class HomeFragment extends RxFragment {
         MessageEntity messageEntity = BaseApplication.mSession.allMessages.get("M1084");
         if (messageEntity == null) return;
         try {
-            if (CacheUtils.needShowPromotion() || "0".equals(messageEntity.message)) {
+            if (!hasSaveState && (CacheUtils.needShowPromotion() || "0".equals(messageEntity.message))) {
                 showPromotionDialog(list);
                 CacheUtils.setPromotionStatus(false);
             }
@@ -784,7 +784,7 @@ public class HomeFragment extends RxFragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onCurrencyChanged(MessageEvent event) {
         // Prices depend on the currency, so the home sections and the shop layout are reloaded.
-        if (event.message.equals("change_currency")) {
+        if (event.message.equals("change_currency") && appApi != null) {
             getThemeCollectionFromServer();
             onDrawView();
         }
@@ -800,8 +800,8 @@ public class HomeFragment extends RxFragment {
             }
         }
         if (event.message.equals("bag_count")){
-            // A count of zero leaves the badge showing its previous number.
-            if (BaseApplication.mSession.shoppingCartItemCount>0){
+            // A negative count leaves the badge showing its previous number.
+            if (BaseApplication.mSession.shoppingCartItemCount>=0){
                 viewDataBinding.includeToolbar.ibBag.setNotificationNum(BaseApplication.mSession.shoppingCartItemCount);
             }
         }
@@ -1099,6 +1099,7 @@ public class HomeFragment extends RxFragment {
         @Override
         protected void onHandleSuccess(final List<NormalDictionary> normalDictionaries) {
             currenciesEntity = normalDictionaries;
+            currencies.clear();
             for (int i = 0; i <currenciesEntity.size() ; i++) {
                 NormalDictionary normalDictionary = currenciesEntity.get(i);
                 currencies.add(normalDictionary.label);
