@@ -84,11 +84,11 @@ class NotificationFragment : RxFragment<List<BaseAlertEntity>>() {
         mAdapter.apply {
             if (this == null) {
                 mAdapter = AlertMessageAdapter()
-                layoutManager = LinearLayoutManager(context)
-                rcv_notification.layoutManager = layoutManager
-                rcv_notification.adapter = mAdapter
             }
         }
+        layoutManager = LinearLayoutManager(context)
+        rcv_notification.layoutManager = layoutManager
+        rcv_notification.adapter = mAdapter
 
         loadData()
 
@@ -133,7 +133,7 @@ class NotificationFragment : RxFragment<List<BaseAlertEntity>>() {
                 val size = data.size
                 data.addAll(result)
                 mAdapter?.data = data
-                mAdapter?.notifyItemInserted(size + 1)
+                mAdapter?.notifyItemRangeInserted(size, result.size)
                 // A page shorter than 20 is the last one.
                 if (result.size < 20) {
                     mAdapter!!.setFooterStatus(1)
