@@ -52,8 +52,8 @@ public class VoteFragment extends RxFragment {
      */
     private int skip;
     /**
-     * Set by the scroll listener before a load-more starts. It is cleared only when a page with
-     * items arrives.
+     * Set by the scroll listener before a load-more starts. It is cleared when the load-more
+     * request finishes.
      */
     private boolean isLoading;
     /**
@@ -166,6 +166,7 @@ public class VoteFragment extends RxFragment {
     public void getVoteProduct(final boolean isLoadMore) {
         // Nothing is requested until a range has been loaded.
         if (currentVoteRange == null) {
+            mBinding.swipeRefresh.setRefreshing(false);
             return;
         }
         ApiConnection.getInstance(getActivity()).createApi(AppApi.class)
@@ -190,7 +191,7 @@ public class VoteFragment extends RxFragment {
                                     if (!voteShowingList.isEmpty()) {
                                         arrayList.addAll(voteShowingList);
                                         mAdapter.setProducts(arrayList);
-                                        mAdapter.notifyItemInserted(startPosition + 1);
+                                        mAdapter.notifyItemRangeInserted(startPosition, voteShowingList.size());
                                     }
                                 }
                                 if (!voteShowingList.isEmpty()) {
@@ -203,6 +204,9 @@ public class VoteFragment extends RxFragment {
                             } else if (!isLoadMore) {
                                 mAdapter.setProducts(new ArrayList<VoteShowing>());
                                 mAdapter.notifyDataSetChanged();
+                            } else {
+                                mAdapter.setFooterStatus(1);
+                                isLoading = false;
                             }
                         }
                     }
@@ -211,6 +215,10 @@ public class VoteFragment extends RxFragment {
                     public void onFailure(Call<BaseResponse<List<VoteShowing>>> call, Throwable t) {
                         Log.e("tag", call.toString());
                         mBinding.swipeRefresh.setRefreshing(false);
+                        if (isLoadMore) {
+                            mAdapter.setFooterStatus(2);
+                            isLoading = false;
+                        }
                     }
                 });
 
