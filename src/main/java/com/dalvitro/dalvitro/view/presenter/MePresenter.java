@@ -29,8 +29,8 @@ public class MePresenter extends MvpBasePresenter<MeView> {
   private UnpiadOderUseCase productFirstOderUseCase;
 
   /**
-   * Count of products received so far, used as the offset of the next page. It only grows. Two
-   * pages of 20 give 40.
+   * Count of products received so far, used as the offset of the next page. It grows with each
+   * page and returns to 0 for a request that is not a load-more. Two pages of 20 give 40.
    */
   private int skip;
 
@@ -48,8 +48,7 @@ public class MePresenter extends MvpBasePresenter<MeView> {
     }
   }
   /**
-   * Passes isLoadMore false but keeps the current skip, so a repeat call continues from the
-   * current offset.
+   * Passes isLoadMore false, so skip returns to 0 and the first page is requested again.
    */
   public void initializev2() {
     relativeProduct(false);
@@ -67,6 +66,9 @@ public class MePresenter extends MvpBasePresenter<MeView> {
   }
 
   public void relativeProduct(boolean isLoadMore){
+      if (!isLoadMore) {
+        skip = 0;
+      }
       productListUseCase.execute(new MayLikeProductSubscriber(isLoadMore), ProductListUseCase.Params.meRelativeProduct(skip));
   }
 
@@ -156,11 +158,10 @@ public class MePresenter extends MvpBasePresenter<MeView> {
     }
 
     @Override protected void onHandleSuccess(Object o) {
-      // This toggles membership in the session wishlist set without reading like. It matches the
-      // server only while the set was in step beforehand.
-      if (BaseApplication.mSession.allWannalistIds.contains(id)) {
+      // This sets membership in the session wishlist set to the requested like state.
+      if (!like) {
         BaseApplication.mSession.allWannalistIds.remove(id);
-      } else {
+      } else if (!BaseApplication.mSession.allWannalistIds.contains(id)) {
         BaseApplication.mSession.allWannalistIds.add(id);
       }
     }
@@ -187,8 +188,9 @@ public class MePresenter extends MvpBasePresenter<MeView> {
 
   @Override public void detachView(boolean retainInstance) {
     super.detachView(retainInstance);
-    // Disposes the list, like and feed requests once the view is detached.
+    // Disposes the list, like, feed and unpaid requests once the view is detached.
     productListUseCase.dispose();
+    productFirstOderUseCase.dispose();
     likeProductUseCase.dispose();
     userFeedUseCase.dispose();
   }
