@@ -99,6 +99,7 @@ public class OrderDetailPresenter extends MvpBasePresenter<OrderDetailView> {
         productListUseCase.dispose();
         orderTicketUseCase.dispose();
         detailUseCase.dispose();
+        likeProductUseCase.dispose();
     }
 
     private class OrderLikeProduct extends DefaultObserver<List<ProductEntity>> {
