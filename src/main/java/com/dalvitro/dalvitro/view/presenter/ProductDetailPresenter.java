@@ -95,7 +95,7 @@ public class ProductDetailPresenter extends MvpBasePresenter<ProductDetailView> 
     }
 
     public void saveProduct(int position, String productId, boolean like) {
-        // LikeSubscriber does not use the emitted value. It only toggles the session wishlist set.
+        // LikeSubscriber does not use the emitted value. It only updates the session wishlist set.
         likeProductUseCase.executeCanEmitNull(new LikeSubscriber(position, productId, like), LikeProductUseCase.Params.forProduct(productId, like));
     }
 
@@ -217,7 +217,7 @@ public class ProductDetailPresenter extends MvpBasePresenter<ProductDetailView> 
     }
 
     /**
-     * On success it toggles productId in the session wishlist set. On failure it redraws the row
+     * On success it adds or removes productId in the session wishlist set according to like. On failure it redraws the row
      * at position.
      */
     private class LikeSubscriber extends BaseObserver {
@@ -233,10 +233,10 @@ public class ProductDetailPresenter extends MvpBasePresenter<ProductDetailView> 
 
         @Override
         protected void onHandleSuccess(Object object) {
-            // Membership is flipped from what the set holds now. The like flag is not read here.
-            if ( BaseApplication.mSession.allWannalistIds.contains(productId) ) {
+            // Membership is set from the like flag.
+            if ( !like ) {
                 BaseApplication.mSession.allWannalistIds.remove(productId);
-            } else {
+            } else if ( !BaseApplication.mSession.allWannalistIds.contains(productId) ) {
                 BaseApplication.mSession.allWannalistIds.add(productId);
             }
         }
