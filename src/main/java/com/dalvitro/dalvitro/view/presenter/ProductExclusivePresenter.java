@@ -139,10 +139,10 @@ public class ProductExclusivePresenter extends MvpBasePresenter<ProductFilterVie
         @Override
         protected void onHandleSuccess(Object object) {
 
-            // Membership is flipped from what the set holds now. The like flag is not read here.
-            if ( BaseApplication.mSession.allWannalistIds.contains(productId) ) {
+            // Membership is set to the requested like state.
+            if ( !like ) {
                 BaseApplication.mSession.allWannalistIds.remove(productId);
-            } else {
+            } else if ( !BaseApplication.mSession.allWannalistIds.contains(productId) ) {
                 BaseApplication.mSession.allWannalistIds.add(productId);
             }
 
