@@ -29,7 +29,7 @@ public class ProductListPresenter extends MvpBasePresenter<ProductListView> {
     private int skip = 0;
     /**
      * Goes up by one on each unfiltered refresh so that a new group is requested. Goes down by one
-     * when an unfiltered load fails, but never below 0. It starts at 0, so the first initialize()
+     * when an unfiltered refresh fails, but never below 0. It starts at 0, so the first initialize()
      * asks for group 1.
      */
     private int groupNo = 0;
@@ -207,7 +207,7 @@ public class ProductListPresenter extends MvpBasePresenter<ProductListView> {
             super.onError(e);
             getView().hideLoading();
             //出错的时候分组号减1
-            groupNo--;
+            if (!isLoadMore) groupNo--;
             // Keeps the group at 0 or above, e.g. an error at 0 gives -1, which is reset to 0.
             groupNo = groupNo < 0 ? 0 : groupNo;
         }
