@@ -137,6 +137,7 @@ public class SettleAccoutPresenter extends MvpBasePresenter<ShoppingCartView> {
                 .enqueue(new Callback<BaseResponse<PayPalAddressEntity>>() {
                     @Override
                     public void onResponse(Call<BaseResponse<PayPalAddressEntity>> call, Response<BaseResponse<PayPalAddressEntity>> response) {
+                        if (getView() == null) return;
                         getView().hideLoading();
                         // A response that was not successful, or whose body reports success false,
                         // produces no view callback. Only the loading indicator is hidden.
@@ -151,6 +152,7 @@ public class SettleAccoutPresenter extends MvpBasePresenter<ShoppingCartView> {
 
                     @Override
                     public void onFailure(Call<BaseResponse<PayPalAddressEntity>> call, Throwable t) {
+                        if (getView() == null) return;
                         getView().hideLoading();
                         getView().showError(t.getMessage());
                     }
@@ -247,6 +249,7 @@ public class SettleAccoutPresenter extends MvpBasePresenter<ShoppingCartView> {
         @Override
         protected void onNetWorkError(Throwable e) {
             super.onNetWorkError(e);
+            getView().hideLoading();
         }
 
         @Override
@@ -367,6 +370,7 @@ public class SettleAccoutPresenter extends MvpBasePresenter<ShoppingCartView> {
         @Override
         protected void handleServerError(ApiException e) {
             super.handleServerError(e);
+            getView().hideLoading();
             ((ShoppingCartFragment) getView()).showErrorDialog(e.result, "");
         }
 
@@ -400,6 +404,7 @@ public class SettleAccoutPresenter extends MvpBasePresenter<ShoppingCartView> {
         @Override
         protected void handleServerError(ApiException e) {
             super.handleServerError(e);
+            getView().hideLoading();
             ((ShoppingCartFragment) getView()).showErrorDialog(e.result, "");
         }
 
@@ -427,6 +432,7 @@ public class SettleAccoutPresenter extends MvpBasePresenter<ShoppingCartView> {
         @Override
         protected void handleServerError(ApiException e) {
             super.handleServerError(e);
+            getView().hideLoading();
             ((ShoppingCartFragment) getView()).showErrorDialog(e.result, "");
         }
 
