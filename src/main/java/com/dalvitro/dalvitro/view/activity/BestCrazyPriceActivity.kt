@@ -428,11 +428,10 @@ class BestCrazyPriceActivity : RxActivity<ShopCrazyZone>(), HasComponent<BestCra
     inner class LikeSubscriber(var position: Int, var id: String, var like: Boolean) :
         BaseObserver<Any>() {
         override fun onHandleSuccess(result: Any?) {
-            // Toggles the id in the session's wishlist set based on current membership, not on the
-            // like flag.
-            if (BaseApplication.mSession.allWannalistIds.contains(id)) {
+            // Membership in the session's wishlist set follows the like flag.
+            if (!like) {
                 BaseApplication.mSession.allWannalistIds.remove(id)
-            } else {
+            } else if (!BaseApplication.mSession.allWannalistIds.contains(id)) {
                 BaseApplication.mSession.allWannalistIds.add(id)
             }
         }

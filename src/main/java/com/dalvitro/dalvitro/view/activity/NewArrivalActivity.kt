@@ -558,11 +558,10 @@ class NewArrivalActivity : RxActivity<List<ProductEntity>>() {
     inner class LikeSubscriber(var position: Int, var id: String, var like: Boolean) : BaseObserver<Any>() {
 
         override fun onHandleSuccess(result: Any?) {
-            // The local wish-list set is toggled on success regardless of the like flag that was
-            // sent.
-            if (BaseApplication.mSession.allWannalistIds.contains(id)) {
+            // Membership in the local wish-list set follows the like flag that was sent.
+            if (!like) {
                 BaseApplication.mSession.allWannalistIds.remove(id)
-            } else {
+            } else if (!BaseApplication.mSession.allWannalistIds.contains(id)) {
                 BaseApplication.mSession.allWannalistIds.add(id)
             }
         }

@@ -183,13 +183,12 @@ class PickDetailActivity : RxActivity<List<ProductEntity>>() {
     inner class LikeSubscriber(var position: Int, var id: String, var like: Boolean) : BaseObserver<Any>() {
 
         /**
-         * Success flips the id's membership in the session wishlist instead of using like, so the
-         * set stays in step only if it matched the server before the call.
+         * Success sets the id's membership in the session wishlist from like.
          */
         override fun onHandleSuccess(result: Any?) {
-            if (BaseApplication.mSession.allWannalistIds.contains(id)) {
+            if (!like) {
                 BaseApplication.mSession.allWannalistIds.remove(id)
-            } else {
+            } else if (!BaseApplication.mSession.allWannalistIds.contains(id)) {
                 BaseApplication.mSession.allWannalistIds.add(id)
             }
         }

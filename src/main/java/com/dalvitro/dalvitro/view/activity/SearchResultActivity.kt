@@ -180,10 +180,10 @@ class SearchResultActivity : RxActivity<List<ProductEntity>>() {
     inner class LikeSubscriber(var position: Int, var id: String, var like: Boolean) : BaseObserver<Any>() {
 
         override fun onHandleSuccess(result: Any?) {
-            // Toggles the id in the session wishlist set without looking at the like flag.
-            if (BaseApplication.mSession.allWannalistIds.contains(id)) {
+            // Sets the id's membership in the session wishlist set from the like flag.
+            if (!like) {
                 BaseApplication.mSession.allWannalistIds.remove(id)
-            } else {
+            } else if (!BaseApplication.mSession.allWannalistIds.contains(id)) {
                 BaseApplication.mSession.allWannalistIds.add(id)
             }
         }

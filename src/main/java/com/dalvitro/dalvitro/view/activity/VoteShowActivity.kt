@@ -484,11 +484,10 @@ class VoteShowActivity : RxActivity<List<ProductEntity>>() {
     inner class LikeSubscriber(var position: Int, var id: String, var like: Boolean) : BaseObserver<Any>() {
 
         override fun onHandleSuccess(result: Any?) {
-            // Toggles membership rather than following like, so it assumes the local set matches
-            // the server state before the call.
-            if (BaseApplication.mSession.allWannalistIds.contains(id)) {
+            // Membership follows like.
+            if (!like) {
                 BaseApplication.mSession.allWannalistIds.remove(id)
-            } else {
+            } else if (!BaseApplication.mSession.allWannalistIds.contains(id)) {
                 BaseApplication.mSession.allWannalistIds.add(id)
             }
         }

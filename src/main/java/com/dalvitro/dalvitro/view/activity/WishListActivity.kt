@@ -299,11 +299,10 @@ class WishListActivity : RxActivity<List<ProductEntity>>() {
     inner class LikeSubscriber(var position: Int, var id: String, var like: Boolean) : BaseObserver<Any>() {
 
         override fun onHandleSuccess(result: Any?) {
-            // Flips membership of the id in the session set no matter what like says, so the set
-            // stays in step with the toggle that just succeeded.
-            if (BaseApplication.mSession.allWannalistIds.contains(id)) {
+            // Membership of the id in the session set follows like.
+            if (!like) {
                 BaseApplication.mSession.allWannalistIds.remove(id)
-            } else {
+            } else if (!BaseApplication.mSession.allWannalistIds.contains(id)) {
                 BaseApplication.mSession.allWannalistIds.add(id)
             }
         }

@@ -151,10 +151,10 @@ public class CollectionPresenter extends MvpBasePresenter<ProductFilterView> {
 
         @Override
         protected void onHandleSuccess(Object o) {
-            // Toggles the id in the session's wannalist set; the like flag is not consulted here.
-            if (BaseApplication.mSession.allWannalistIds.contains(id))
+            // Sets the id's membership in the session's wannalist set from the like flag.
+            if (!like)
                 BaseApplication.mSession.allWannalistIds.remove(id);
-            else
+            else if (!BaseApplication.mSession.allWannalistIds.contains(id))
                 BaseApplication.mSession.allWannalistIds.add(id);
         }
 

@@ -170,12 +170,12 @@ public class MoreLikeThislPresenter extends MvpBasePresenter<MoreLikelView> {
     }
 
     /**
-     * Toggles the id in the session wishlist set regardless of like.
+     * Sets the id's membership in the session wishlist set from like.
      */
     @Override protected void onHandleSuccess(Object o) {
-      if (BaseApplication.mSession.allWannalistIds.contains(id)) {
+      if (!like) {
         BaseApplication.mSession.allWannalistIds.remove(id);
-      } else {
+      } else if (!BaseApplication.mSession.allWannalistIds.contains(id)) {
         BaseApplication.mSession.allWannalistIds.add(id);
       }
     }

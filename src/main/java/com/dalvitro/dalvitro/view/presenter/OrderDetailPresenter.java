@@ -147,10 +147,10 @@ public class OrderDetailPresenter extends MvpBasePresenter<OrderDetailView> {
         @Override
         protected void onHandleSuccess(Object o) {
 
-            // Membership is flipped on every successful call, whatever isLike was.
-            if (BaseApplication.mSession.allWannalistIds.contains(id)) {   // 星照亮后
+            // Membership is set from like on every successful call.
+            if (!like) {   // 星照亮后
                 BaseApplication.mSession.allWannalistIds.remove(id);
-            } else {
+            } else if (!BaseApplication.mSession.allWannalistIds.contains(id)) {
                 BaseApplication.mSession.allWannalistIds.add(id);
             }
 

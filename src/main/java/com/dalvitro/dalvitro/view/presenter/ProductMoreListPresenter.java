@@ -228,11 +228,10 @@ public class ProductMoreListPresenter extends MvpBasePresenter<ProductListView> 
 
         @Override
         protected void onHandleSuccess(Object data) {
-            // Toggles the id in the session wishlist set on any success, whatever the like flag
-            // is. Two successful calls for one id restore the set.
-            if (BaseApplication.mSession.allWannalistIds.contains(id))
+            // Sets the id's membership in the session wishlist set from the like flag.
+            if (!like)
                 BaseApplication.mSession.allWannalistIds.remove(id);
-            else
+            else if (!BaseApplication.mSession.allWannalistIds.contains(id))
                 BaseApplication.mSession.allWannalistIds.add(id);
         }
 

@@ -76,11 +76,10 @@ class TrendingNowPresenter @Inject constructor(): MvpBasePresenter<ProductFilter
     private inner class LikeSubscriber(private val position:Int, private val id:String, private val like:Boolean): BaseObserver<Any>(){
 
         override fun onHandleSuccess(result: Any) {
-            // The local wish-list set is flipped on success rather than set from `like`, so every
-            // successful call toggles membership of this id.
-            if(BaseApplication.mSession.allWannalistIds.contains(id)){
+            // The local wish-list set follows `like` on success.
+            if(!like){
                 BaseApplication.mSession.allWannalistIds.remove(id)
-            }else{
+            }else if(!BaseApplication.mSession.allWannalistIds.contains(id)){
                 BaseApplication.mSession.allWannalistIds.add(id)
             }
         }
