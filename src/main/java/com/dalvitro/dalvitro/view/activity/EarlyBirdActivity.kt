@@ -137,7 +137,7 @@ class EarlyBirdActivity : RxActivity<List<ProductEntity>>() {
             } else {
                 products?.addAll(result)
                 mAdapter?.products = products!!
-                mAdapter?.notifyItemInserted(previousSize!!.plus(1))
+                mAdapter?.notifyItemRangeInserted(previousSize!!, result.size)
             }
             skip += result.size
         }

@@ -623,7 +623,7 @@ class NewArrivalActivity : RxActivity<List<ProductEntity>>() {
                     mAdapter!!.products = mAdapter!!.products
                 }
                 if (mAdapter != null) {
-                    mAdapter!!.notifyItemInserted(positionStart!! + 1)
+                    mAdapter!!.notifyItemRangeInserted(positionStart!!, products.size)
                 }
             }
             // A page with fewer than 25 items gets the same footer status as an empty page.

@@ -730,14 +730,14 @@ class OrderDetailActivity() : MvpActivity<OrderDetailView, OrderDetailPresenter>
         AmazonEventNameUtils.ProductListRefresh()
         if (!isLoadMore) {
             mAdapter?.data = infoList
-            mAdapter?.notifyItemInserted(1)
+            mAdapter?.notifyItemRangeInserted(1, infoList.size)
         } else {
             // The size is taken before addAll, so the insert position accounts for the header row.
             // For example, 10 existing items give an insert at 11.
             val lastSize = mAdapter?.data?.size
             mAdapter?.data?.addAll(infoList)
             mAdapter?.data = mAdapter!!.data!!
-            if (lastSize != null) mAdapter?.notifyItemInserted(lastSize + 1)
+            if (lastSize != null) mAdapter?.notifyItemRangeInserted(lastSize + 1, infoList.size)
         }
         mAdapter?.setFooterStatus(2)
     }

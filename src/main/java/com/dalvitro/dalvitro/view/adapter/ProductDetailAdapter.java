@@ -1079,7 +1079,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter implements View.O
 
         data.addAll(newData);
 
-        notifyItemInserted(positionStart + 1);
+        notifyItemRangeInserted(positionStart, newData.size());
 
     }
 

@@ -211,6 +211,6 @@ public abstract class LoadMoreAdapter<P extends RecyclerView.ViewHolder, T> exte
         int currentSize = this.data.size();
         // This changes the caller's list in place.
         this.data.addAll(data);
-        notifyItemInserted(currentSize);
+        notifyItemRangeInserted(currentSize, data.size());
     }
 }

@@ -565,7 +565,7 @@ public class MeFragment extends MvpLazyFragment<MeView, MePresenter> implements 
             int size = products.size();
             products.addAll(productEntityList);
             mAdapter.setProducts(products);
-            mAdapter.notifyItemInserted(size + 1);
+            mAdapter.notifyItemRangeInserted(size + 1, productEntityList.size());
         }
     }
 

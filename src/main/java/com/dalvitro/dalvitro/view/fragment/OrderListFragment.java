@@ -333,7 +333,7 @@ public class OrderListFragment extends BaseFragment {
 
                 mList.addAll(data);
                 mAdapter.setData(mList);
-                mAdapter.notifyItemInserted(lastDataSize+1);
+                mAdapter.notifyItemRangeInserted(lastDataSize, data.size());
             }
 
             // The offset grows by the rows actually received, e.g. 26 then 52. A page shorter than
