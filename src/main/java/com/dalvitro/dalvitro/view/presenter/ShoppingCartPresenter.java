@@ -149,6 +149,7 @@ public class ShoppingCartPresenter extends MvpBasePresenter<ShoppingCartView> {
                 .enqueue(new Callback<BaseResponse<PayPalAddressEntity>>() {
                     @Override
                     public void onResponse(Call<BaseResponse<PayPalAddressEntity>> call, Response<BaseResponse<PayPalAddressEntity>> response) {
+                        if (getView() == null) return;
                         getView().hideLoading();
                         // The view gets the address only when the HTTP call succeeds and the
                         // body's success flag is set. Any other response just hides the loading
@@ -162,6 +163,7 @@ public class ShoppingCartPresenter extends MvpBasePresenter<ShoppingCartView> {
                     }
                     @Override
                     public void onFailure(Call<BaseResponse<PayPalAddressEntity>> call, Throwable t) {
+                        if (getView() == null) return;
                         getView().hideLoading();
                         getView().showError(t.getMessage());
                     }
@@ -250,6 +252,7 @@ public class ShoppingCartPresenter extends MvpBasePresenter<ShoppingCartView> {
         @Override
         protected void onNetWorkError(Throwable t) {
             super.onNetWorkError(t);
+            getView().hideLoading();
         }
 
         @Override
@@ -385,8 +388,8 @@ public class ShoppingCartPresenter extends MvpBasePresenter<ShoppingCartView> {
 
         @Override
         protected void handleServerError(ApiException e) {
-            // Loading is not hidden here. It is hidden only in onComplete.
             super.handleServerError(e);
+            getView().hideLoading();
             ((ShoppingCartFragment)getView()).showErrorDialog(e.result,"");
         }
 
@@ -414,6 +417,7 @@ public class ShoppingCartPresenter extends MvpBasePresenter<ShoppingCartView> {
         @Override
         protected void handleServerError(ApiException e) {
             super.handleServerError(e);
+            getView().hideLoading();
             ((ShoppingCartFragment)getView()).showErrorDialog(e.result,"");
         }
 
@@ -441,6 +445,7 @@ public class ShoppingCartPresenter extends MvpBasePresenter<ShoppingCartView> {
         @Override
         protected void handleServerError(ApiException e) {
             super.handleServerError(e);
+            getView().hideLoading();
             ((ShoppingCartFragment)getView()).showErrorDialog(e.result,"");
         }
 
