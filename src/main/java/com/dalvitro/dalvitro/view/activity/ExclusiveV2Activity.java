@@ -264,7 +264,11 @@ public class ExclusiveV2Activity extends MvpActivity<ProductFilterView, ProductE
         // The filter is rebuilt from the drawer selections and the current slider range, and
         // loading restarts from skip 0.
         viewDataBinding.viewFilter.tvApply.setOnClickListener(v -> {
+            FilterEntity previous = filter;
             createFilter();
+            if (previous != null) {
+                filter.sorter = previous.sorter;
+            }
             viewDataBinding.viewFilter.getRoot().setVisibility(View.GONE);
             refreshByFilter(filter);
 
@@ -614,12 +618,11 @@ public class ExclusiveV2Activity extends MvpActivity<ProductFilterView, ProductE
             if (mFilter.filterItems.size() > 1) viewDataBinding.tv02.setText(UIUitls.toUpperCaseFirstOne(mFilter.filterItems.get(1).fieldName));
         }
 
+        // A maximum price of 0 falls back to 100, so the slider always has a nonzero range.
+        maxPrice = filterByCategoryEntity.getMaxPrice() != 0 ? filterByCategoryEntity.getMaxPrice() : 100;
+        maxMoney = maxPrice;
+        viewDataBinding.viewFilter.barPrice.setMaxValue(maxPrice);
         if (!TextUtils.isEmpty(unit)) {
-            // A maximum price of 0 falls back to 100, so the slider always has a nonzero range.
-            // This branch runs only when unit is not empty.
-            maxPrice = filterByCategoryEntity.getMaxPrice() != 0 ? filterByCategoryEntity.getMaxPrice() : 100;
-            maxMoney = maxPrice;
-            viewDataBinding.viewFilter.barPrice.setMaxValue(maxPrice);
             viewDataBinding.viewFilter.tvPerceV2.setText(unit + maxPrice);
         }
         viewDrawerFilterAdapter = new ViewDrawerFilterAdapter();
