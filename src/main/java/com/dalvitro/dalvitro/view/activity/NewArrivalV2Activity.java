@@ -377,6 +377,15 @@ public class NewArrivalV2Activity extends MvpActivity<ProductFilterView, Product
         LinearLayout linear=(LinearLayout)customView.findViewById(com.geeko.joyshoetique.R.id.liner_01);
         listSortBy.setAdapter(newAdapter);
         listSortBy.setDividerHeight(0);
+        linear.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (finalWindow != null && finalWindow.isShowing()) {
+                    finalWindow.dismiss();
+                }
+                return false;
+            }
+        });
         listSortBy.setOnItemClickListener((adapterView, view, i, l) -> {
             if (filter == null) {
                 createFilter();
@@ -407,15 +416,6 @@ public class NewArrivalV2Activity extends MvpActivity<ProductFilterView, Product
             // The index is kept so the list highlights the current choice when the popup opens
             // again.
             sortPosition = i;
-            linear.setOnTouchListener(new View.OnTouchListener() {
-                @Override
-                public boolean onTouch(View v, MotionEvent event) {
-                    if (finalWindow != null && finalWindow.isShowing()) {
-                        finalWindow.dismiss();
-                    }
-                    return false;
-                }
-            });
             newAdapter.setSelect(sortPosition);
             finalWindow.dismiss();
             refreshByFilter(filter);
