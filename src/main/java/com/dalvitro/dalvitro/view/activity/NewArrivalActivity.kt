@@ -281,8 +281,8 @@ class NewArrivalActivity : RxActivity<List<ProductEntity>>() {
             override fun onEndTouch(minPercentage: Float, maxPercentage: Float) {
                 minMoney = minPercentage.toInt()
                 maxMoney = maxPercentage.toInt()
-                findViewById<TextView>(R.id.tv_perce_v1).text = "$unit$minMoney"
-                findViewById<TextView>(R.id.tv_perce_v2).text = "$unit$maxMoney"
+                findViewById<TextView>(R.id.tv_perce_v1).text = "${unit ?: ""}$minMoney"
+                findViewById<TextView>(R.id.tv_perce_v2).text = "${unit ?: ""}$maxMoney"
 
             }
 

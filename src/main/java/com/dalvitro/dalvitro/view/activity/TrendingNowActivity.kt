@@ -190,8 +190,8 @@ class TrendingNowActivity : MvpActivity<ProductFilterView, TrendingNowPresenter>
                 // as whole money amounts.
                 minMoney = minPercentage.toInt()
                 maxMoney = maxPercentage.toInt()
-                tv_perce_v1.text = unit + minMoney
-                tv_perce_v2.text = unit + maxMoney
+                tv_perce_v1.text = (unit ?: "") + minMoney
+                tv_perce_v2.text = (unit ?: "") + maxMoney
             }
         })
 
