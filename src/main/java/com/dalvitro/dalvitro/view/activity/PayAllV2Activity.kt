@@ -456,7 +456,7 @@ class PayAllV2Activity : RxActivity<OceanPayResult>() {
             bundle.putString(FirebaseAnalytics.Param.CURRENCY,BaseApplication.mSession.customer.currency.value)
             // The price is money times the "double" extra, which defaults to 1.0. For example,
             // "20.00" and 6.5 give 130.0.
-            bundle.putDouble(FirebaseAnalytics.Param.PRICE,intent.getStringExtra("money").toDouble()*intent.getDoubleExtra("double",1.0))
+            intent.getStringExtra("money")?.let { bundle.putDouble(FirebaseAnalytics.Param.PRICE,it.toDouble()*intent.getDoubleExtra("double",1.0)) }
             bundle.putString(FirebaseAnalytics.Param.TRANSACTION_ID, transactionId)
             mFirebaseAnalytics!!.logEvent(FirebaseAnalytics.Event.ECOMMERCE_PURCHASE, bundle)
         }catch (e: Exception){}
@@ -480,7 +480,7 @@ class PayAllV2Activity : RxActivity<OceanPayResult>() {
                     try {
                         val bundle = Bundle()
                         bundle.putString(FirebaseAnalytics.Param.CURRENCY,BaseApplication.mSession.customer.currency.value)
-                        bundle.putDouble(FirebaseAnalytics.Param.VALUE,intent.getStringExtra("money").toDouble()*intent.getDoubleExtra("double",1.0))
+                        intent.getStringExtra("money")?.let { bundle.putDouble(FirebaseAnalytics.Param.VALUE,it.toDouble()*intent.getDoubleExtra("double",1.0)) }
                         bundle.putString(FirebaseAnalytics.Param.TRANSACTION_ID, transactionId)
                         mFirebaseAnalytics!!.logEvent(FirebaseAnalytics.Event.ECOMMERCE_PURCHASE, bundle)
                     }catch (e: Exception){}
