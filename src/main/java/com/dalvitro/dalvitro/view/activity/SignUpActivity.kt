@@ -537,7 +537,7 @@ class SignUpActivity : RxActivity<LoginInEntity>() {
             val acache = ACache.get(this@SignUpActivity)
             acache.put("email", DesUtil.encryptDES(findViewById<CleanableMultiAutoCompleteTextView>(R.id.et_email).text.toString()))
             val acache1 = ACache.get(this@SignUpActivity)
-            acache1.put("password", DesUtil.encryptDES(findViewById<TextInputEditText>(R.id.et_password).text.toString()))
+            acache1.put("password", DesUtil.encryptDES(findViewById<TextInputEditText>(R.id.et_password).text.toString().trim()))
 
             try {
                 BaseApplication.recordAmazonEvent(BaseApplication.analytics.eventClient.createEvent(AmazonEventName.COMPLETED_REGISTRATION)

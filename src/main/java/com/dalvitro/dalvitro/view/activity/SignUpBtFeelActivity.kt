@@ -241,7 +241,7 @@ class SignUpBtFeelActivity : RxActivity<LoginInEntity>() {
             BaseApplication.mSession.customer = result?.customer
             BaseApplication.mSession.setCurrentLoginState(true)
             ACache.get( this@SignUpBtFeelActivity).put("email",  DesUtil.encryptDES(et_email.text.toString()))
-            ACache.get( this@SignUpBtFeelActivity).put( "password",DesUtil.encryptDES(et_password.text.toString()))
+            ACache.get( this@SignUpBtFeelActivity).put( "password",DesUtil.encryptDES(et_password.text.toString().trim()))
             try {
                 BaseApplication.analytics.eventClient.let {
                     val event2 = it.createEvent(AmazonEventName.COMPLETED_REGISTRATION)
