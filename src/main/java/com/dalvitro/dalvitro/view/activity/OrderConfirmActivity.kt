@@ -537,11 +537,13 @@ class OrderConfirmActivity : MvpActivity<OrderConfirmView, OrderConfirmPresenter
 
         override fun onNetWorkError(e: Throwable?) {
             super.onNetWorkError(e)
+            hideIndicator()
             showSnackBar(getString(R.string.net_unavailable))
         }
 
         override fun handleServerError(e: ApiException?) {
             super.handleServerError(e)
+            hideIndicator()
             showSnackBar(e?.result)
         }
 
