@@ -177,7 +177,7 @@ public class ItemOrderv2ViewBindingImpl extends ItemOrderv2ViewBinding {
         // The underline on tvReview is set only on a full invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.tvReview.setPaintFlags(android.graphics.Paint.UNDERLINE_TEXT_FLAG);
+            this.tvReview.setPaintFlags(this.tvReview.getPaintFlags() | android.graphics.Paint.UNDERLINE_TEXT_FLAG);
         }
     }
 }

@@ -462,12 +462,12 @@ class OrderDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Status 5 shows an underlined review link and status 4 a repurchase link. Any other
             // status hides it, and the click handler below follows the same split.
             if (order!!.status == 5){
-                view.findViewById<TextView>(R.id.tv_review).paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                view.findViewById<TextView>(R.id.tv_review).paint.flags = view.findViewById<TextView>(R.id.tv_review).paint.flags or Paint.UNDERLINE_TEXT_FLAG
                 view.findViewById<TextView>(R.id.tv_review).text = context!!.resources.getString(R.string.review)
                 view.findViewById<TextView>(R.id.tv_review).visibility = View.VISIBLE
             } else if (order!!.status == 4){
                 view.findViewById<TextView>(R.id.tv_review).text = context!!.resources.getString(R.string.repurchase)
-                view.findViewById<TextView>(R.id.tv_review).paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                view.findViewById<TextView>(R.id.tv_review).paint.flags = view.findViewById<TextView>(R.id.tv_review).paint.flags or Paint.UNDERLINE_TEXT_FLAG
                 view.findViewById<TextView>(R.id.tv_review).visibility = View.VISIBLE
             } else {
                 view.findViewById<TextView>(R.id.tv_review).visibility = View.GONE
