@@ -149,7 +149,7 @@ class PayAllActivity : RxActivity<OceanPayResult>() {
                             } else {
                                 view.loadUrl(url)
                             }
-                            super.shouldOverrideUrlLoading(view, url)
+                            true
                         }
                     }
                 }
@@ -189,6 +189,7 @@ class PayAllActivity : RxActivity<OceanPayResult>() {
             }
 
             override fun onFailure(call: Call<BaseResponse<Any>>?, t: Throwable?) {
+                enterConfirmPage(transactionId)
             }
 
         })
