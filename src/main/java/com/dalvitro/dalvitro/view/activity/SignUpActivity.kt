@@ -251,7 +251,7 @@ class SignUpActivity : RxActivity<LoginInEntity>() {
                 "@t-online.de",
                 "@NETVISION.NET.IL",
                 "@BIGPOND.NET.AU ",
-                "@MAIL.RU EV",
+                "@MAIL.RU",
                 "@ADSL.LOXINFO.COM ",
                 "@QUALITYNET.NET ",
                 "@ZAHAV.NET.IL ",
