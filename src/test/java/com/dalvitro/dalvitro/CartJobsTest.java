@@ -171,8 +171,25 @@ public class CartJobsTest extends ShopServerTestBase {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
+    public void j31_theUnavailableLinesOwnDeleteIconRemovesIt() throws Exception {
+        loadConfig();
+        signIn(api().loginNoRxJava("", "sam@shop.test", "sam12345").execute().body().result);
+        Activity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        waitFor(() -> cart.findViewById(R.id.tv_more_like) != null);
+        View line = cart.findViewById(R.id.tv_more_like);
+        while (line.findViewById(R.id.iv_delete_product) == null) line = (View) line.getParent();
+        line.findViewById(R.id.iv_delete_product).performClick();
+        waitFor(() -> cart.findViewById(R.id.tv_more_like) == null);
+        assertEquals("p103-1", bag().shoppingCartProductsByOverseas.get(0).variantId);
+    }
+
+    @Test
     public void j33_aCouponCodeAppliesToTheBagAndAnExpiredOneIsRefused() throws Exception {
         Activity coupons = Robolectric.buildActivity(SelectCouponActivity.class).setup().get();
+        // No coupon is applied yet, so no row reads "Selected".
+        row(coupons.findViewById(R.id.rcv_coupon), 0);
+        assertFalse(shows(coupons, "Selected"));
         ((EditText) coupons.findViewById(R.id.et_code)).setText("OLD3");
         coupons.findViewById(R.id.bt_use).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null || coupons.isFinishing());

@@ -35,6 +35,7 @@ import com.dalvitro.dalvitro.view.activity.ProductRateActivity;
 import com.dalvitro.dalvitro.view.activity.RateServiceActivity;
 import com.dalvitro.dalvitro.view.activity.SelfAnswerActivity;
 import com.dalvitro.dalvitro.view.activity.SelfSupportActivity;
+import com.dalvitro.dalvitro.view.activity.ShoppingCartActivity;
 import com.dalvitro.dalvitro.view.activity.TrackOrderActivity;
 import com.dalvitro.dalvitro.view.activity.TrackingInformationActivity;
 import com.dalvitro.dalvitro.view.adapter.OrderListAdapter;
@@ -222,6 +223,7 @@ public class OrderJobsTest extends ShopServerTestBase {
         waitFor(() -> points.getChildCount() == 2);
         assertEquals("LP5003001US", ((TextView) activity.findViewById(R.id.tv_tacking_no)).getText().toString());
         assertEquals("Arrived at the destination country", ((TextView) points.getChildAt(0).findViewById(R.id.tv_opt)).getText().toString());
+        assertTrue(activity.findViewById(R.id.ll_destination).isShown());
 
         com.google.android.material.tabs.TabLayout tabs = activity.findViewById(R.id.tab_indicator);
         assertEquals(2, tabs.getTabCount());
@@ -458,6 +460,10 @@ public class OrderJobsTest extends ShopServerTestBase {
 
         DeepLinkUtils.getInstance().deepLink(from, "https://www.shop.example/me/m/order");
         assertEquals(OrdersActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+        DeepLinkUtils.getInstance().deepLink(from, "https://www.shop.example/shoppingcart");
+        assertEquals(ShoppingCartActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+        DeepLinkUtils.getInstance().deepLink(from, "https://www.shop.example/product/p101.html?utm_source=mail");
+        assertEquals("p101", shadowOf(from).getNextStartedActivity().getStringExtra("productId"));
 
         DeepLinkEntity ticket = new DeepLinkEntity();
         ticket.type = 9;
