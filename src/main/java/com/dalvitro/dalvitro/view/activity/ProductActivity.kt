@@ -1618,7 +1618,7 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
                 this.num = 1
                 return
             }
-            val numInt = string!!.toInt()
+            val numInt = string!!.toIntOrNull() ?: Int.MAX_VALUE
             // Zero is treated like empty: both the field and num become 1.
             if (numInt == 0) {
                 headBinding?.includeVariantSelect?.etProductQty?.setText("1")

@@ -452,7 +452,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter implements View.O
             headViewHolder.getBind().includeVariantSelect.etProductQty.setSelection(1);
             return;
         }
-        int iNum = Integer.parseInt(a);
+        int iNum = a.matches("\\d{1,9}") ? Integer.parseInt(a) : Integer.MAX_VALUE;
         // Zero is raised to 1 right away, both in num and in the field.
         if (iNum == 0) {
             num = 1;

@@ -89,7 +89,7 @@ class EditVariantBottomV2Sheet : BottomSheetDialogFragment() {
                 .skipInitialValue()//过滤掉起始数据
                 .debounce(200, TimeUnit.MILLISECONDS) //操作太快,调用太频繁
                 .filter { t -> !TextUtils.isEmpty(t) }//过滤掉空数据
-                .map { charSequence -> charSequence.toString().toInt() }
+                .map { charSequence -> charSequence.toString().toIntOrNull() ?: Int.MAX_VALUE }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { integer ->
                     handNum(integer)
@@ -211,7 +211,7 @@ class EditVariantBottomV2Sheet : BottomSheetDialogFragment() {
             UIUitls.showToast("Qty. is  inViable.")
             return
         }
-        val amount = Integer.parseInt(number!!)
+        val amount = number!!.toIntOrNull() ?: 0
         if (amount < 1) {
             UIUitls.showToast("Qty. is  inViable.")
             return
