@@ -428,12 +428,7 @@ class BestCrazyPriceActivity : RxActivity<ShopCrazyZone>(), HasComponent<BestCra
     inner class LikeSubscriber(var position: Int, var id: String, var like: Boolean) :
         BaseObserver<Any>() {
         override fun onHandleSuccess(result: Any?) {
-            // Membership in the session's wishlist set follows the like flag.
-            if (!like) {
-                BaseApplication.mSession.allWannalistIds.remove(id)
-            } else if (!BaseApplication.mSession.allWannalistIds.contains(id)) {
-                BaseApplication.mSession.allWannalistIds.add(id)
-            }
+            BaseApplication.mSession.setLiked(id, like)
         }
 
         /**

@@ -144,10 +144,7 @@ class BrowHistoryActivity : RxActivity<List<ProductEntity>>() {
          * it after an unlike.
          */
         override fun onHandleSuccess(result: Any?) {
-            if (!like)
-                BaseApplication.mSession.allWannalistIds.remove(id)
-            else if (!BaseApplication.mSession.allWannalistIds.contains(id))
-                BaseApplication.mSession.allWannalistIds.add(id)
+            BaseApplication.mSession.setLiked(id, like)
         }
 
         override fun handleServerError(e: ApiException) {

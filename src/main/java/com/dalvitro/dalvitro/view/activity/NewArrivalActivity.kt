@@ -558,12 +558,7 @@ class NewArrivalActivity : RxActivity<List<ProductEntity>>() {
     inner class LikeSubscriber(var position: Int, var id: String, var like: Boolean) : BaseObserver<Any>() {
 
         override fun onHandleSuccess(result: Any?) {
-            // Membership in the local wish-list set follows the like flag that was sent.
-            if (!like) {
-                BaseApplication.mSession.allWannalistIds.remove(id)
-            } else if (!BaseApplication.mSession.allWannalistIds.contains(id)) {
-                BaseApplication.mSession.allWannalistIds.add(id)
-            }
+            BaseApplication.mSession.setLiked(id, like)
         }
 
         override fun handleServerError(e: ApiException) {

@@ -186,11 +186,7 @@ class PickDetailActivity : RxActivity<List<ProductEntity>>() {
          * Success sets the id's membership in the session wishlist from like.
          */
         override fun onHandleSuccess(result: Any?) {
-            if (!like) {
-                BaseApplication.mSession.allWannalistIds.remove(id)
-            } else if (!BaseApplication.mSession.allWannalistIds.contains(id)) {
-                BaseApplication.mSession.allWannalistIds.add(id)
-            }
+            BaseApplication.mSession.setLiked(id, like)
         }
 
         /**

@@ -180,12 +180,7 @@ class SearchResultActivity : RxActivity<List<ProductEntity>>() {
     inner class LikeSubscriber(var position: Int, var id: String, var like: Boolean) : BaseObserver<Any>() {
 
         override fun onHandleSuccess(result: Any?) {
-            // Sets the id's membership in the session wishlist set from the like flag.
-            if (!like) {
-                BaseApplication.mSession.allWannalistIds.remove(id)
-            } else if (!BaseApplication.mSession.allWannalistIds.contains(id)) {
-                BaseApplication.mSession.allWannalistIds.add(id)
-            }
+            BaseApplication.mSession.setLiked(id, like)
         }
 
         override fun handleServerError(e: ApiException) {

@@ -286,12 +286,7 @@ class SmilarActivity : RxActivity<List<ProductEntity>>() {
 
     inner class LikeSubscriber(var position: Int, var id: String, var like: Boolean) : BaseObserver<Any>() {
         override fun onHandleSuccess(result: Any?) {
-            // Membership is set from the like flag, so the local set follows the request.
-            if (!like) {
-                BaseApplication.mSession.allWannalistIds.remove(id)
-            } else if (!BaseApplication.mSession.allWannalistIds.contains(id)) {
-                BaseApplication.mSession.allWannalistIds.add(id)
-            }
+            BaseApplication.mSession.setLiked(id, like)
         }
 
         /**

@@ -151,11 +151,7 @@ public class CollectionPresenter extends MvpBasePresenter<ProductFilterView> {
 
         @Override
         protected void onHandleSuccess(Object o) {
-            // Sets the id's membership in the session's wannalist set from the like flag.
-            if (!like)
-                BaseApplication.mSession.allWannalistIds.remove(id);
-            else if (!BaseApplication.mSession.allWannalistIds.contains(id))
-                BaseApplication.mSession.allWannalistIds.add(id);
+            BaseApplication.mSession.setLiked(id, like);
         }
 
         @Override

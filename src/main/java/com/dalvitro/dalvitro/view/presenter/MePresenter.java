@@ -158,12 +158,7 @@ public class MePresenter extends MvpBasePresenter<MeView> {
     }
 
     @Override protected void onHandleSuccess(Object o) {
-      // This sets membership in the session wishlist set to the requested like state.
-      if (!like) {
-        BaseApplication.mSession.allWannalistIds.remove(id);
-      } else if (!BaseApplication.mSession.allWannalistIds.contains(id)) {
-        BaseApplication.mSession.allWannalistIds.add(id);
-      }
+      BaseApplication.mSession.setLiked(id, like);
     }
 
     @Override protected void handleServerError(ApiException e) {

@@ -173,11 +173,7 @@ public class MoreLikeThislPresenter extends MvpBasePresenter<MoreLikelView> {
      * Sets the id's membership in the session wishlist set from like.
      */
     @Override protected void onHandleSuccess(Object o) {
-      if (!like) {
-        BaseApplication.mSession.allWannalistIds.remove(id);
-      } else if (!BaseApplication.mSession.allWannalistIds.contains(id)) {
-        BaseApplication.mSession.allWannalistIds.add(id);
-      }
+      BaseApplication.mSession.setLiked(id, like);
     }
 
     @Override protected void handleServerError(ApiException e) {

@@ -147,12 +147,7 @@ public class ProductCategoryDetailPresenter extends MvpBasePresenter<ProductFilt
 
         @Override
         protected void onHandleSuccess(Object o) {
-            // Membership is set from like on every successful call.
-            if (!like) {   // 星照亮后
-                BaseApplication.mSession.allWannalistIds.remove(id);
-            } else if (!BaseApplication.mSession.allWannalistIds.contains(id)) {
-                BaseApplication.mSession.allWannalistIds.add(id);
-            }
+            BaseApplication.mSession.setLiked(id, like);   // 星照亮后
 
         }
 

@@ -233,12 +233,7 @@ public class ProductDetailPresenter extends MvpBasePresenter<ProductDetailView> 
 
         @Override
         protected void onHandleSuccess(Object object) {
-            // Membership is set from the like flag.
-            if ( !like ) {
-                BaseApplication.mSession.allWannalistIds.remove(productId);
-            } else if ( !BaseApplication.mSession.allWannalistIds.contains(productId) ) {
-                BaseApplication.mSession.allWannalistIds.add(productId);
-            }
+            BaseApplication.mSession.setLiked(productId, like);
         }
 
         @Override

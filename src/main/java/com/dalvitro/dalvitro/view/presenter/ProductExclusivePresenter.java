@@ -139,12 +139,7 @@ public class ProductExclusivePresenter extends MvpBasePresenter<ProductFilterVie
         @Override
         protected void onHandleSuccess(Object object) {
 
-            // Membership is set to the requested like state.
-            if ( !like ) {
-                BaseApplication.mSession.allWannalistIds.remove(productId);
-            } else if ( !BaseApplication.mSession.allWannalistIds.contains(productId) ) {
-                BaseApplication.mSession.allWannalistIds.add(productId);
-            }
+            BaseApplication.mSession.setLiked(productId, like);
 
         }
 

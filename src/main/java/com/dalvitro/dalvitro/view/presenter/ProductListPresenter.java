@@ -228,11 +228,7 @@ public class ProductListPresenter extends MvpBasePresenter<ProductListView> {
 
         @Override
         protected void onHandleSuccess(Object data) {
-            // Sets the id's membership in the session wishlist set from the like flag.
-            if (!like)
-                BaseApplication.mSession.allWannalistIds.remove(id);
-            else if (!BaseApplication.mSession.allWannalistIds.contains(id))
-                BaseApplication.mSession.allWannalistIds.add(id);
+            BaseApplication.mSession.setLiked(id, like);
         }
 
         @Override

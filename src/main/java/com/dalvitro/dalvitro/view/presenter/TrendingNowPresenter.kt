@@ -76,12 +76,7 @@ class TrendingNowPresenter @Inject constructor(): MvpBasePresenter<ProductFilter
     private inner class LikeSubscriber(private val position:Int, private val id:String, private val like:Boolean): BaseObserver<Any>(){
 
         override fun onHandleSuccess(result: Any) {
-            // The local wish-list set follows `like` on success.
-            if(!like){
-                BaseApplication.mSession.allWannalistIds.remove(id)
-            }else if(!BaseApplication.mSession.allWannalistIds.contains(id)){
-                BaseApplication.mSession.allWannalistIds.add(id)
-            }
+            BaseApplication.mSession.setLiked(id, like)
         }
 
         override fun handleServerError(e: ApiException) {

@@ -91,6 +91,18 @@ public class MSession implements Serializable {
     }
 
     /**
+     * A confirmed like or unlike sets the product's membership in allWannalistIds; an id is held
+     * once.
+     */
+    public void setLiked(String id, boolean like) {
+        if (!like) {
+            allWannalistIds.remove(id);
+        } else if (!allWannalistIds.contains(id)) {
+            allWannalistIds.add(id);
+        }
+    }
+
+    /**
      * Only the fields below are reset; cookie, configs, messages, wish-list entities and the
      * notification count keep their values, and the token becomes an empty string, not null.
      */
