@@ -408,18 +408,23 @@ class ContactSupportActivity : MvpActivity<ContactSupportView, ContactSupportPre
             mAdapter?.notifyItemInserted(ticketReplies.size - 1)
             layoutManager?.scrollToPosition(ticketReplies.size - 1)
         } else mAdapter?.notifyDataSetChanged()
-        // The spinner lists subjectSelections in order, so its position is the subject's index.
+        sendTicket("", imagePart)
+    }
+
+    /**
+     * Sends a text or a picture under the spinner's subject: the spinner lists subjectSelections in
+     * order, so its position is the subject's index, and that subject's value is sent. A thread of
+     * an order gets an order ticket; without one, the first message opens a platform ticket and
+     * later ones reply to it.
+     */
+    private fun sendTicket(text: String, image: MultipartBody.Part?) {
         val selection = findViewById<Spinner>(R.id.sp_about).selectedItemPosition
         val selectionValue = currentTicket?.subjectSelections?.getOrNull(selection)?.value?.toString() ?: ""
-
-        if (isFirstPlatformTicket) {
-            if (order == null) {
-                supportPresenter.createPlatformTicket("", selectionValue, imagePart)
-            } else supportPresenter.sendOrderTicket("", order!!.id, selectionValue, imagePart)
-        } else if (order != null) {
-            supportPresenter.sendOrderTicket("", order!!.id, selectionValue, imagePart)
-        } else supportPresenter.replyPlatformTicket(currentTicket?.ticket?.id, "", selectionValue, imagePart)
-
+        if (order != null) {
+            supportPresenter.sendOrderTicket(text, order!!.id, selectionValue, image)
+        } else if (isFirstPlatformTicket) {
+            supportPresenter.createPlatformTicket(text, selectionValue, image)
+        } else supportPresenter.replyPlatformTicket(currentTicket?.ticket?.id, text, selectionValue, image)
     }
 
 
@@ -465,19 +470,7 @@ class ContactSupportActivity : MvpActivity<ContactSupportView, ContactSupportPre
             layoutManager?.scrollToPosition(ticketReplies.size - 1)
         } else mAdapter?.notifyDataSetChanged()
 
-        // As in sendPhoto the spinner's position is the subject's index, and the matching
-        // subjectSelections value is sent.
-        val selection = findViewById<Spinner>(R.id.sp_about).selectedItemPosition
-        val selectionValue = currentTicket?.subjectSelections?.getOrNull(selection)?.value?.toString() ?: ""
-
-        if (isFirstPlatformTicket) {
-            if (order == null) {
-                supportPresenter.createPlatformTicket(text, selectionValue, null)
-            } else supportPresenter.sendOrderTicket(text, order!!.id, selectionValue, null)
-        } else if (order != null) {
-            supportPresenter.sendOrderTicket(text, order!!.id, selectionValue, null)
-        } else supportPresenter.replyPlatformTicket(currentTicket?.ticket?.id, text, selectionValue, null)
-
+        sendTicket(text, null)
 
         // The field is cleared only after the message is dispatched.
         findViewById<EditText>(R.id.et_message).setText("")
