@@ -556,12 +556,9 @@ class VoteShowActivity : RxActivity<List<ProductEntity>>() {
                     // images give 3 URLs.
                     if (reqShowingDetailInfo!!.showing.personalImages.size > 0) {
                         personalImages = getShowImageUrls(reqShowingDetailInfo!!)
-                        mAdapter!!.personalImages = personalImages
-                        mAdapter?.notifyDataSetChanged()
-                    } else {
-                        mAdapter!!.personalImages = personalImages
-                        mAdapter?.notifyDataSetChanged()
                     }
+                    mAdapter!!.personalImages = personalImages
+                    mAdapter?.notifyDataSetChanged()
                 }
             }
 
