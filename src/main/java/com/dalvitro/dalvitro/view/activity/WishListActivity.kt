@@ -285,7 +285,6 @@ class WishListActivity : RxActivity<List<ProductEntity>>() {
         override fun handleServerError(e: ApiException?) {
             super.handleServerError(e)
             showSnackBar(e?.result)
-            isLoading = false
             srl.setRefreshing(false)
         }
 
