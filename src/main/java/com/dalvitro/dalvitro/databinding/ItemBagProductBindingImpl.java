@@ -202,6 +202,7 @@ public class ItemBagProductBindingImpl extends ItemBagProductBinding  {
         PriceEntity productVariantItemPrice = null;
         boolean productMaxPriceVisible = false;
         int productVariantState = 0;
+        // state values compared below, with or without a product
         int inventoryState = 3;
         int overseasState = 2;
         boolean productVariantStateInventory = false;
@@ -230,9 +231,6 @@ public class ItemBagProductBindingImpl extends ItemBagProductBinding  {
                     productSizeAndColor = Product.getSizeAndColor();
                     // read Product.imageUrl
                     productImageUrl = Product.getImageUrl();
-                    // state values compared below; the same values apply without a product
-                    inventoryState = 3;
-                    overseasState = 2;
                 }
 
                 if (productVariant != null) {
