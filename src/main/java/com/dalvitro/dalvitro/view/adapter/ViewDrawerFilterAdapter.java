@@ -99,8 +99,6 @@ public class ViewDrawerFilterAdapter extends RecyclerView.Adapter<ViewDrawerFilt
                 flexboxItemDecoration.setDrawable(context.getDrawable(R.drawable.flex_divider_collection));
                 holder.rcv_size.addItemDecoration(flexboxItemDecoration);
             }
-            // Marks the entity as already bound once.
-            filterItemEntity.isNewAll = true;
             holder.rcv_size.setAdapter(sizeAdapter);
         }
 
