@@ -52,13 +52,11 @@ class SelectShippingMethodActivity : BaseActivity() {
     }
 
     /**
-     * Only the box at position stays checked and id is replaced before the request runs, so it
-     * holds the new choice even if the server rejects it.
+     * Only the box tagged with the method's id stays checked and id is replaced before the request
+     * runs; a failed request puts the previous choice back.
      */
     fun updateShippingMethod(position: Int, method: ShippingMethodEntity) {
-        chechBoxs.forEachIndexed { index, cb ->
-            cb.isChecked = cb.tag == method.id
-        }
+        chechBoxs.forEach { cb -> cb.isChecked = cb.tag == method.id }
         val previousId = id
         id = method.id
         showIndicator()
