@@ -153,8 +153,16 @@ class RateServiceActivity : RxActivity<Any>(), View.OnClickListener {
             ll_services.addView(view)
         }
         // Ticks the rows for entries already restored from the rate history.
-        services.forEach {
-            ll_services.getChildAt(Integer.parseInt(it.value) - 1).findViewById<CheckedTextView>(R.id.ctv_type).isChecked = true
+        tick(services)
+    }
+
+    /**
+     * A service type's value is its 1-based position in ll_services: "2" ticks the second row.
+     * The value must be numeric and between 1 and the row count.
+     */
+    private fun tick(entries: Collection<NormalDictionary?>) {
+        entries.forEach {
+            ll_services.getChildAt(Integer.parseInt(it?.value) - 1).findViewById<CheckedTextView>(R.id.ctv_type).isChecked = true
         }
     }
 
@@ -209,16 +217,7 @@ class RateServiceActivity : RxActivity<Any>(), View.OnClickListener {
                 // the user unticks it.
                 services.addAll(result as Collection<NormalDictionary>)
                 // If the review list has not arrived yet, the boxes are ticked once it does.
-                if (ll_services.childCount > 0) {
-                    // a service type's value is its 1-based position in ll_services
-                    result.forEach({
-                        // For example, a value of "2" ticks the second row. The value must be
-                        // numeric and between 1 and the row count.
-                        var value: Int = Integer.parseInt(it?.value)
-                        val ctv = ll_services.getChildAt(value - 1).findViewById<CheckedTextView>(R.id.ctv_type)
-                        ctv.isChecked = true
-                    })
-                }
+                if (ll_services.childCount > 0) tick(result)
             }
         }
     }
