@@ -185,14 +185,18 @@ class HomeKeyBroadCastReceiver : BroadcastReceiver() {
                     // branch removes the other two messages, so only one countdown runs.
                     val min = BaseApplication.mSession.minLimitedPurchaseTime - BaseApplication.getServerTime(Date().time)
                     if (min <= 0) {      //cart expired
+                        handler.removeMessages(10)
                         handler.sendEmptyMessageDelayed(10, 1000)
                         handler.removeMessages(11)
                         handler.removeMessages(12)
                     } else if (min < 15 * 60 * 1000 && min > 10 * 60 * 1000) {     //cart expires in 10 to 15 mins
+                        timeLeft = 0
+                        handler.removeMessages(12)
                         handler.sendEmptyMessageDelayed(12, 1000)
                         handler.removeMessages(11)
                         handler.removeMessages(10)
                     } else if(min >= 15 * 60 * 1000){
+                        handler.removeMessages(11)
                         handler.sendEmptyMessageDelayed(11, 1000)
                         handler.removeMessages(10)
                         handler.removeMessages(12)
