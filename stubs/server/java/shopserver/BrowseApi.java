@@ -30,8 +30,8 @@ final class BrowseApi {
             List<JsonObject> list = HomeApi.products(shop, p -> menuId == null || HomeApi.has(p, "menus", menuId));
             return HomeApi.page(shop, req, HomeApi.sort(shop, HomeApi.filter(shop, list, f), HomeApi.str(f, "sorter")));
         });
-        r.add("POST", "/v9/filter/anon/%7BmenuId%7D/get-by-menu-id", req -> {
-            String menuId = AccountApi.orEmpty(req.param("menuId"));
+        r.add("POST", "/v9/filter/anon/{menuId}/get-by-menu-id", req -> {
+            String menuId = req.var("menuId");
             List<JsonObject> list = HomeApi.products(shop, p -> HomeApi.has(p, "menus", menuId));
             return HomeApi.filterOf(shop, req, list.isEmpty() ? HomeApi.products(shop, p -> true) : list, menuId);
         });

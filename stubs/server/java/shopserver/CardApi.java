@@ -40,8 +40,7 @@ final class CardApi {
             remove(shop, req, "quickpayId", req.param("quickpayId"));
             return cardList(shop, req, req.param("payMethod"), null);
         });
-        // selectPayCard has no @Path: the path keeps "{id}" and the id comes as a form field.
-        r.add("POST", "/quickpay-record/{id}/use", req -> use(shop, req, "id", req.param("id")));
+        r.add("POST", "/quickpay-record/{id}/use", req -> use(shop, req, "id", req.var("id")));
         r.add("GET", "/v9/quickpay-record/{cardId}/use", req -> use(shop, req, "id", req.var("cardId")));
         r.add("POST", "/v9/mercadopago/use-card", req -> use(shop, req, "quickpayId", req.param("cardId")));
 

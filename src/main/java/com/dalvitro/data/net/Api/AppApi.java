@@ -417,9 +417,8 @@ public interface AppApi {
                       @Body FilterEntity filter //带要过滤的数据都在这里
     );
 
-    @FormUrlEncoded
     @POST("/v9/filter/anon/{menuId}/get-by-menu-id")
-    Call<BaseResponse<FilterEntity>> productv2Filter(@Field("menuId") String menuId);
+    Call<BaseResponse<FilterEntity>> productv2Filter(@Path("menuId") String menuId);
 
     /**
      * A plain GET with no parameters; the result is a list of FilterSelectionEntity.
@@ -1500,9 +1499,8 @@ public interface AppApi {
     /**
      * 选择使用quickpay 卡
      */
-    @FormUrlEncoded
     @POST("/quickpay-record/{id}/use")
-    Call<BaseResponse<ArrayList<QuickPayInfo>>> selectPayCard(@Field("id") String addressId);
+    Call<BaseResponse<ArrayList<QuickPayInfo>>> selectPayCard(@Path("id") String addressId);
 
 
     /**
@@ -2047,7 +2045,7 @@ public interface AppApi {
      */
 
     @GET("/v9/oceanpayment/client/call/{orderNumber}/{isSuccess}")
-    Call<BaseResponse> recordOcean3DPay(String orderNumber, String isSuccess);
+    Call<BaseResponse> recordOcean3DPay(@Path("orderNumber") String orderNumber, @Path("isSuccess") String isSuccess);
 
     /**
      * 新卡支付接口地址
