@@ -52,8 +52,8 @@ public class BaseAlertModuleAdapter implements JsonDeserializer<BaseAlertEntity>
         } else if (json instanceof JsonArray) {
             // Returns the first element whose model type is known
             JsonArray jsonArray = json.getAsJsonArray();
-            // The first element whose type is 1 to 5 is returned and later elements are ignored.
-            // Type 6 and other values are skipped here, and an empty array returns null.
+            // The first element whose type is 1 to 6 is returned and later elements are ignored.
+            // Other values are skipped here, and an empty array returns null.
             for (JsonElement jsonElement : jsonArray) {
                 JsonObject jsonObject = jsonElement.getAsJsonObject();
                 JsonObject jsonObject1 = jsonObject.get("model").getAsJsonObject();
@@ -69,6 +69,8 @@ public class BaseAlertModuleAdapter implements JsonDeserializer<BaseAlertEntity>
                         return new Gson().fromJson(jsonElement, AlertCreditEntity.class);
                     case 5:
                         return new Gson().fromJson(jsonElement, AlertCouponEntity.class);
+                    case 6:
+                        return new Gson().fromJson(jsonElement, AlertProductListEntity.class);
                     default:
                         break;
                 }
