@@ -28,7 +28,7 @@ class MultipartBodyUtils {
         fun prepareFilePart( partName: String, file: File?=null): MultipartBody.Part {
 
 
-            val requestFile = RequestBody.create(MediaType.parse("image/*"), file)
+            val requestFile = if (file != null) RequestBody.create(MediaType.parse("image/*"), file) else RequestBody.create(MediaType.parse("image/*"), ByteArray(0))
 
             return MultipartBody.Part.createFormData(partName, file?.name, requestFile)
         }
