@@ -3,7 +3,7 @@ package com.dalvitro.data.repository.datasource;
 import com.garrivan.domain.entity.ProductDetailEntity;
 import com.garrivan.domain.module.BaseResponse;
 
-import io.reactivex.SingleObserver;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -15,5 +15,5 @@ public interface ProductDataSource {
      * out.
      */
     @GET("/v9/product/anon/{productId}/show")
-    SingleObserver<BaseResponse<ProductDetailEntity>> productDetail(@Path("productId") String id, @Query("recommendIndex") Integer recommendIndex);
+    Single<BaseResponse<ProductDetailEntity>> productDetail(@Path("productId") String id, @Query("recommendIndex") Integer recommendIndex);
 }
