@@ -12,7 +12,7 @@ public class DisplayEntity implements Serializable {
     /**
      * Inner, non-static class. Each instance keeps a reference to its enclosing DisplayEntity.
      */
-    public class AskerEntity {
+    public class AskerEntity implements Serializable {
         public String target;
 
         public String type;
