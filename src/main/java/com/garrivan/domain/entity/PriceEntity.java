@@ -61,7 +61,7 @@ public class PriceEntity implements Serializable {
      */
     public String getAmoutNum(){
         DecimalFormat df = new DecimalFormat("0.00");
-        return df.format(Float.parseFloat(amount.trim()));
+        return df.format(Double.parseDouble(amount.trim()));
     }
 
     public boolean isZero() {
