@@ -28,4 +28,11 @@ public class QuickPayInfo implements Serializable {
             return false;
         return quickpayRecord.id.equals(rule.quickpayRecord.id);
     }
+
+    @Override
+    public int hashCode() {
+        if (quickpayRecord == null || TextUtils.isEmpty(quickpayRecord.id))
+            return 0;
+        return quickpayRecord.id.hashCode();
+    }
 }
