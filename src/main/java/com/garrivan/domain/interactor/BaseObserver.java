@@ -23,13 +23,15 @@ public abstract class BaseObserver<T> extends DisposableObserver<BaseResponse<T>
     public void onError(Throwable e) {
 
         // Timeouts and unknown hosts count as network errors. Any other error that is not an
-        // ApiException reaches neither hook.
+        // ApiException is passed to the network error hook as well.
         if (e instanceof SocketTimeoutException
                 || e instanceof UnknownHostException) {
             onNetWorkError(e);
         } else if (e instanceof ApiException) {
             handleServerError((ApiException) e);
 
+        } else {
+            onNetWorkError(e);
         }
     }
 
