@@ -23,13 +23,15 @@ public class DefaultObserver<T> extends DisposableObserver<T> {
 
     /**
      * Timeouts and unresolved hosts count as network errors, and ApiException as a server error.
-     * Any other Throwable falls through both branches and is dropped without a callback.
+     * Any other Throwable is passed to onNetWorkError so subscribers still learn of the failure.
      */
     @Override public void onError(Throwable exception) {
         if (exception instanceof SocketTimeoutException || exception instanceof UnknownHostException) {
             onNetWorkError(exception);
         } else if (exception instanceof ApiException) {
             handleServerError((ApiException) exception);
+        } else {
+            onNetWorkError(exception);
         }
     }
 
