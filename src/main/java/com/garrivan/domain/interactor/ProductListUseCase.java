@@ -28,8 +28,8 @@ public class ProductListUseCase extends UseCase<List<ProductEntity>, ProductList
     }
 
     /**
-     * The source is chosen by listType, which each Params factory method assigns before it
-     * constructs the instance.
+     * The source is chosen by listType, which each Params factory method assigns to the
+     * instance it constructs.
      */
     @Override
     Observable<List<ProductEntity>> buildUseCaseObservable(Params params) {
@@ -72,7 +72,7 @@ public class ProductListUseCase extends UseCase<List<ProductEntity>, ProductList
         private static final int order_relative_list = 3;
         private static final int me_relative_list = 4;
 
-        private static int listType;
+        private int listType;
         private int skip;
         private int limit;
         private int groupNo;
@@ -107,30 +107,31 @@ public class ProductListUseCase extends UseCase<List<ProductEntity>, ProductList
             this.productId = productId;
         }
 
+        private Params withListType(int listType) {
+            this.listType = listType;
+            return this;
+        }
+
         /**
          * Menu listing: skip 48 requests 24 items after skipping 48, grouped by groupNo.
          */
         public static Params productList(int skip, int groupNo, String menuId) {
-            listType = normal_list;
-            return new Params(skip, 24, groupNo, menuId);
+            return new Params(skip, 24, groupNo, menuId).withListType(normal_list);
         }
 
         /**
          * Filtered listing: only filterEntity is set, and menuId stays null.
          */
         public static Params productList(int skip, FilterEntity filterEntity) {
-            listType = filter_list;
-            return new Params(skip, 24, filterEntity);
+            return new Params(skip, 24, filterEntity).withListType(filter_list);
         }
 
         public static Params relativeProduct(String productId, int skip) {
-            listType = relative_list;
-            return new Params(skip, 24, productId);
+            return new Params(skip, 24, productId).withListType(relative_list);
         }
 
         public static Params OrderRelativeProduct(String productId, int skip) {
-            listType = order_relative_list;
-            return new Params(skip, 24, productId);
+            return new Params(skip, 24, productId).withListType(order_relative_list);
         }
 
         /**
@@ -138,8 +139,7 @@ public class ProductListUseCase extends UseCase<List<ProductEntity>, ProductList
          * on.
          */
         public static Params meRelativeProduct(int skip) {
-            listType = me_relative_list;
-            return new Params(skip, 24, "");
+            return new Params(skip, 24, "").withListType(me_relative_list);
         }
     }
 }
