@@ -143,7 +143,7 @@ public class ShoppingCartPresenter extends MvpBasePresenter<ShoppingCartView> {
             getView().showLoading();
         }
         // This request goes straight through Retrofit rather than a use case, so detachView does
-        // not cancel it. Its callbacks use getView() without a null check.
+        // not cancel it. Its callbacks return early when getView() is null.
         ApiConnection.getInstance(BaseApplication.getContext()).createApi(AppApi.class)
                 .payPalAddress(token)
                 .enqueue(new Callback<BaseResponse<PayPalAddressEntity>>() {
@@ -361,13 +361,18 @@ public class ShoppingCartPresenter extends MvpBasePresenter<ShoppingCartView> {
         }
 
         /**
-         * Every error that reaches onError hides loading and shows net_unavailable, whatever its
-         * cause.
+         * Every error that reaches onError hides loading, whatever its cause. Only a network error
+         * shows net_unavailable.
          */
         @Override
         public void onError(Throwable t) {
             super.onError(t);
             getView().hideLoading();
+        }
+
+        @Override
+        protected void onNetWorkError(Throwable t) {
+            super.onNetWorkError(t);
             getView().showError(getView().context().getString(R.string.net_unavailable));
         }
     }
