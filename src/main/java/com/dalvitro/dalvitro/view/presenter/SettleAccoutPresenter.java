@@ -342,13 +342,18 @@ public class SettleAccoutPresenter extends MvpBasePresenter<ShoppingCartView> {
         }
 
         /**
-         * This overrides onError itself rather than onNetWorkError. After the base handling, it
-         * hides loading and shows net_unavailable.
+         * Every error that reaches onError hides loading, whatever its cause. Only a network error
+         * shows net_unavailable.
          */
         @Override
         public void onError(Throwable e) {
             super.onError(e);
             getView().hideLoading();
+        }
+
+        @Override
+        protected void onNetWorkError(Throwable t) {
+            super.onNetWorkError(t);
             getView().showError(getView().context().getString(R.string.net_unavailable));
         }
     }
