@@ -49,12 +49,11 @@ class PurchasePromotionDialog : DialogFragment() {
 
         val amount = minPrice.amount.toDouble()
 
-        val off = productDetailInfo.limitedTimePurchasePromotion.promotionPrice.amount.toFloat()
+        val off = productDetailInfo.limitedTimePurchasePromotion.promotionPrice.amount.toDouble()
 
-        // The promotion amount is subtracted as a Float, so the difference is rounded half up to
-        // two places: 29.99 - 10.00 shows 19.99. As a Float, trailing zeros drop, so 20.50 prints
-        // as 20.5.
-        val amountLong = BigDecimal(amount - off).setScale(2, BigDecimal.ROUND_HALF_UP).toFloat()
+        // The difference is rounded half up to two places: 29.99 - 10.00 shows 19.99. As a
+        // Double, trailing zeros drop, so 20.50 prints as 20.5.
+        val amountLong = BigDecimal(amount - off).setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()
 
         val unit = minPrice.unit
 

@@ -393,7 +393,7 @@ class SelectCardBottomSheet : BottomSheetDialogFragment() {
         val payInstalmentsByOceanpaymentBRACreditCardInfo:PayInstalmentsByCard = payInstalmentsByOceanpaymentBRACreditCard[position]
         payInstallments = payInstalmentsByOceanpaymentBRACreditCardInfo.number.toString()
         tv_stagePrice.text = "${payInstalmentsByOceanpaymentBRACreditCardInfo.stagePrice.unit}${payInstalmentsByOceanpaymentBRACreditCardInfo.stagePrice.amount}" + "*" + "${payInstalmentsByOceanpaymentBRACreditCardInfo.number}"
-        val commission: Float
+        val commission: Double
         // Row 0 shows its stagePrice amount unchanged. Other rows show amount times number,
         // formatted to two decimals: amount "33.50" with number 3 gives 100.5, shown as "100.50".
         // SpinnerAdapter.getView repeats this, so keep the two in step.
@@ -402,9 +402,9 @@ class SelectCardBottomSheet : BottomSheetDialogFragment() {
             tv_price.text = "${payInstalmentsByOceanpaymentBRACreditCardInfo.stagePrice.unit}${payInstalmentsByOceanpaymentBRACreditCardInfo.stagePrice.amount}"
             price = payInstalmentsByOceanpaymentBRACreditCardInfo.stagePrice.amount
         }else{
-            // toFloat throws NumberFormatException when the amount is not a plain number, so
+            // toDouble throws NumberFormatException when the amount is not a plain number, so
             // instalment amounts other than row 0 must be numeric.
-            commission = payInstalmentsByOceanpaymentBRACreditCardInfo.stagePrice.amount.toFloat() * payInstalmentsByOceanpaymentBRACreditCardInfo.number
+            commission = payInstalmentsByOceanpaymentBRACreditCardInfo.stagePrice.amount.toDouble() * payInstalmentsByOceanpaymentBRACreditCardInfo.number
             // Formatter() uses the default locale, so the decimal separator in this text and in
             // price follows the device.
             tv_commission.text = "(${payInstalmentsByOceanpaymentBRACreditCardInfo.stagePrice.unit} ${Formatter().format("%.2f",commission).toString()})"
@@ -472,11 +472,11 @@ class SelectCardBottomSheet : BottomSheetDialogFragment() {
             }
             val payInstalmentsByOceanpaymentBRACreditCardInfo:PayInstalmentsByCard = payInstalmentsByOceanpaymentBRACreditCard!![position]
             holder!!.tv_stagePrice!!.text = "${payInstalmentsByOceanpaymentBRACreditCardInfo.stagePrice.unit}${payInstalmentsByOceanpaymentBRACreditCardInfo.stagePrice.amount}" + "*" + "${payInstalmentsByOceanpaymentBRACreditCardInfo.number}"
-            val commission: Float
+            val commission: Double
             if (position == 0){
                 holder!!.tv_commission!!.text = "(${payInstalmentsByOceanpaymentBRACreditCardInfo.stagePrice.unit}${payInstalmentsByOceanpaymentBRACreditCardInfo.stagePrice.amount})"
             }else{
-                commission = payInstalmentsByOceanpaymentBRACreditCardInfo.stagePrice.amount.toFloat() * payInstalmentsByOceanpaymentBRACreditCardInfo.number
+                commission = payInstalmentsByOceanpaymentBRACreditCardInfo.stagePrice.amount.toDouble() * payInstalmentsByOceanpaymentBRACreditCardInfo.number
                 holder!!.tv_commission!!.text = "(${payInstalmentsByOceanpaymentBRACreditCardInfo.stagePrice.unit} ${Formatter().format("%.2f",commission).toString()})"
             }
             return view

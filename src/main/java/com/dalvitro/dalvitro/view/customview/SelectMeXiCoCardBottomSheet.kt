@@ -636,7 +636,7 @@ class SelectMeXiCoCardBottomSheet:BottomSheetDialogFragment() {
                 // Formatter() uses the default locale, so the decimal separator follows the
                 // device. For example, 25.50 × 3 gives "76.50".
                 val format = Formatter()
-                val temp = payByCard!!.stagePrice!!.amount.toFloat() * payByCard!!.number
+                val temp = payByCard!!.stagePrice!!.amount.toDouble() * payByCard!!.number
                 format.format("%.2f", temp)
                 holdView.tv_commission!!.text = "(${payByCard!!.stagePrice!!.unit.toString() + " " + format.toString()})"
             }
