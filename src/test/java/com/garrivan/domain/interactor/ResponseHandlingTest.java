@@ -13,6 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 
+import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
 /**
@@ -118,6 +119,19 @@ public class ResponseHandlingTest {
         new StringUseCase().executeCanEmitNull(network,
                 Observable.<BaseResponse<String>>error(new SocketTimeoutException()));
         assertEquals(SocketTimeoutException.class, network.networkError.getClass());
+    }
+
+    @Test
+    public void anyOtherErrorReachesTheNetworkHookToo() {
+        // A refused connection is neither a timeout nor a server answer; the screen still has to
+        // learn of it, or its loading indicator stays.
+        Recorder filtered = new Recorder();
+        new StringUseCase().execute(filtered, Observable.<BaseResponse<String>>error(new ConnectException()));
+        assertEquals(ConnectException.class, filtered.networkError.getClass());
+
+        BaseRecorder base = new BaseRecorder();
+        new StringUseCase().executeCanEmitNull(base, Observable.<BaseResponse<String>>error(new ConnectException()));
+        assertEquals(ConnectException.class, base.networkError.getClass());
     }
 
     @Test
