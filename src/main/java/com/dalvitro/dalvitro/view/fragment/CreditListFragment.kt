@@ -141,7 +141,7 @@ class CreditListFragment : RxFragment<ArrayList<CreditEntity>>() {
         }
 
         override fun onError(e: Throwable) {
-            // Every error ends the load-more, including those that reach neither hook below.
+            // Every error ends the load-more, whichever hook below it then reaches.
             if (loadMore) isLoadingMore = false
             super.onError(e)
         }
