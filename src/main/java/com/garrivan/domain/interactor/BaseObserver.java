@@ -5,9 +5,6 @@ import com.garrivan.domain.module.BaseResponse;
 
 import io.reactivex.observers.DisposableObserver;
 
-import java.net.SocketTimeoutException;
-import java.net.UnknownHostException;
-
 /**
  * 自定义Observer
  */
@@ -22,14 +19,10 @@ public abstract class BaseObserver<T> extends DisposableObserver<BaseResponse<T>
     @Override
     public void onError(Throwable e) {
 
-        // Timeouts and unknown hosts count as network errors. Any other error that is not an
-        // ApiException is passed to the network error hook as well.
-        if (e instanceof SocketTimeoutException
-                || e instanceof UnknownHostException) {
-            onNetWorkError(e);
-        } else if (e instanceof ApiException) {
+        // A server's refusal (ApiException) goes to handleServerError; every other error, such as
+        // a timeout, an unknown host, a refused connection or a parse failure, to onNetWorkError.
+        if (e instanceof ApiException) {
             handleServerError((ApiException) e);
-
         } else {
             onNetWorkError(e);
         }

@@ -4,9 +4,6 @@ import com.garrivan.domain.exception.ApiException;
 
 import io.reactivex.observers.DisposableObserver;
 
-import java.net.SocketTimeoutException;
-import java.net.UnknownHostException;
-
 /**
  * Observer whose callbacks do nothing unless overridden; onError sorts failures into network and
  * server errors.
@@ -22,13 +19,11 @@ public class DefaultObserver<T> extends DisposableObserver<T> {
     }
 
     /**
-     * Timeouts and unresolved hosts count as network errors, and ApiException as a server error.
-     * Any other Throwable is passed to onNetWorkError so subscribers still learn of the failure.
+     * ApiException counts as a server error. Every other Throwable, timeouts and unresolved hosts
+     * included, goes to onNetWorkError so subscribers still learn of the failure.
      */
     @Override public void onError(Throwable exception) {
-        if (exception instanceof SocketTimeoutException || exception instanceof UnknownHostException) {
-            onNetWorkError(exception);
-        } else if (exception instanceof ApiException) {
+        if (exception instanceof ApiException) {
             handleServerError((ApiException) exception);
         } else {
             onNetWorkError(exception);
