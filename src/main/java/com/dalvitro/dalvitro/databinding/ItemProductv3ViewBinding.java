@@ -124,8 +124,8 @@ public abstract class ItemProductv3ViewBinding extends ViewDataBinding {
   @NonNull
   public static ItemProductv3ViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    // The cast holds because the layout id passed is this binding's own layout.
-    return (ItemProductv3ViewBinding)ViewDataBinding.<ItemProductv3ViewBinding>inflateInternal(inflater, R.layout.item_productv3_view, root, attachToRoot, bindingComponent);
+    // The result has this type because the layout id passed is this binding's own layout.
+    return ViewDataBinding.<ItemProductv3ViewBinding>inflateInternal(inflater, R.layout.item_productv3_view, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -141,7 +141,7 @@ public abstract class ItemProductv3ViewBinding extends ViewDataBinding {
   @NonNull
   public static ItemProductv3ViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (ItemProductv3ViewBinding)ViewDataBinding.<ItemProductv3ViewBinding>inflateInternal(inflater, R.layout.item_productv3_view, null, false, bindingComponent);
+    return ViewDataBinding.<ItemProductv3ViewBinding>inflateInternal(inflater, R.layout.item_productv3_view, null, false, bindingComponent);
   }
 
   /**

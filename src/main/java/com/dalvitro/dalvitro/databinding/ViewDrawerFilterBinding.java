@@ -125,7 +125,7 @@ public abstract class ViewDrawerFilterBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent is given and attachToRoot is false, so the root gets no layout params from a
     // parent. The caller must add it to a container.
-    return ((ViewDrawerFilterBinding)ViewDataBinding.<ViewDrawerFilterBinding>inflateInternal(inflater, R.layout.view_drawer_filter, null, false, component));
+    return ViewDataBinding.<ViewDrawerFilterBinding>inflateInternal(inflater, R.layout.view_drawer_filter, null, false, component);
   }
 
   @NonNull
@@ -139,7 +139,7 @@ public abstract class ViewDrawerFilterBinding extends ViewDataBinding {
   @NonNull
   public static ViewDrawerFilterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ((ViewDrawerFilterBinding)ViewDataBinding.<ViewDrawerFilterBinding>inflateInternal(inflater, R.layout.view_drawer_filter, root, attachToRoot, component));
+    return ViewDataBinding.<ViewDrawerFilterBinding>inflateInternal(inflater, R.layout.view_drawer_filter, root, attachToRoot, component);
   }
 
   public static ViewDrawerFilterBinding bind(@NonNull View view) {

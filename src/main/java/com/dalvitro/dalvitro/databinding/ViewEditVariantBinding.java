@@ -100,7 +100,7 @@ public abstract class ViewEditVariantBinding extends ViewDataBinding {
   public static ViewEditVariantBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and no attach, so the caller supplies layout params when adding the root.
-    return ((ViewEditVariantBinding)ViewDataBinding.<ViewEditVariantBinding>inflateInternal(inflater, R.layout.view_edit_variant, null, false, component));
+    return ViewDataBinding.<ViewEditVariantBinding>inflateInternal(inflater, R.layout.view_edit_variant, null, false, component);
   }
 
   @NonNull
@@ -114,7 +114,7 @@ public abstract class ViewEditVariantBinding extends ViewDataBinding {
   public static ViewEditVariantBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The binding is returned whether or not the root was attached to root.
-    return ((ViewEditVariantBinding)ViewDataBinding.<ViewEditVariantBinding>inflateInternal(inflater, R.layout.view_edit_variant, root, attachToRoot, component));
+    return ViewDataBinding.<ViewEditVariantBinding>inflateInternal(inflater, R.layout.view_edit_variant, root, attachToRoot, component);
   }
 
   public static ViewEditVariantBinding bind(@NonNull View view) {

@@ -100,7 +100,7 @@ public abstract class ViewEditVariantOutBinding extends ViewDataBinding {
   public static ViewEditVariantOutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent or attach, so the caller must give layout params when adding the root.
-    return ((ViewEditVariantOutBinding)ViewDataBinding.<ViewEditVariantOutBinding>inflateInternal(inflater, R.layout.view_edit_variant_out, null, false, component));
+    return ViewDataBinding.<ViewEditVariantOutBinding>inflateInternal(inflater, R.layout.view_edit_variant_out, null, false, component);
   }
 
   @NonNull
@@ -114,7 +114,7 @@ public abstract class ViewEditVariantOutBinding extends ViewDataBinding {
   public static ViewEditVariantOutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The binding is returned in both attach modes, never the parent.
-    return ((ViewEditVariantOutBinding)ViewDataBinding.<ViewEditVariantOutBinding>inflateInternal(inflater, R.layout.view_edit_variant_out, root, attachToRoot, component));
+    return ViewDataBinding.<ViewEditVariantOutBinding>inflateInternal(inflater, R.layout.view_edit_variant_out, root, attachToRoot, component);
   }
 
   public static ViewEditVariantOutBinding bind(@NonNull View view) {
