@@ -81,8 +81,8 @@ public class DigestUtil {
     private static String hex(byte[] data) {
         StringBuffer sb = new StringBuffer(data.length * 2);
         for (int i = 0; i < data.length; i++) {
-            sb.append(HEX_TABLE_UPPER[(int) ((data[i] >> 4) & 0xF)]);
-            sb.append(HEX_TABLE_UPPER[(int) (data[i] & 0xF)]);
+            sb.append(HEX_TABLE_UPPER[(data[i] >> 4) & 0xF]);
+            sb.append(HEX_TABLE_UPPER[data[i] & 0xF]);
         }
         return sb.toString();
     }

@@ -434,7 +434,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter implements View.O
         String amount = viewModule.getProductDetailEntity().product.maxPrice().amount;
         float normalPrice = Float.parseFloat(amount);
         float currentPrice = Float.parseFloat(presellPhases.amount);
-        return (int) Math.round(((normalPrice - currentPrice) / normalPrice) * 100) + "% OFF";
+        return Math.round(((normalPrice - currentPrice) / normalPrice) * 100) + "% OFF";
     }
 
     /**

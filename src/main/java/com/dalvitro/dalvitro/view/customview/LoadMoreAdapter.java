@@ -43,7 +43,7 @@ public abstract class LoadMoreAdapter<P extends RecyclerView.ViewHolder, T> exte
         RecyclerView.ViewHolder viewHolder = null;
         switch (viewType) {
             case VIEW_TYPE_ITEM:
-                viewHolder = (RecyclerView.ViewHolder) onCreateItemViewHolder(parent);
+                viewHolder = onCreateItemViewHolder(parent);
                 break;
             case VIEW_TYPE_REFRESH_FOOTER:
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_load_footer, parent, false);

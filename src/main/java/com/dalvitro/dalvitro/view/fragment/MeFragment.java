@@ -289,7 +289,7 @@ public class MeFragment extends MvpLazyFragment<MeView, MePresenter> implements 
                     public void onResponse(Call<BaseResponse<ProductDetailEntity>> call, Response<BaseResponse<ProductDetailEntity>> response) {
                         hideLoadingV2();
                         if (response.isSuccessful() && response.body() != null && response.body().success) {
-                            ProductDetailEntity productDetailEntity = (ProductDetailEntity) response.body().result;
+                            ProductDetailEntity productDetailEntity = response.body().result;
                             EditVariantOutFitsBottomSheet sheet =
                                     EditVariantOutFitsBottomSheet.editProduct(productDetailEntity);
                             // Once the activity's state is saved the sheet is not shown at all,

@@ -34,8 +34,7 @@ public class RxFragment<T> extends BaseFragment {
         // Responses are unwrapped by ResponseFilter, the work runs on the app's thread executor,
         // and results arrive on the post-execution scheduler. Call this only while attached,
         // because getActivity() is dereferenced without a check.
-        final DisposableObserver<T> tObserver =
-                (DisposableObserver<T>) observable
+        final DisposableObserver<T> tObserver = observable
                         .map(new ResponseFilter<T>())
                         .subscribeOn(
                                 Schedulers.from(((BaseApplication) getActivity().getApplication())
