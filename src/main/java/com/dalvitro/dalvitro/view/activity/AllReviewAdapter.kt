@@ -48,7 +48,7 @@ class AllReviewAdapter : BaseLinerLoadMoreAdapter<CommentEntity>() {
             if (data!!.size > 0) {
                 // Reviews start at position 1 because the header takes position 0, so position 1
                 // binds data[0] and position 3 binds data[2].
-                itemHolder.bind(data!![position - 1] as CommentEntity)
+                itemHolder.bind(data!![position - 1])
             }
         }
 

@@ -153,7 +153,7 @@ class CollectionActivity : MvpActivity<ProductFilterView, CollectionPresenter>()
         collectionId = intent.getStringExtra("id")
         val title = intent.getStringExtra("name")
         // Falls back to the generic collections title when no name was passed.
-        findViewById<TextView>(R.id.tv_title).text = UIUitls.getConvert(if (TextUtils.isEmpty(title)) getString(R.string.collections) else title) as CharSequence?
+        findViewById<TextView>(R.id.tv_title).text = UIUitls.getConvert(if (TextUtils.isEmpty(title)) getString(R.string.collections) else title)
         var key = ConstantsMapper.connect("app_cache", "APP0010")
         var filterData = ACache.get(context()).getAsString(key)
         if (!TextUtils.isEmpty(filterData)) {
@@ -515,8 +515,8 @@ class CollectionActivity : MvpActivity<ProductFilterView, CollectionPresenter>()
         }
         // The two header labels are filled only when more than one visible item remains.
         if (mFilter!!.filterItems.size > 1) {
-            viewDataBinding!!.tv01.text = UIUitls.toUpperCaseFirstOne(mFilter!!.filterItems[0].fieldName) as CharSequence?
-            viewDataBinding!!.tv02.text = UIUitls.toUpperCaseFirstOne(mFilter!!.filterItems[1].fieldName) as CharSequence?
+            viewDataBinding!!.tv01.text = UIUitls.toUpperCaseFirstOne(mFilter!!.filterItems[0].fieldName)
+            viewDataBinding!!.tv02.text = UIUitls.toUpperCaseFirstOne(mFilter!!.filterItems[1].fieldName)
         }
 
         viewdrawerAdapter = ViewDrawerFilterAdapter()

@@ -136,7 +136,7 @@ class AlertMessageAdapter : BaseLinerLoadMoreAdapter<BaseAlertEntity>() {
         if (position == data.size) {
             return VIEW_TYPE_FOOTER
         }
-        val baseEntity: BaseAlertEntity = data[position] as BaseAlertEntity
+        val baseEntity: BaseAlertEntity = data[position]
         // The is-checks are tried in order and the first match wins. Any entity type not listed is
         // shown with the text-only layout.
         return when (baseEntity) {

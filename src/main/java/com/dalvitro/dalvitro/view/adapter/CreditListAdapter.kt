@@ -26,7 +26,7 @@ class CreditListAdapter: BaseLinerLoadMoreAdapter<CreditEntity>() {
      * onCreateItemViewHolder.
      */
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as CreditViewHolder).bind(data[position] as CreditEntity)
+        (holder as CreditViewHolder).bind(data[position])
     }
 
      inner class CreditViewHolder(var binding: ItemCreditViewBinding): RecyclerView.ViewHolder(binding.root) {

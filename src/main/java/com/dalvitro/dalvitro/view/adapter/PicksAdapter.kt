@@ -59,7 +59,7 @@ class PicksAdapter : BaseLinerLoadMoreAdapter<PickColletionEntity>() {
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        (holder as ItemViewHolder).bind(data[position] as PickColletionEntity)
+        (holder as ItemViewHolder).bind(data[position])
     }
 
     inner class ItemViewHolder(var binding: ItemPickViewBinding) :

@@ -146,10 +146,9 @@ class ProductShowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             && holder.itemViewType == VIEW_TYPE_FOOTER
             && lp is StaggeredGridLayoutManager.LayoutParams
         ) {
-            val p = lp as StaggeredGridLayoutManager.LayoutParams
             // Makes the footer span every column of a staggered grid instead of taking a single
             // cell.
-            p.isFullSpan = true
+            lp.isFullSpan = true
         }
     }
 

@@ -38,7 +38,7 @@ class TrackOrderListAdapter : BaseLinerLoadMoreAdapter<TrackOrderEntity.ResultBe
         fun bind(position: Int) {
             // Rows are bound from the adapter's data by position, so the position must be a valid
             // index into that list.
-            val bean = data.get(position) as TrackOrderEntity.ResultBean
+            val bean = data.get(position)
             var orderModule = TrackOrderModule(bean)
             binding.orderModule = orderModule
             context!!.resources.getDimension(R.dimen.x30)

@@ -146,7 +146,7 @@ class CreditsFragment : BaseFragment() {
                 // moves the bottom bar.
                 fragment.onScrollListener = OnScrollListener()
             }
-            return fragment as Fragment
+            return fragment
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
