@@ -79,7 +79,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J64–J77, J79, J80, J84, J93, J94 (account): sign-in, sign-up, password, profile, sign-out, account closing, inbox, coupons
+/** The account: sign-in, sign-up, password, profile, sign-out, account closing, inbox, coupons
  * and credits, referrals, contact, the cart reminder and the background sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends ShopServerTestBase {
@@ -126,7 +126,7 @@ public class AccountJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j64_loginRejectsAWrongPasswordThenSignsIn() throws Exception {
+    public void loginRejectsAWrongPasswordThenSignsIn() throws Exception {
         Activity login = Robolectric.buildActivity(LoginBtfeelActivity.class).setup().get();
         type(login, R.id.et_email, EMAIL);
         type(login, R.id.et_password, "wrong-pass");
@@ -143,7 +143,7 @@ public class AccountJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j65_signUpCreatesTheAccountAndSignsIn() throws Exception {
+    public void signUpCreatesTheAccountAndSignsIn() throws Exception {
         Activity signUp = Robolectric.buildActivity(SignUpBtFeelActivity.class).setup().get();
         type(signUp, R.id.et_firstName, "Nina");
         type(signUp, R.id.et_lastName, "New");
@@ -172,7 +172,7 @@ public class AccountJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j66_resetPasswordMailsTheLinkOnlyForAKnownEmail() throws Exception {
+    public void resetPasswordMailsTheLinkOnlyForAKnownEmail() throws Exception {
         Activity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
         type(reset, R.id.et_email, "nobody@shop.test");
         reset.findViewById(R.id.bt_submit).performClick();
@@ -186,7 +186,7 @@ public class AccountJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j68_personalCentreShowsTheCustomerAndSignsOut() throws Exception {
+    public void personalCentreShowsTheCustomerAndSignsOut() throws Exception {
         signIn();
         String token = BaseApplication.mSession.getAccessToken();
         assertTrue(signedInOnServer());
@@ -203,7 +203,7 @@ public class AccountJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j69_editProfileSavesTheNameOnTheServer() throws Exception {
+    public void editProfileSavesTheNameOnTheServer() throws Exception {
         signIn();
         Activity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
         assertEquals("Dana", ((EditText) edit.findViewById(R.id.et_firstName)).getText().toString());
@@ -215,7 +215,7 @@ public class AccountJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j71_changePasswordNeedsTheCurrentOne() throws Exception {
+    public void changePasswordNeedsTheCurrentOne() throws Exception {
         signIn();
         Activity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
         type(change, R.id.current_password, "not-mine");
@@ -232,7 +232,7 @@ public class AccountJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j72_deletingTheAccountClosesItOnTheServer() throws Exception {
+    public void deletingTheAccountClosesItOnTheServer() throws Exception {
         signIn();
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.rl_delect_user).getVisibility());
@@ -244,7 +244,7 @@ public class AccountJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j75_inboxShowsEachTabsNotifications() throws Exception {
+    public void inboxShowsEachTabsNotifications() throws Exception {
         signIn();
         Activity inbox = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         waitFor(() -> shows(inbox, "Weekend sale: 20% off all dresses") && shows(inbox, "Your order has shipped")
@@ -252,7 +252,7 @@ public class AccountJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j76_couponsAndCreditsOfTheCustomer() throws Exception {
+    public void couponsAndCreditsOfTheCustomer() throws Exception {
         signIn();
         Activity wallet = Robolectric.buildActivity(CreditAndCouponActivity.class,
                 CreditAndCouponActivity.Companion.navigator(RuntimeEnvironment.getApplication(), 0)).setup().get();
@@ -272,7 +272,7 @@ public class AccountJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j77_afterMeHomeMeTheMeListStillOpensItsRowsAndTheWalletsCoupons() throws Exception {
+    public void afterMeHomeMeTheMeListStillOpensItsRowsAndTheWalletsCoupons() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabId", 3)).setup().get();
         AHBottomNavigation bar = main.findViewById(R.id.bottom_navigation_bar);
         bar.setCurrentItem(0);
@@ -299,7 +299,7 @@ public class AccountJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j67_aGuestSetsAPasswordAfterTheOrderAndIsSignedIn() throws Exception {
+    public void aGuestSetsAPasswordAfterTheOrderAndIsSignedIn() throws Exception {
         AppApi api = api();
         api.buyProduct("p101-1", 1).execute();
         api.buyProduct("p102-1", 1).execute();
@@ -333,7 +333,7 @@ public class AccountJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j79_referAFriendCopiesTheCustomersShareLinkOnceItArrives() throws Exception {
+    public void referAFriendCopiesTheCustomersShareLinkOnceItArrives() throws Exception {
         Activity guest = Robolectric.buildActivity(ReferfriendActivity.class).setup().get();
         ClipboardManager clipboard = (ClipboardManager) guest.getSystemService(Context.CLIPBOARD_SERVICE);
         waitForAnswers();
@@ -348,7 +348,7 @@ public class AccountJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j80_inviteByEmailSendsTheNoteToEachValidAddress() throws Exception {
+    public void inviteByEmailSendsTheNoteToEachValidAddress() throws Exception {
         signIn();
         Activity refer = Robolectric.buildActivity(ReferfriendActivity.class).setup().get();
         loadMessages(refer);
@@ -374,7 +374,7 @@ public class AccountJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j84_contactUsShowsTheWhatsAppNumbersOnceTheyAreKnown() throws Exception {
+    public void contactUsShowsTheWhatsAppNumbersOnceTheyAreKnown() throws Exception {
         Activity support = Robolectric.buildActivity(SupportActivity.class).setup().get();
         support.findViewById(R.id.rl_contact_us).performClick();
         Intent contact = shadowOf(support).getNextStartedActivity();
@@ -389,7 +389,7 @@ public class AccountJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j93_theHomeKeyWithAFullBagBringsAReminderFifteenMinutesLater() throws Exception {
+    public void theHomeKeyWithAFullBagBringsAReminderFifteenMinutesLater() throws Exception {
         signIn();
         BaseApplication.activityCount = 0;   // activities of the earlier tests in this JVM were never stopped
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -427,7 +427,7 @@ public class AccountJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j94_theAppsStartSignsTheCachedCustomerInAgainButNotWithAWrongPassword() throws Exception {
+    public void theAppsStartSignsTheCachedCustomerInAgainButNotWithAWrongPassword() throws Exception {
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(AutoLoginIntentService.class.getName(), start.getComponent().getClassName());
         Context app = RuntimeEnvironment.getApplication();   // its startForeground needs this from API 28 on

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 and J2: the launcher screen against the shop-server stand-in, then the bottom-tab shell. */
+/** The launcher screen against the shop-server stand-in, then the bottom-tab shell. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends ShopServerTestBase {
     @After

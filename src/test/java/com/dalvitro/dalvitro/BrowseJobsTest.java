@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Section B and the tabs (J3–J6, J8, J10, J11, J13, J15, J24, J25, J73 from the Home drawer) against the shop-server stand-in. */
+/** Browsing, the tabs and the Home drawer's currency row against the shop-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest extends ShopServerTestBase {
     @Before

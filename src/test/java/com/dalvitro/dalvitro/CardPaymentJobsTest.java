@@ -55,8 +55,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J45–J51 (card, boleto and dLocal payments; saved cards), J32 (an unpaid order paid with dLocal) and
- * J78 (my credit cards), as the signed-in demo customer with two items in the bag and an address.
+ * Card, boleto and dLocal payments and saved cards, an unpaid order paid with dLocal and my credit
+ * cards, as the signed-in demo customer with two items in the bag and an address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardPaymentJobsTest extends ShopServerTestBase {
@@ -169,7 +169,7 @@ public class CardPaymentJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j49_withoutASavedCardTheBindScreenOpensAndABoundCardIsOfferedInTheSheet() throws Exception {
+    public void withoutASavedCardTheBindScreenOpensAndABoundCardIsOfferedInTheSheet() throws Exception {
         noCards("17");
         AppCompatActivity cart = checkout("Cartão de Crédito", "17");
         Intent bind = started(cart, AddNewCardActivity.class);
@@ -193,7 +193,7 @@ public class CardPaymentJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j51_aCardChosenInTheSheetPaysWithACpfAndTheDeclinedOrderReachesTheSettleScreen() throws Exception {
+    public void aCardChosenInTheSheetPaysWithACpfAndTheDeclinedOrderReachesTheSettleScreen() throws Exception {
         AppCompatActivity cart = checkout("Cartão de Crédito", "17");
         View sheet = sheet(cart).requireView();
         assertTrue(sheet.isShown() || sheet.getParent() != null);
@@ -241,7 +241,7 @@ public class CardPaymentJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j45_aBoletoPostsTheOrdersFormAndTheProvidersFailureLeavesItUnpaid() throws Exception {
+    public void aBoletoPostsTheOrdersFormAndTheProvidersFailureLeavesItUnpaid() throws Exception {
         String total = bag().orderSummary.orderTotal.amount;
         int unpaid = unpaid();
         AppCompatActivity cart = checkout("Boleto Bancário", "23");
@@ -255,7 +255,7 @@ public class CardPaymentJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j46_dLocalsCardPageTokenIsDeclinedAndTheOrderReachesTheSettleScreen() throws Exception {
+    public void dLocalsCardPageTokenIsDeclinedAndTheOrderReachesTheSettleScreen() throws Exception {
         noCards("25");
         String total = bag().orderSummary.orderTotal.amount;
         int unpaid = unpaid();
@@ -268,7 +268,7 @@ public class CardPaymentJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j32_anUnpaidOrderFromMyOrdersShowsDLocalsDocumentFieldAndPaysOnDLocalsPage() throws Exception {
+    public void anUnpaidOrderFromMyOrdersShowsDLocalsDocumentFieldAndPaysOnDLocalsPage() throws Exception {
         noCards("25");
         api().buyProduct("p102-1", 1).execute();
         String orderId = api().getParamsBoleto("", "23").execute().body().result.orderId;
@@ -295,7 +295,7 @@ public class CardPaymentJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j47_theCardPageOfABagWithoutSavedCardsLeavesItsOrderUnpaid() throws Exception {
+    public void theCardPageOfABagWithoutSavedCardsLeavesItsOrderUnpaid() throws Exception {
         noCards("15");
         String total = bag().orderSummary.orderTotal.amount;
         int unpaid = unpaid();
@@ -306,7 +306,7 @@ public class CardPaymentJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j48_aSavedCardsThreeDSecurePageAnswersUnpaidAndTheOrderReachesTheSettleScreen() throws Exception {
+    public void aSavedCardsThreeDSecurePageAnswersUnpaidAndTheOrderReachesTheSettleScreen() throws Exception {
         String total = bag().orderSummary.orderTotal.amount;
         int unpaid = unpaid();
         AppCompatActivity cart = checkout("Credit Card (3-D Secure)", "15");
@@ -325,7 +325,7 @@ public class CardPaymentJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j50_mercadoPagosCardScreenOpensFromTheSettleScreenAndRefusesAnEmptyCardNumber() throws Exception {
+    public void mercadoPagosCardScreenOpensFromTheSettleScreenAndRefusesAnEmptyCardNumber() throws Exception {
         noCards("19");
         String orderId = api().getParamsBoleto("", "23").execute().body().result.orderId;
         Activity settle = Robolectric.buildActivity(SettleAccountActivity.class,
@@ -352,7 +352,7 @@ public class CardPaymentJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j78_myCreditCardsListsEveryCardAndRemovesOne() throws Exception {
+    public void myCreditCardsListsEveryCardAndRemovesOne() throws Exception {
         Activity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
         personal.findViewById(R.id.linear_wallet).performClick();
         Activity screen = Robolectric.buildActivity(MyCreditCardsActivity.class,

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31, J33–J35, J37 (cart): the bag, its coupon, shipping method and addresses, as the signed-in demo customer. */
+/** The cart: the bag, its coupon, shipping method and addresses, as the signed-in demo customer. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest extends ShopServerTestBase {
     @Before
@@ -75,7 +75,7 @@ public class CartJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j31_theBagShowsItsLinesAndThePlusButtonRaisesTheQuantity() throws Exception {
+    public void theBagShowsItsLinesAndThePlusButtonRaisesTheQuantity() throws Exception {
         Activity cart = cart();
         assertEquals("$49.98", text(cart, R.id.tv_total));
         View plus = cart.findViewById(R.id.rcv_bag).findViewById(R.id.img_add);
@@ -86,7 +86,7 @@ public class CartJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j31_aPayPalCheckoutPlacesAnUnpaidOrderAndOpensPayPalsPage() throws Exception {
+    public void aPayPalCheckoutPlacesAnUnpaidOrderAndOpensPayPalsPage() throws Exception {
         addAddress("Ann Demo");
         Activity cart = cart();
         View payPal = scrollTo(cart.findViewById(R.id.rcv_bag), "PayPal");
@@ -101,7 +101,7 @@ public class CartJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j31_editModeChangesALinesSizeAndQuantityMovesALineToTheWishlistAndDeletesTheRest() throws Exception {
+    public void editModeChangesALinesSizeAndQuantityMovesALineToTheWishlistAndDeletesTheRest() throws Exception {
         api().buyProduct("p102-2", 1).execute();
         FragmentActivity cart = (FragmentActivity) cart();
         RecyclerView rows = cart.findViewById(R.id.rcv_bag);
@@ -136,7 +136,7 @@ public class CartJobsTest extends ShopServerTestBase {
 
     @Test
     @Config(qualifiers = "h2000dp")
-    public void j31_anOffTheShelfLineIsUnavailableWithMoreLikeThisAndClearAll() throws Exception {
+    public void anOffTheShelfLineIsUnavailableWithMoreLikeThisAndClearAll() throws Exception {
         loadConfig();
         signIn(api().loginNoRxJava("", "sam@shop.test", "sam12345").execute().body().result);
         Activity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
@@ -172,7 +172,7 @@ public class CartJobsTest extends ShopServerTestBase {
 
     @Test
     @Config(qualifiers = "h2000dp")
-    public void j31_theUnavailableLinesOwnDeleteIconRemovesIt() throws Exception {
+    public void theUnavailableLinesOwnDeleteIconRemovesIt() throws Exception {
         loadConfig();
         signIn(api().loginNoRxJava("", "sam@shop.test", "sam12345").execute().body().result);
         Activity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
@@ -185,7 +185,7 @@ public class CartJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j33_aCouponCodeAppliesToTheBagAndAnExpiredOneIsRefused() throws Exception {
+    public void aCouponCodeAppliesToTheBagAndAnExpiredOneIsRefused() throws Exception {
         Activity coupons = Robolectric.buildActivity(SelectCouponActivity.class).setup().get();
         // No coupon is applied yet, so no row reads "Selected".
         row(coupons.findViewById(R.id.rcv_coupon), 0);
@@ -206,7 +206,7 @@ public class CartJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j34_theShippingRowOpensTheMethodsAndAnotherChoiceUpdatesTheBag() throws Exception {
+    public void theShippingRowOpensTheMethodsAndAnotherChoiceUpdatesTheBag() throws Exception {
         addAddress("Ann Demo");
         Activity cart = cart();
         View shipping = cart.findViewById(R.id.rcv_bag).findViewById(R.id.rl_switch_shipping_method);
@@ -226,7 +226,7 @@ public class CartJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j35_pickingAnotherAddressMakesItTheBagsShippingAddress() throws Exception {
+    public void pickingAnotherAddressMakesItTheBagsShippingAddress() throws Exception {
         addAddress("Ann Demo");
         addAddress("Ben Demo");
         Activity select = Robolectric.buildActivity(SelectAddressActivity.class).setup().get();
@@ -241,7 +241,7 @@ public class CartJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j37_theAddressFormSavesANewAddressAndRefusesOneWithoutACity() throws Exception {
+    public void theAddressFormSavesANewAddressAndRefusesOneWithoutACity() throws Exception {
         Activity form = Robolectric.buildActivity(AddressActivity.class,
                 AddressActivity.Companion.navigator(RuntimeEnvironment.getApplication())).setup().get();
         ((EditText) form.findViewById(R.id.et_name)).setText("Cara Demo");

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J70, J73, J74, J81, J82, J90, J92: email change, currency, push settings, verification mail, suggestion, web page, push messages. */
+/** Email change, currency, push settings, verification mail, suggestion, web page, push messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtrasJobsTest extends ShopServerTestBase {
     private static final String EMAIL = "demo@shop.test";
@@ -73,7 +73,7 @@ public class ExtrasJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j73_theChosenCurrencyIsSavedAndPreselectedNextTime() throws Exception {
+    public void theChosenCurrencyIsSavedAndPreselectedNextTime() throws Exception {
         Activity first = Robolectric.buildActivity(CurrencyChangeActivity.class).setup().get();
         Spinner spinner = first.findViewById(R.id.spinner_currency);
         waitFor(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() == 3);
@@ -90,7 +90,7 @@ public class ExtrasJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j70_theContactEmailIsSavedOnTheServer() throws Exception {
+    public void theContactEmailIsSavedOnTheServer() throws Exception {
         Activity change = Robolectric.buildActivity(ChangeEmailActivity.class).setup().get();
         assertEquals(EMAIL, ((EditText) change.findViewById(R.id.et_contact_email)).getText().toString());
         type(change, R.id.et_contact_email, "dana.mail@shop.test");
@@ -114,7 +114,7 @@ public class ExtrasJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j74_switchesTurnPushTypesOffAndOnOnTheServer() throws Exception {
+    public void switchesTurnPushTypesOffAndOnOnTheServer() throws Exception {
         Activity settings = Robolectric.buildActivity(NotificationSettingActivity.class).setup().get();
         ViewGroup rows = settings.findViewById(R.id.ll_setting);
         CompoundButton all = settings.findViewById(R.id.sc_all);
@@ -141,7 +141,7 @@ public class ExtrasJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j92_eachPushWithATextPostsOneNotificationOfItWithItsOwnPicture() throws Exception {
+    public void eachPushWithATextPostsOneNotificationOfItWithItsOwnPicture() throws Exception {
         MainActivity.isRunning = false;   // the app is closed: a tap starts it with its push
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         ShadowLooper main = shadowOf(Looper.getMainLooper());
@@ -168,7 +168,7 @@ public class ExtrasJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j81_theVerificationMailGoesToTheAccountEmail() throws Exception {
+    public void theVerificationMailGoesToTheAccountEmail() throws Exception {
         Activity verify = Robolectric.buildActivity(LoginProtectionActivity.class).setup().get();
         assertEquals(View.GONE, verify.findViewById(R.id.liner_email).getVisibility());
         verify.findViewById(R.id.tv_send).performClick();
@@ -187,7 +187,7 @@ public class ExtrasJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j82_aSuggestionNeedsTextAndReachesTheServer() throws Exception {
+    public void aSuggestionNeedsTextAndReachesTheServer() throws Exception {
         Activity suggest = Robolectric.buildActivity(SuggestionActivity.class).setup().get();
         suggest.findViewById(R.id.tv_right).performClick();
         waitFor(() -> shows(suggest, "Please enter your suggestion"));
@@ -201,7 +201,7 @@ public class ExtrasJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j90_theWebPageLoadsItsUrlWithTheSessionHeadersAndItsAppLinksOpenTheirScreens() {
+    public void theWebPageLoadsItsUrlWithTheSessionHeadersAndItsAppLinksOpenTheirScreens() {
         String url = server.baseUrl() + "policy/privacy";
         Activity web = Robolectric.buildActivity(WebActivity.class,
                 WebActivity.navigator(RuntimeEnvironment.getApplication(), url, "Privacy")).setup().get();

@@ -40,7 +40,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The list screens of the shop page (J12, J16–J20) against the shop-server stand-in. */
+/** The list screens of the shop page against the shop-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsJobsTest extends ShopServerTestBase {
     private Activity splash;

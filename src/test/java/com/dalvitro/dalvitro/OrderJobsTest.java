@@ -83,7 +83,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J53–J63 and J96: orders, tracking, support and deep links against the shop-server stand-in. */
+/** Orders, tracking, support and deep links against the shop-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest extends ShopServerTestBase {
     private AppApi api;
@@ -299,7 +299,7 @@ public class OrderJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j62_aTicketThreadShowsEachMessageOnItsSendersSideAndItsRatingRowRates() throws Exception {
+    public void aTicketThreadShowsEachMessageOnItsSendersSideAndItsRatingRowRates() throws Exception {
         Activity thread = Robolectric.buildActivity(ContactSupportActivity.class,
                 ContactSupportActivity.Companion.navigator(RuntimeEnvironment.getApplication(), null, "t7001")).setup().get();
         RecyclerView list = thread.findViewById(R.id.rcv_ticket);
@@ -367,7 +367,7 @@ public class OrderJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j58_anOrderWithAReturnLabelDownloadsItsPdfAndShowsIt() throws Exception {
+    public void anOrderWithAReturnLabelDownloadsItsPdfAndShowsIt() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertEquals(View.GONE, header(orderDetail("o5004")).findViewById(R.id.bt_hasReturnLabel).getVisibility());
 
@@ -391,7 +391,7 @@ public class OrderJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j59_aReceivedOrderOffersAReviewOfEachProduct() throws Exception {
+    public void aReceivedOrderOffersAReviewOfEachProduct() throws Exception {
         BaseApplication.mSession.appConfig = new AppConfigEntity();
         OrderDetailActivity order = orderDetail("o5006");
         ViewGroup items = header(order).findViewById(R.id.liner_orderItems);
@@ -414,7 +414,7 @@ public class OrderJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j60_aGoodReviewLeadsToUploadingScreenshotsOfReviewsPostedElsewhere() throws Exception {
+    public void aGoodReviewLeadsToUploadingScreenshotsOfReviewsPostedElsewhere() throws Exception {
         BaseApplication.mSession.appConfig = new AppConfigEntity();
         OrderItem item = api.orderDetail("o5006").blockingFirst().result.orderItems.get(2);
         Activity rate = Robolectric.buildActivity(ProductRateActivity.class, ProductRateActivity.Companion.navigator(RuntimeEnvironment.getApplication(), item)).setup().get();

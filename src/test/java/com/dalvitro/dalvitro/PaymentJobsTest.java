@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J32, J39–J44, J52: the bag's checkout (signed in as the demo customer, two items, an address) and the
+ * The bag's checkout (signed in as the demo customer, two items, an address) and the
  * settle screen open each pay method's payment screen; the provider stand-in's unpaid answer leaves the
  * order unpaid on the settle screen, and a paid answer (set here only) reaches the order confirmation.
  */
@@ -148,7 +148,7 @@ public class PaymentJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j39_payPal() throws Exception {
+    public void payPal() throws Exception {
         Intent screen = checkout("PayPal");
         assertScreen(PayPalActivity.class, screen);
         unpaidReachesTheSettleScreen(screen);
@@ -156,7 +156,7 @@ public class PaymentJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j40_computopPage() throws Exception {
+    public void computopPage() throws Exception {
         Intent screen = checkout("Sofort");
         assertScreen(PayActivity.class, screen);
         assertEquals(total, "$" + screen.getStringExtra("money"));
@@ -166,7 +166,7 @@ public class PaymentJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j41_geekopayPage() throws Exception {
+    public void geekopayPage() throws Exception {
         Intent screen = checkout("Bank Transfer");
         assertScreen(PayAllActivity.class, screen);
         assertEquals(total, "$" + screen.getStringExtra("money"));
@@ -176,7 +176,7 @@ public class PaymentJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j42_safeChargeApacpayAndPoliPages() throws Exception {
+    public void safeChargeApacpayAndPoliPages() throws Exception {
         Intent screen = checkout("SafeCharge");
         assertScreen(PayAllV2Activity.class, screen);
         SafaChangeModule params = (SafaChangeModule) screen.getSerializableExtra("payResult");
@@ -189,7 +189,7 @@ public class PaymentJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j43_giropayPage() throws Exception {
+    public void giropayPage() throws Exception {
         Intent screen = checkout("Giropay");
         assertScreen(PayAssignActivity.class, screen);
         unpaidReachesTheSettleScreen(screen);
@@ -197,7 +197,7 @@ public class PaymentJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j44_brazilCpfPage() throws Exception {
+    public void brazilCpfPage() throws Exception {
         Intent screen = checkout("Pix");
         assertScreen(PayBtAllActivity.class, screen);
         unpaidReachesTheSettleScreen(screen);
@@ -205,7 +205,7 @@ public class PaymentJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j32_anUnpaidOrderIsSettledFromTheOrdersListAndItsDeepLink() throws Exception {
+    public void anUnpaidOrderIsSettledFromTheOrdersListAndItsDeepLink() throws Exception {
         OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         waitFor(() -> find(orders.getWindow().getDecorView(), "o5001") != null);
         View row = find(orders.getWindow().getDecorView(), "o5001");
@@ -245,7 +245,7 @@ public class PaymentJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j52_theConfirmationShowsTheOrdersAmountInstructionsEmailAndRelatedProducts() throws Exception {
+    public void theConfirmationShowsTheOrdersAmountInstructionsEmailAndRelatedProducts() throws Exception {
         OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         DeepLinkUtils.getInstance().deepLink(orders, "https://www.shop.example/order-confirm/o5002");
         Intent intent = shadowOf(orders).getNextStartedActivity();
@@ -299,7 +299,7 @@ public class PaymentJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j52_theConfirmationChangesTheOrdersContactEmailToAGoodAddressOnly() throws Exception {
+    public void theConfirmationChangesTheOrdersContactEmailToAGoodAddressOnly() throws Exception {
         answerPaid("geekopay/app-success?transactionId=TX");
         Activity confirm = confirmation(pay(checkout("Bank Transfer")));
         assertEquals("demo@shop.test", text(confirm, R.id.tv_email));
@@ -311,7 +311,7 @@ public class PaymentJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void j52_aBoletoOrdersConfirmationShowsItsDigitLineAndPrintsTheProvidersPage() throws Exception {
+    public void aBoletoOrdersConfirmationShowsItsDigitLineAndPrintsTheProvidersPage() throws Exception {
         Activity settle = unpaidReachesTheSettleScreen(checkout("Boleto Bancário"));
         PayProvider.answer = (o, provider) -> "geekopay/app-success?transactionId=" + o.get("transactionId").getAsString();
         Intent screen = pay(checkout(settle, "Boleto Bancário"));

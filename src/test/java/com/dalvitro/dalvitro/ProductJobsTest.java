@@ -55,7 +55,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26, J28, J29, J30: product page, all reviews, image viewers and the quick add-to-bag sheet against the shop-server stand-in. */
+/** The product page, all reviews, image viewers and the quick add-to-bag sheet against the shop-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ProductJobsTest extends ShopServerTestBase {

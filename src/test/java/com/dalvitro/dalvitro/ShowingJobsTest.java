@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shows (J7, J85–J89) and the screens no caller reaches (J9, J27) against the shop-server stand-in. */
+/** Shows and the screens no caller reaches against the shop-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowingJobsTest extends ShopServerTestBase {
     @Before

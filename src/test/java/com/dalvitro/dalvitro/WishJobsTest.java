@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21–J23 (wish): more like this, browsing history and the wishlist, liking products against the shop-server stand-in. */
+/** Wishes: more like this, browsing history and the wishlist, liking products against the shop-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WishJobsTest extends ShopServerTestBase {
     @After
