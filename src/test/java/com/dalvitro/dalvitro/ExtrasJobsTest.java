@@ -15,6 +15,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dalvitro.dalvitro.modules.GcmNotification;
+import com.dalvitro.dalvitro.utils.DeepLinkUtils;
 import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.dalvitro.view.activity.ChangeEmailActivity;
 import com.dalvitro.dalvitro.view.activity.CurrencyChangeActivity;
@@ -177,12 +178,17 @@ public class ExtrasJobsTest extends ShopServerTestBase {
     }
 
     @Test
-    public void accountsOnTheListedDomainsMustTypeAnAddress() {
+    public void accountsOnTheListedDomainsMustTypeAnAddress() throws Exception {
         BaseApplication.mSession.customer.email = "dana@store-a.example";
         Activity verify = Robolectric.buildActivity(LoginProtectionActivity.class).setup().get();
         assertEquals(View.VISIBLE, verify.findViewById(R.id.liner_email).getVisibility());
         verify.findViewById(R.id.tv_send).performClick();
         assertEquals("Please enter your email first！", ShadowToast.getTextOfLatestToast());
+        assertFalse(verify.isFinishing());
+
+        type(verify, R.id.id_edit_03, "dana.store-a.example");
+        verify.findViewById(R.id.tv_send).performClick();
+        waitFor(() -> shows(verify, "The email address is not valid."));
         assertFalse(verify.isFinishing());
     }
 
@@ -215,5 +221,18 @@ public class ExtrasJobsTest extends ShopServerTestBase {
         Intent product = shadowOf(web).getNextStartedActivity();
         assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("p101", product.getStringExtra("productId"));
+
+        // a link of the same site keeps the session token; one to another site does not get it
+        view.getWebViewClient().shouldOverrideUrlLoading(web.findViewById(R.id.webView), server.baseUrl() + "policy/terms");
+        assertEquals(BaseApplication.mSession.getAccessToken(), view.getLastAdditionalHttpHeaders().get("accessToken"));
+        view.getWebViewClient().shouldOverrideUrlLoading(web.findViewById(R.id.webView), "https://www.other.example/page");
+        assertEquals("https://www.other.example/page", view.getLastLoadedUrl());
+        assertFalse(view.getLastAdditionalHttpHeaders().containsKey("accessToken"));
+
+        // the web deep link opens pages of the shop's site only
+        DeepLinkUtils.getInstance().deepLink(web, "app-link://link.example/web?href=https://www.other.example/page");
+        assertEquals(null, shadowOf(web).getNextStartedActivity());
+        DeepLinkUtils.getInstance().deepLink(web, "app-link://link.example/web?href=https://www.shop.example/fs/faq&name=FAQ");
+        assertEquals("https://www.shop.example/fs/faq", shadowOf(web).getNextStartedActivity().getStringExtra("url"));
     }
 }

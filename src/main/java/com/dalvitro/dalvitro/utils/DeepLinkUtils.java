@@ -2,6 +2,7 @@ package com.dalvitro.dalvitro.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.dalvitro.dalvitro.R;
@@ -33,6 +34,8 @@ import com.dalvitro.dalvitro.view.activity.WebActivity;
 
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
+
+import java.util.Locale;
 
 public class DeepLinkUtils {
 
@@ -261,7 +264,7 @@ public class DeepLinkUtils {
             String dId = UrlParamFetcher.Companion.getParamByKey(deepLinkUrl, "href");
             String name = UrlParamFetcher.Companion.getParamByKey(deepLinkUrl, "name");
             String type = UrlParamFetcher.Companion.getParamByKey(deepLinkUrl, "type");
-            if(!TextUtils.isEmpty(dId)){
+            if(isShopPage(dId)){
                 context.startActivity(WebActivity.navigator(context,dId, name).putExtra("type", type));
             }else if(deepLinkUrl.contains(contactwebSupport) || deepLinkUrl.contains(contactwebSupportV2)){
                 context.startActivity(new Intent(context, SupportActivity.class));
@@ -494,6 +497,14 @@ public class DeepLinkUtils {
 
     }
 
+
+    /** True for an https page of the shop's own site: shop.example or one of its subdomains. */
+    private boolean isShopPage(String url) {
+        Uri uri = Uri.parse(url);
+        String host = uri.getHost();
+        return "https".equalsIgnoreCase(uri.getScheme()) && host != null
+                && (host.equalsIgnoreCase("shop.example") || host.toLowerCase(Locale.ROOT).endsWith(".shop.example"));
+    }
 
     /**
      * 获取链接最后一段作为ID

@@ -31,6 +31,7 @@ import com.garrivan.domain.interactor.BaseObserver
 import com.garrivan.domain.module.BaseResponse
 import com.google.firebase.analytics.FirebaseAnalytics
 
+import java.net.URLEncoder
 import java.util.HashMap
 
 import kotlinx.android.synthetic.main.activity_webview.*
@@ -77,8 +78,9 @@ class BeleBancarioActivity : RxActivity<OceanPayResult>() {
 
         val info = payResult.params
 
-        // Form body posted to the payment gateway
-        val str = "merNo=" + info.merNo + "&gatewayNo=" + info.gatewayNo + "&paymentMethod=" + info.paymentMethod + "&APMType=" + info.APMType + "&orderNo=" + info.orderNo + "&orderAmount=" + info.orderAmount + "&orderCurrency=" + info.orderCurrency + "&returnUrl=" + info.returnUrl + "&notifyUrl=" + info.notifyUrl + "&cancelUrl=" + info.cancelUrl + "&shopperId=" + info.shopperId + "&goodsInfo=" + info.goodsInfo + "&firstName=" + info.firstName + "&lastName=" + info.lastName + "&email=" + info.email + "&ip=" + info.ip + "&phone=" + info.phone + "&country=" + info.country + "&state=" + info.state +  "&city=" + info.city + "&address=" + info.address + "&zip=" + info.zip + "&shipFirstName=" + info.shipFirstName + "&shipLastName=" + info.shipLastName + "&shipAddress=" + info.shipAddress + "&shipCity=" + info.shipCity + "&shipState=" + info.shipState + "&shipCountry=" + info.shipCountry + "&shipZip=" + info.shipZip + "&shipEmail=" + info.shipEmail + "&shipPhone=" + info.shipPhone + "&cpfNumber=" + info.cpfNumber + "&areaCode=" + info.areaCode + "&birthDay=" + info.birthDay + "&remark=" + info.remark+ "&signInfo=" + info.signInfo
+        fun encoded(value: String?) = URLEncoder.encode(value.toString(), "UTF-8")
+        // Form body posted to the payment gateway; each value is form-encoded, so a space, '+' or '&' in it arrives as it is
+        val str = "merNo=" + encoded(info.merNo) + "&gatewayNo=" + encoded(info.gatewayNo) + "&paymentMethod=" + encoded(info.paymentMethod) + "&APMType=" + encoded(info.APMType) + "&orderNo=" + encoded(info.orderNo) + "&orderAmount=" + encoded(info.orderAmount) + "&orderCurrency=" + encoded(info.orderCurrency) + "&returnUrl=" + encoded(info.returnUrl) + "&notifyUrl=" + encoded(info.notifyUrl) + "&cancelUrl=" + encoded(info.cancelUrl) + "&shopperId=" + encoded(info.shopperId) + "&goodsInfo=" + encoded(info.goodsInfo) + "&firstName=" + encoded(info.firstName) + "&lastName=" + encoded(info.lastName) + "&email=" + encoded(info.email) + "&ip=" + encoded(info.ip) + "&phone=" + encoded(info.phone) + "&country=" + encoded(info.country) + "&state=" + encoded(info.state) +  "&city=" + encoded(info.city) + "&address=" + encoded(info.address) + "&zip=" + encoded(info.zip) + "&shipFirstName=" + encoded(info.shipFirstName) + "&shipLastName=" + encoded(info.shipLastName) + "&shipAddress=" + encoded(info.shipAddress) + "&shipCity=" + encoded(info.shipCity) + "&shipState=" + encoded(info.shipState) + "&shipCountry=" + encoded(info.shipCountry) + "&shipZip=" + encoded(info.shipZip) + "&shipEmail=" + encoded(info.shipEmail) + "&shipPhone=" + encoded(info.shipPhone) + "&cpfNumber=" + encoded(info.cpfNumber) + "&areaCode=" + encoded(info.areaCode) + "&birthDay=" + encoded(info.birthDay) + "&remark=" + encoded(info.remark)+ "&signInfo=" + encoded(info.signInfo)
 
 
         webView.postUrl(payResult.payURL, EncodingUtils.getBytes(str, "BASE64"))
@@ -93,7 +95,7 @@ class BeleBancarioActivity : RxActivity<OceanPayResult>() {
         cookieManager.setAcceptCookie(true)
         webView.settings.setJavaScriptCanOpenWindowsAutomatically(true)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW)
         }
         webView.setWebChromeClient(object : WebChromeClient() {
         })

@@ -14,6 +14,7 @@ import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.data.net.Api.AppApi;
 import com.dalvitro.data.net.ApiConnection;
 import com.garrivan.domain.entity.MessageEntity;
+import com.garrivan.domain.exception.ApiException;
 import com.garrivan.domain.module.BaseResponse;
 
 import retrofit2.Call;
@@ -101,8 +102,9 @@ public class LoginProtectionActivity extends BaseActivity {
                       .senEmail(email).enqueue(new Callback<BaseResponse>() {
                   @Override
                   public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                      hideIndicator();
                       // Only an HTTP success whose body has the success flag set closes the
-                      // screen. Any other outcome leaves it open with no message.
+                      // screen. Any other outcome leaves it open; a refusal arrives in onFailure.
                       if(response.isSuccessful() && response.body()!=null && response.body().success){
                            UIUitls.showToast("A verification link has been sent");
                            finish();
@@ -112,7 +114,8 @@ public class LoginProtectionActivity extends BaseActivity {
 
                   @Override
                   public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+                      hideIndicator();
+                      showSnackBar(t instanceof ApiException ? ((ApiException) t).result : getString(R.string.net_unavailable));
                   }
               });
             }

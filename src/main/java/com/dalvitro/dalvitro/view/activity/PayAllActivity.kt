@@ -119,7 +119,7 @@ class PayAllActivity : RxActivity<OceanPayResult>() {
             CookieManager.getInstance().setAcceptCookie(true)
             settings.javaScriptCanOpenWindowsAutomatically = true
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
             webChromeClient = object : WebChromeClient() {}
             webViewClient = object : WebViewClient() {

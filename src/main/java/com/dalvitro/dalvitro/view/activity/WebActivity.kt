@@ -154,7 +154,7 @@ class WebActivity : BaseActivity() {
                 if (url.startsWith("baidu")) {
                     return true
                 }
-                view.loadUrl(url, headers)
+                view.loadUrl(url, if (isSiteUrl(url)) headers else headers?.minus("accessToken"))
                 return true
             }
         }
@@ -183,12 +183,20 @@ class WebActivity : BaseActivity() {
             cookieManager.removeAllCookie()
             cookieManager.flush()
         } else {
-            cookieManager.removeSessionCookies(null)
+            cookieManager.removeSessionCookie()
             cookieManager.removeAllCookie()
             CookieSyncManager.getInstance().sync()
         }
         webView.clearCache(true)
         super.onDestroy()
+    }
+
+    /** True for a page of the site this screen was opened on, same scheme and host; only that site gets the session token. */
+    private fun isSiteUrl(url: String): Boolean {
+        val target = Uri.parse(url)
+        val base = Uri.parse(intent.getStringExtra("url") ?: return false)
+        val host = target.host ?: return false
+        return base.scheme.equals(target.scheme, ignoreCase = true) && host.equals(base.host, ignoreCase = true)
     }
 
     private fun login() {
