@@ -213,6 +213,7 @@ public class OrderJobsTest extends ShopServerTestBase {
         reasons.findViewById(R.id.tv_submit).performClick();
         waitFor(() -> activity.getOrder().status == 7);
         assertEquals("Canceled", activity.getOrder().statusView);
+        waitFor(() -> shows(header(activity), activity.getString(R.string.time_of_cancel)));
     }
 
     @Test
@@ -394,6 +395,7 @@ public class OrderJobsTest extends ShopServerTestBase {
     public void aReceivedOrderOffersAReviewOfEachProduct() throws Exception {
         BaseApplication.mSession.appConfig = new AppConfigEntity();
         OrderDetailActivity order = orderDetail("o5006");
+        assertFalse(shows(header(order), order.getString(R.string.time_of_cancel)));
         ViewGroup items = header(order).findViewById(R.id.liner_orderItems);
         assertEquals(3, items.getChildCount());
         assertEquals("Review", ((TextView) items.getChildAt(1).findViewById(R.id.tv_review)).getText().toString());

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.dalvitro.dalvitro.BR;
 import com.dalvitro.dalvitro.R;
 import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.data.net.Api.AppApi;
@@ -38,8 +39,7 @@ public class OrderDetailViewModule extends BaseObservable {
 
     public void setOrderHistoryEntity(OrderHistoryEntity orderHistoryEntity) {
         this.orderHistoryEntity = orderHistoryEntity;
-        // Both setters in this class raise the same field id, 9.
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.orderHistoryEntity);
     }
 
     @Bindable
@@ -49,7 +49,7 @@ public class OrderDetailViewModule extends BaseObservable {
 
     public void setLastMessage(String lastMessage) {
         this.lastMessage = lastMessage;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.lastMessage);
     }
 
     public OrderDetailViewModule(OrderHistoryEntity orderHistoryEntity, Context context) {
@@ -193,14 +193,14 @@ public class OrderDetailViewModule extends BaseObservable {
     }
 
     /**
-     * Pairs with getText5. Status 4 shows the tracking label and number, status 5 shows the
-     * cancel-time label and date, and any other status shows "" for both.
+     * Pairs with getText5. Status 4 shows the tracking label and number, status 7 (canceled) shows
+     * the cancel-time label and date, and any other status shows "" for both.
      */
     public String getText4() {
         if (orderHistoryEntity.status == 4) {
             return BaseApplication.getContext().getResources().getString(R.string.tack_no);
         }
-        if (orderHistoryEntity.status == 5) {
+        if (orderHistoryEntity.status == 7) {
             return BaseApplication.getContext().getString(R.string.time_of_cancel);
         }
         return "";
@@ -211,7 +211,7 @@ public class OrderDetailViewModule extends BaseObservable {
         if (orderHistoryEntity.status == 4) {
             return getSpannableString();
         }
-        if (orderHistoryEntity.status == 5) {
+        if (orderHistoryEntity.status == 7) {
             return getCancleDate();
         }
         return "";
