@@ -83,6 +83,10 @@ public class ListsJobsTest extends ShopServerTestBase {
         Intent next = shadowOf(picks).getNextStartedActivity();
         assertEquals(PickDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("col1", next.getStringExtra("id"));
+
+        server.stop();   // a page that fails says so
+        Activity offline = open(PickListActivity.class, new Intent());
+        waitFor(() -> shows(offline, offline.getString(R.string.net_unavailable)));
     }
 
     @Test

@@ -241,9 +241,9 @@ class PersonalActivity : RxActivity<Any>() {
         call.enqueue(object: retrofit2.Callback<BaseResponse<*>>{
 
             override fun onResponse(call: Call<BaseResponse<*>>, response: Response<BaseResponse<*>>) {
-                // The result is read as a Double and truncated, e.g. 2.0 becomes 2. A null body
-                // throws at the !!.
-                unpaid = (response.body()!!.result as Double).toInt()
+                // The result is read as a Double and truncated, e.g. 2.0 becomes 2. An error answer
+                // or a body without a count leaves unpaid as it was.
+                unpaid = (response.body()?.result as? Double)?.toInt() ?: return
             }
 
             override fun onFailure(call: Call<BaseResponse<*>>, t: Throwable) {

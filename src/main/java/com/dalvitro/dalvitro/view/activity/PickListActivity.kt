@@ -13,6 +13,7 @@ import com.dalvitro.dalvitro.view.adapter.PicksAdapter
 import com.dalvitro.data.net.Api.AppApi
 import com.dalvitro.data.net.ApiConnection
 import com.garrivan.domain.entity.PickColletionEntity
+import com.garrivan.domain.exception.ApiException
 import com.garrivan.domain.interactor.BaseObserver
 
 import kotlinx.android.synthetic.main.activity_pick_list.*
@@ -99,6 +100,25 @@ class PickListActivity : RxActivity<List<PickColletionEntity>>() {
             skip+=list.size
         }
 
+        /**
+         * Errors hide the loading views and clear isLoading, so a later downward scroll retries the same skip.
+         */
+        override fun onNetWorkError(e: Throwable?) {
+            super.onNetWorkError(e)
+            hideIndicator()
+            mAdapter?.setFooterStatus(2)
+            showSnackBar(getString(R.string.net_unavailable))
+            isLoading = false
+        }
+
+        override fun handleServerError(e: ApiException?) {
+            super.handleServerError(e)
+            hideIndicator()
+            mAdapter?.setFooterStatus(2)
+            showSnackBar(e?.result)
+            isLoading = false
+        }
+
     }
 
     private inner class ScrollListener : RecyclerView.OnScrollListener() {
@@ -121,7 +141,7 @@ class PickListActivity : RxActivity<List<PickColletionEntity>>() {
                 // Matches when the last visible position is one past the final data item, e.g.
                 // position 30 with 30 items loaded.
                 if (lastItem == totalItemCount) {
-                    // isLoading is reset in the success callback, so only one request is in flight
+                    // isLoading is reset when the answer or an error arrives, so only one request is in flight
                     // at a time.
                     if (isLoading) return
                     isLoading = true

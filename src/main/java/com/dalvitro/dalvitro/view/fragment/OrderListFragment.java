@@ -302,9 +302,8 @@ public class OrderListFragment extends BaseFragment {
         @Override
         protected void onHandleSuccess(List<OrderHistoryEntity> data) {
             //loading more
+            // A load-more page without data keeps the orders already shown.
             if (isLoadMore && data == null) {
-                if (data == null) data = new ArrayList<>();
-                mAdapter.setData(data);
                 mAdapter.setFooterStatus(1);
                 mViewBinding.srl.setRefreshing(false);
                 return;

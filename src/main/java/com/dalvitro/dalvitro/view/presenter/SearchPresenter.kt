@@ -32,8 +32,8 @@ class SearchPresenter @Inject constructor() : MvpBasePresenter<SearchView>() {
     }
     inner class HotSearchSubscriber : BaseObserver<List<String>>() {
         override fun onHandleSuccess(result: List<String>?) {
-            // Requires a non-null ArrayList result; a null result fails this cast.
-            view.hotSearchResult(result as ArrayList<String>)
+            // A null result is shown as an empty list.
+            view.hotSearchResult(ArrayList(result ?: emptyList()))
         }
     }
 
