@@ -1035,7 +1035,8 @@ public class ProductDetailAdapter extends RecyclerView.Adapter implements View.O
         } else {
             if (data.get(data.size() - 1) == null) {
                 data.remove(data.size() - 1);
-                recyclerView.post(() -> notifyItemRemoved(data.size() + 1));
+                // The footer was at index size (after the removal), that is adapter position size + 2.
+                recyclerView.post(() -> notifyItemRemoved(data.size() + 2));
             }
 
         }
@@ -1071,7 +1072,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter implements View.O
 
         data.remove(data.size() - 1);
 
-        notifyItemRemoved(data.size() + 1);
+        notifyItemRemoved(data.size() + 2);
 
 
         // Adapter position of the first new item, once the footer has been removed.

@@ -380,9 +380,10 @@ public class ProductListFragment extends MvpFragment<ProductListView, ProductLis
             productListPresenter.setProductFilter(null);
             productListPresenter.refresh();
         }
-        // The chip adapter is created once. Later calls only swap its entity, so the decoration
-        // and layout manager are added a single time.
-        if (productFilterAdapter == null) {
+        // The chip adapter is created once per chip row (the retained fragment gets a new row
+        // after rotation). Later calls only swap its entity, so the decoration and layout manager
+        // are added a single time.
+        if (mViewBinding.rcvFilter.getAdapter() == null) {
             productFilterAdapter = new ProductFilterAdapter(filterEntity);
             productFilterAdapter.setOnFilterSelectionDelListener(filterO -> {
                 // Removing the last chip hides the row and reloads; otherwise the reduced filter

@@ -43,6 +43,11 @@ public class MoreLikeThislPresenter extends MvpBasePresenter<MoreLikelView> {
     getRelativeProduct(false);
   }
 
+  /** The product whose related products are loaded; its view sets it before initialize. */
+  public void setProductId(String productId) {
+    this.productId = productId;
+  }
+
   public void getRelativeProduct(boolean isLoadMore){
     productListUseCase.execute(new RelativeProductSubscriber(isLoadMore), ProductListUseCase.Params.relativeProduct(productId, skip));
   }
