@@ -162,6 +162,17 @@ public class OrderJobsTest extends ShopServerTestBase {
     }
 
     @Test
+    public void aReceiptConfirmedJustBeforeLeavingTheOrdersIsKeptAndTheAnswerIsDropped() throws Exception {
+        ActivityController<OrdersActivity> orders = Robolectric.buildActivity(OrdersActivity.class, OrdersActivity.navigator(RuntimeEnvironment.getApplication(), 2)).setup();
+        waitFor(() -> rows(ordersPage(orders.get(), 2), R.id.tv_order_no).equals(Arrays.asList("o5002")));
+        ordersPage(orders.get(), 2).getChildAt(0).findViewById(R.id.bt_confirm).performClick();
+        ((AlertDialog) shownDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        orders.pause().stop().destroy();
+        waitFor(() -> api.orderDetail("o5002").blockingFirst().result.status == 5);
+        settle();
+    }
+
+    @Test
     public void meTabOrderShortcutsOpenTheirOwnTabsAndCountTheirOrders() throws Exception {
         JsonArray orders = server.shop.data.getAsJsonObject("orders").getAsJsonArray("c1001");
         JsonObject processing = orders.get(1).getAsJsonObject().deepCopy();

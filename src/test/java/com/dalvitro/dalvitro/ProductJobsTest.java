@@ -34,8 +34,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -315,5 +317,43 @@ public class ProductJobsTest extends ShopServerTestBase {
             Intent next = shadowOf(list).peekNextStartedActivity();
             return next != null && ShoppingCartActivity.class.getName().equals(next.getComponent().getClassName());
         });
+    }
+
+    @Test
+    public void leavingTheHomeOrMeTabBeforeAQuickBuysAnswerDropsTheAnswer() throws Exception {
+        for (int tab : new int[] {0, 3}) {   // the home tab's products, the Me tab's "you may like"
+            for (boolean chosen : new boolean[] {false, true}) {   // before the product's variants arrive, or before the bag's answer
+                ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabId", tab)).setup();
+                RecyclerView products = main.get().findViewById(tab == 0 ? R.id.rcv_product_list : R.id.rcv_me);
+                waitFor(() -> buyButton(products) != null);
+                buyButton(products).performClick();
+                String bag = guestBag().toString();
+                if (chosen) {
+                    waitFor(() -> {
+                        Fragment sheet = main.get().getSupportFragmentManager().findFragmentByTag("edit");
+                        return sheet != null && sheet.getView() != null;
+                    });
+                    main.get().getSupportFragmentManager().findFragmentByTag("edit").getView().findViewById(R.id.bt_buy).performClick();
+                }
+                main.pause().stop().destroy();
+                if (chosen) waitFor(() -> !guestBag().toString().equals(bag));   // the line is in the bag all the same
+                settle();
+            }
+        }
+    }
+
+    /** The buy button of the list's first product, once it is in and laid out (scrolling to it). */
+    private static View buyButton(RecyclerView list) {
+        if (list == null || list.getAdapter() == null) return null;
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(p);
+            if (row == null) {
+                list.scrollToPosition(p);   // laid out by the next pass
+                return null;
+            }
+            View buy = row.itemView.findViewById(R.id.iv_buy);
+            if (buy != null && buy.getVisibility() == View.VISIBLE) return buy;
+        }
+        return null;
     }
 }

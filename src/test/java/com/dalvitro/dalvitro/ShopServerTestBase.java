@@ -65,6 +65,14 @@ public abstract class ShopServerTestBase {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Runs the main looper for half a second of real time, so that answers already on their way arrive (for answers that leave nothing to wait for). */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Runs the launcher screen until the server's config has arrived. */
     static Activity splashLoadsTheConfig() throws InterruptedException {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

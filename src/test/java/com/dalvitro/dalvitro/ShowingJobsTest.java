@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -25,6 +26,7 @@ import com.dalvitro.dalvitro.view.adapter.ShopFragmentAdapter;
 import com.dalvitro.dalvitro.view.fragment.ShopFragment;
 import com.dalvitro.dalvitro.view.fragment.VoteFragment;
 import com.garrivan.domain.entity.ShowingComment;
+import com.garrivan.domain.utils.DateUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -202,6 +204,12 @@ public class ShowingJobsTest extends ShopServerTestBase {
         waitFor(() -> adapter.newArrivalProducts != null && adapter.trendingNowProducts != null && adapter.preOrderProducts != null);
         assertEquals(9, adapter.newArrivalProducts.size());
         assertEquals("p102", adapter.trendingNowProducts.get(0).id);
+
+        // A refresh that fails after the user has left the tab is dropped.
+        server.stop();
+        shop.getData();
+        shop.getParentFragmentManager().beginTransaction().remove(shop).commitNow();
+        settle();
     }
 
     @Test
@@ -213,5 +221,32 @@ public class ShowingJobsTest extends ShopServerTestBase {
         rows.scrollToPosition(1);
         waitFor(() -> detail.findViewById(R.id.tv_name) != null
                 && "Linen Wrap Dress".equals(((TextView) detail.findViewById(R.id.tv_name)).getText().toString()));
+
+        // A pre-order's period runs to the pre-sale's end.
+        Activity preOrder = open(ProductDetailActivity.class,
+                ProductDetailActivity.navigator(RuntimeEnvironment.getApplication(), "p202", null, "test"));
+        RecyclerView preRows = preOrder.findViewById(R.id.rcv_product);
+        waitFor(() -> preRows.findViewHolderForAdapterPosition(0) != null);
+        preRows.scrollToPosition(1);
+        waitFor(() -> preOrder.findViewById(R.id.tv_pre_order_time) != null);
+        assertTrue(text(preOrder, R.id.tv_pre_order_time).endsWith("-" + DateUtils.formatDate2(4102444800000L)));
+    }
+
+    @Test
+    public void theLegacyProductDetailKeepsThePickedSizeWhenItsHeadIsDrawnAgain() throws Exception {
+        signInDemoCustomer();
+        Activity detail = open(ProductDetailActivity.class,
+                ProductDetailActivity.navigator(RuntimeEnvironment.getApplication(), "p201", null, "test"));
+        RecyclerView rows = detail.findViewById(R.id.rcv_product);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.scrollToPosition(1);
+        waitFor(() -> detail.findViewById(R.id.flex_size) != null && ((ViewGroup) detail.findViewById(R.id.flex_size)).getChildCount() == 4 + 1);
+        ((ViewGroup) detail.findViewById(R.id.flex_size)).getChildAt(1).performClick();   // size 38 instead of the first, 37
+        server.stop();
+        detail.findViewById(R.id.ll_save).performClick();   // the like fails offline, and the head is drawn again
+        waitFor(() -> shows(detail, detail.getString(R.string.net_unavailable)) && !rows.hasPendingAdapterUpdates() && !rows.isLayoutRequested());
+        TextView picked = (TextView) ((ViewGroup) detail.findViewById(R.id.flex_size)).getChildAt(1);
+        assertEquals("38", picked.getText().toString().trim());
+        assertEquals(detail.getResources().getColor(R.color.white), picked.getCurrentTextColor());
     }
 }

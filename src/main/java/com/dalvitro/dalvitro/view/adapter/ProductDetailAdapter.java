@@ -418,7 +418,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter implements View.O
 
                     }
                     tvPreOrderTime.setText(viewModule.getProductDetailEntity().product.getPromotionStartTime() + "-" +
-                            viewModule.getProductDetailEntity().product.getPromotionStartTime());
+                            viewModule.getProductDetailEntity().product.getPromotionEndTime());
                     tvShipTime.setText(viewModule.getProductDetailEntity().product.getPromotionShipTime());
                 }
         }
@@ -600,7 +600,8 @@ public class ProductDetailAdapter extends RecyclerView.Adapter implements View.O
                 // pick the first available color/size combination as the default
                 if (TextUtils.isEmpty(currentSelectedColor)) {
                     // The default search runs only while no color is chosen. currentSelectedColor
-                    // survives rebinds, so after the first bind the earlier default is kept. The
+                    // survives rebinds, so after the first bind the earlier default (or the chip the
+                    // user picked since, which the click listeners make the default) is kept. The
                     // first color, in list order, that has any size with a variant wins.
                     if (allVariantSize!=null){
                         for (int j = 0; j < allVariantSize.size(); j++) {
@@ -705,6 +706,8 @@ public class ProductDetailAdapter extends RecyclerView.Adapter implements View.O
                         // and then the shipping row is hidden.
                         num = 1;
                         currentVariant = variantEntity;
+                        defaultVariant = variantEntity;
+                        defaultColorIndex = index;
                         if (onSelectVariantListener != null) {
                             onSelectVariantListener.onVariantSelected(variantEntity);
                         }
@@ -766,6 +769,8 @@ public class ProductDetailAdapter extends RecyclerView.Adapter implements View.O
                         onSelectVariantListener.onVariantSelected(variantEntity);
                     }
                     currentVariant = variantEntity;
+                    defaultVariant = variantEntity;
+                    defaultSizeIndex = index;
                     headViewHolder.getBind().includeVariantSelect.etProductQty.setText(num + "");
                     selectWareHouse(variantEntity);
                     changeVariantSizeDescription(variantEntity);
@@ -1023,11 +1028,11 @@ public class ProductDetailAdapter extends RecyclerView.Adapter implements View.O
             // Only one null is ever appended, so calling this twice shows one footer.
             if (data.get(data.size() - 1) != null) {
                 data.add(null);
-            }
 
-            // data.size() is read when the posted task runs. Just after the append, data.size() +
-            // 1 is the footer's adapter position (index size - 1, plus 2).
-            recyclerView.post(() -> notifyItemInserted(data.size() + 1));
+                // data.size() is read when the posted task runs. Just after the append, data.size() +
+                // 1 is the footer's adapter position (index size - 1, plus 2).
+                recyclerView.post(() -> notifyItemInserted(data.size() + 1));
+            }
             if (footerViewHolder != null) {
                 footerViewHolder.pb_load.setVisibility(View.VISIBLE);
                 footerViewHolder.tv_no_data.setVisibility(View.GONE);

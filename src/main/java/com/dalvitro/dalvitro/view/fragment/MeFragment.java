@@ -292,9 +292,9 @@ public class MeFragment extends MvpLazyFragment<MeView, MePresenter> implements 
                             ProductDetailEntity productDetailEntity = response.body().result;
                             EditVariantOutFitsBottomSheet sheet =
                                     EditVariantOutFitsBottomSheet.editProduct(productDetailEntity);
-                            // Once the activity's state is saved the sheet is not shown at all,
-                            // and no add-to-cart can follow.
-                            if (getActivity().getSupportFragmentManager().isStateSaved()) {
+                            // Once the fragment has left its activity, or the activity's state is
+                            // saved, the sheet is not shown at all, and no add-to-cart can follow.
+                            if (getActivity() == null || getActivity().getSupportFragmentManager().isStateSaved()) {
                                 return;
                             }
                             getActivity().getSupportFragmentManager()
@@ -318,7 +318,7 @@ public class MeFragment extends MvpLazyFragment<MeView, MePresenter> implements 
                                     @Override
                                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                                         Log.e("tag", call.toString());
-                                        if (response.isSuccessful() && response.body() != null && response.body().success) {
+                                        if (isAdded() && response.isSuccessful() && response.body() != null && response.body().success) {
                                             startActivity(new Intent(getActivity(), ShoppingCartActivity.class));
 
                                         }

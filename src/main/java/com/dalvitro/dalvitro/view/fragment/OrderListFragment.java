@@ -112,12 +112,14 @@ public class OrderListFragment extends BaseFragment {
                         .setPositiveButton(R.string.yes, (dialog, which) -> {
                             // Position is captured when the dialog opens. On success the row is
                             // set to status 5 and relabelled in place instead of refetching. A
-                            // failed call leaves the row unchanged.
+                            // failed call leaves the row unchanged, and so does an answer that comes
+                            // after the fragment left or the list no longer holds the order there.
                             api.orderReceipt(id)
                                     .enqueue(new Callback<BaseResponse>() {
                                         @Override
                                         public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-                                            if (response != null && response.isSuccessful()){
+                                            if (response != null && response.isSuccessful() && isAdded()
+                                                    && position < mAdapter.getData().size() && id.equals(mAdapter.getData().get(position).id)){
                                                 OrderHistoryEntity orderHistoryEntity = mAdapter.getData().get(position);
                                                 orderHistoryEntity.status = 5;
                                                 orderHistoryEntity.statusView = getString(R.string.confirmed);

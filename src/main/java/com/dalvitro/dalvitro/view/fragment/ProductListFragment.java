@@ -137,9 +137,10 @@ public class ProductListFragment extends MvpFragment<ProductListView, ProductLis
                                 if (response.isSuccessful() && response.body() != null && response.body().success) {
                                     EditVariantOutFitsBottomSheet editVariantOutFitsBottomSheet = EditVariantOutFitsBottomSheet.editProduct(response.body().result);
 
-                                    // Once the activity has saved its state the sheet is not shown
-                                    // at all, and the loaded detail is dropped.
-                                    if(getActivity().getSupportFragmentManager().isStateSaved()){
+                                    // Once the fragment has left its activity, or the activity has
+                                    // saved its state, the sheet is not shown at all, and the loaded
+                                    // detail is dropped.
+                                    if(getActivity() == null || getActivity().getSupportFragmentManager().isStateSaved()){
                                         return;
                                     }
 
@@ -186,7 +187,7 @@ public class ProductListFragment extends MvpFragment<ProductListView, ProductLis
                                                             } catch (Exception e) {
                                                                 e.printStackTrace();
                                                             }
-                                                            startActivity(new Intent(getActivity(),
+                                                            if (isAdded()) startActivity(new Intent(getActivity(),
                                                                     ShoppingCartActivity.class));
                                                         }
                                                     }
@@ -284,7 +285,7 @@ public class ProductListFragment extends MvpFragment<ProductListView, ProductLis
     }
 
     public void hideLoadingV2() {
-        ((BaseActivity) getActivity()).hideIndicator();
+        if (getActivity() != null) ((BaseActivity) getActivity()).hideIndicator();
     }
 
     @Override

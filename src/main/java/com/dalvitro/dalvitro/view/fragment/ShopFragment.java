@@ -288,9 +288,9 @@ public class ShopFragment extends MvpLazyFragment<ShopView, ShopPresenter> imple
                     @Override
                     public void onFailure(Call<BaseResponse> call, Throwable t) {
                         mBinding.swipeRefresh.setRefreshing(false);
-                        // On a network failure the spinner stops and a toast is shown. The list is
-                        // left as it was.
-                        UIUitls.showToast(getString(R.string.net_unavailable));
+                        // On a network failure the spinner stops and, while the fragment is
+                        // attached, a toast is shown. The list is left as it was.
+                        if (isAdded()) UIUitls.showToast(getString(R.string.net_unavailable));
                     }
                 });
     }
