@@ -78,11 +78,16 @@ public class BrowseJobsTest extends ShopServerTestBase {
 
     /** Opens the list's filter drawer, taps each named tag and applies the filter. */
     private static void filterByTags(Activity list, String... tags) throws Exception {
+        filterBy(list, 2, tags);
+    }
+
+    /** Opens the list's filter drawer, taps each named chip of the group (0 colours, 1 sizes, 2 tags) and applies the filter. */
+    private static void filterBy(Activity list, int group, String... tags) throws Exception {
         assertTrue(list.findViewById(R.id.ll_refine).getHeight() > 0);
         list.findViewById(R.id.ll_refine).performClick();
         RecyclerView groups = list.findViewById(R.id.rcv_filter);
-        waitFor(() -> groups.findViewHolderForAdapterPosition(2) != null);
-        RecyclerView chips = groups.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rcv_size);
+        waitFor(() -> groups.findViewHolderForAdapterPosition(group) != null);
+        RecyclerView chips = groups.findViewHolderForAdapterPosition(group).itemView.findViewById(R.id.rcv_size);
         for (String tag : tags) {
             waitFor(() -> chip(chips, tag) != null);
             chip(chips, tag).performClick();
@@ -323,6 +328,11 @@ public class BrowseJobsTest extends ShopServerTestBase {
         // By the shown price: the sandals' pre-sale 24.30 before the dress's 24.99 (their base prices are 27.00 and 24.99).
         sortBy(arrivals, 3);
         waitFor(() -> "p103 p104 p301 p202 p101 p105 p102 p203 p201 ".equals(products(arrivals)));
+        // Olive (the tank top alone), then also canvas (the sneakers): no product is both, and the list empties.
+        filterBy(arrivals, 0, "Olive");
+        waitFor(() -> "p103 ".equals(products(arrivals)));
+        filterByTags(arrivals, "canvas");
+        waitFor(() -> "".equals(products(arrivals)) && items(arrivals, R.id.rcv_product) == 0);
         Activity trending = open(TrendingNowActivity.class, new Intent().putExtra("title", "Trending Now"));
         waitFor(() -> items(trending, R.id.rcv_product) == 9 + 1 && items(trending, R.id.rcv_filter) == 3 && "p102".equals(firstProduct(trending)));
         sortBy(trending, 4);

@@ -283,4 +283,17 @@ public class CartJobsTest extends ShopServerTestBase {
         assertEquals("United States", saved.country.label);
         assertEquals("CA", saved.state.value);
     }
+
+    @Test
+    public void editingAnAddressSendsTheStateTypedForACountryWithoutAStateList() throws Exception {
+        api().addNewAddress("Gus Demo", "2 Mill Lane", "GB", "Kent", "CT1 1AA", "5550111", "Canterbury", "", "", "").execute();
+        Activity form = Robolectric.buildActivity(AddressActivity.class,
+                AddressActivity.Companion.navigator(RuntimeEnvironment.getApplication(), bag().shippingDetail)).setup().get();
+        EditText state = form.findViewById(R.id.et_state);
+        waitFor(() -> "Kent".equals(state.getText().toString()) && !state.hasOnClickListeners());   // the empty state list has arrived
+        state.setText("Surrey");
+        form.findViewById(R.id.bt_save).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("Surrey", bag().shippingDetail.state.value);
+    }
 }

@@ -140,8 +140,8 @@ public class OrderDetailViewModule extends BaseObservable {
         try {
             // Subtotal is the order total minus shipping, parsed as floats. For example, total
             // "59.99" and shipping "4.99" give unit + "55.00". A locale with a comma decimal gives
-            // "55,00".
-            String shipping_amount = orderHistoryEntity.shippingPrice.getAmoutNum();
+            // "55,00". An order without a shipping price has the whole total as its subtotal.
+            String shipping_amount = orderHistoryEntity.shippingPrice == null ? "0" : orderHistoryEntity.shippingPrice.getAmoutNum();
             float subTotal = Float.valueOf(orderHistoryEntity.orderTotal.getAmoutNum()) - Float.valueOf(shipping_amount);
             String Temp = String.format(Locale.getDefault(), "%.2f", subTotal);
             return orderHistoryEntity.orderTotal.unit + Temp;
@@ -166,7 +166,7 @@ public class OrderDetailViewModule extends BaseObservable {
     }
 
     public String getShipping() {
-        return orderHistoryEntity.shippingPrice.toString();
+        return orderHistoryEntity.shippingPrice == null ? "" : orderHistoryEntity.shippingPrice.toString();
     }
 
     public String getOrderTotal() {

@@ -591,11 +591,15 @@ class NewArrivalActivity : RxActivity<List<ProductEntity>>() {
         override fun onHandleSuccess(result: List<ProductEntity>?) {
             // A null result or a list that is not an ArrayList throws here.
             val list = result as ArrayList<ProductEntity>
-            // An empty page leaves the current list unchanged, even on a refresh, and only sets
-            // the footer status.
+            // An empty page sets the footer status; on a refresh it also clears the list, so
+            // products that no longer match are not left on screen.
             if (list.isEmpty()) {
                 if (mAdapter != null) {
                     mAdapter!!.setFooterStatus(1)
+                }
+                if (!isLoadMore && mAdapter != null) {
+                    mAdapter!!.products = ArrayList()
+                    mAdapter!!.notifyDataSetChanged()
                 }
                 return
             }

@@ -62,10 +62,10 @@ class NotificationSettingActivity : RxActivity<List<NotificationTypeEntity>>() {
         result ?: return
         val inflater = LayoutInflater.from(this)
         ll_setting.removeViews(1, ll_setting.childCount - 1)
-        sc_all.setOnCheckedChangeListener { _, isChecked -> setAllState(isChecked) }
         result.forEach { item ->
             val binding = ItemNotificationSettingBinding.inflate(inflater, ll_setting, true)
             binding.type = item
+            binding.executePendingBindings()
             if (!flagOpne && !item.open) {
                 sc_all.isChecked = false
                 flagOpne = true
@@ -76,6 +76,7 @@ class NotificationSettingActivity : RxActivity<List<NotificationTypeEntity>>() {
         if (!flagOpne) {
             sc_all.isChecked = true
         }
+        sc_all.setOnCheckedChangeListener { _, isChecked -> setAllState(isChecked) }
     }
 
     /**

@@ -153,7 +153,7 @@ class PersonalActivity : RxActivity<Any>() {
     }
 
     /**
-     * The indicator is hidden again in the success and network-error callbacks.
+     * The indicator is hidden again in the success and error callbacks.
      */
     fun loginOut() {
         showIndicator()
@@ -205,6 +205,7 @@ class PersonalActivity : RxActivity<Any>() {
         override fun handleServerError(e: ApiException?) {
             super.handleServerError(e)
             showSnackBar(e?.result)
+            hideIndicator()
         }
 
     }

@@ -297,7 +297,7 @@ class SearchActivity : MvpActivity<SearchView, SearchPresenter>(), SearchView {
             params.putString("ip", BaseApplication.mSession.configInfo.ip)
             params.putString("currentPage", ChicMePage.SEARCH)
             params.putString("search",word)
-            mFirebaseAnalytics!!.logEvent ("sign_up", params)
+            mFirebaseAnalytics!!.logEvent ("search", params)
         }catch (e : Exception){
 
         }

@@ -196,11 +196,13 @@ public abstract class LoadMoreAdapter<P extends RecyclerView.ViewHolder, T> exte
     }
 
     public void addMoreData(List<T> data) {
-        // A null or empty page means there is no more data. This branch expects the footer holder
-        // to exist already.
+        // A null or empty page means there is no more data. Before the footer holder exists there
+        // is no footer to switch.
         if (data == null || data.size() == 0) {
-            footerViewHolder.tv_no_data.setVisibility(View.VISIBLE);
-            footerViewHolder.pb_load.setVisibility(View.GONE);
+            if (footerViewHolder != null) {
+                footerViewHolder.tv_no_data.setVisibility(View.VISIBLE);
+                footerViewHolder.pb_load.setVisibility(View.GONE);
+            }
             return;
         }
         if (this.data == null) {

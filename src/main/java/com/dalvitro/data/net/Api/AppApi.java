@@ -1847,7 +1847,7 @@ public interface AppApi {
     Call<BaseResponse<PayPalResultEntity>> payPalV2Result(@Path("token") String token);
 
     @GET("/v9/paypal2/anon/{token}/client-call")
-    Call<BaseResponse<PayPalResultEntity>> payPalV2Result(@Path("token") String token, @Path("orderId") String orderId);
+    Call<BaseResponse<PayPalResultEntity>> payPalV2Result(@Path("token") String token, @Query("orderId") String orderId);
 
     /**
      *  获取machado 支付的原始URL
