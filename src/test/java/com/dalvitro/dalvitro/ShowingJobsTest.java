@@ -226,9 +226,7 @@ public class ShowingJobsTest extends ShopServerTestBase {
         Activity preOrder = open(ProductDetailActivity.class,
                 ProductDetailActivity.navigator(RuntimeEnvironment.getApplication(), "p202", null, "test"));
         RecyclerView preRows = preOrder.findViewById(R.id.rcv_product);
-        waitFor(() -> preRows.findViewHolderForAdapterPosition(0) != null);
-        preRows.scrollToPosition(1);
-        waitFor(() -> preOrder.findViewById(R.id.tv_pre_order_time) != null);
+        waitFor(() -> sizes(preRows) != null && preOrder.findViewById(R.id.tv_pre_order_time) != null);
         assertTrue(text(preOrder, R.id.tv_pre_order_time).endsWith("-" + DateUtils.formatDate2(4102444800000L)));
     }
 
@@ -238,15 +236,21 @@ public class ShowingJobsTest extends ShopServerTestBase {
         Activity detail = open(ProductDetailActivity.class,
                 ProductDetailActivity.navigator(RuntimeEnvironment.getApplication(), "p201", null, "test"));
         RecyclerView rows = detail.findViewById(R.id.rcv_product);
-        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
-        rows.scrollToPosition(1);
-        waitFor(() -> detail.findViewById(R.id.flex_size) != null && ((ViewGroup) detail.findViewById(R.id.flex_size)).getChildCount() == 4 + 1);
-        ((ViewGroup) detail.findViewById(R.id.flex_size)).getChildAt(1).performClick();   // size 38 instead of the first, 37
+        waitFor(() -> sizes(rows) != null && sizes(rows).getChildCount() == 4 + 1);
+        sizes(rows).getChildAt(1).performClick();   // size 38 instead of the first, 37
         server.stop();
-        detail.findViewById(R.id.ll_save).performClick();   // the like fails offline, and the head is drawn again
-        waitFor(() -> shows(detail, detail.getString(R.string.net_unavailable)) && !rows.hasPendingAdapterUpdates() && !rows.isLayoutRequested());
-        TextView picked = (TextView) ((ViewGroup) detail.findViewById(R.id.flex_size)).getChildAt(1);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_save).performClick();   // the like fails offline, and the head is drawn again
+        waitFor(() -> shows(detail, detail.getString(R.string.net_unavailable)) && !rows.hasPendingAdapterUpdates() && !rows.isLayoutRequested()
+                && sizes(rows) != null && sizes(rows).getChildCount() == 4 + 1);
+        TextView picked = (TextView) sizes(rows).getChildAt(1);
         assertEquals("38", picked.getText().toString().trim());
         assertEquals(detail.getResources().getColor(R.color.white), picked.getCurrentTextColor());
+    }
+
+    /** The size chips of the legacy product page's head row, scrolling to it while it is not laid out. */
+    private static ViewGroup sizes(RecyclerView rows) {
+        RecyclerView.ViewHolder head = rows.findViewHolderForAdapterPosition(1);
+        if (head == null) rows.scrollToPosition(1);
+        return head == null ? null : head.itemView.findViewById(R.id.flex_size);
     }
 }
