@@ -217,8 +217,7 @@ public class ShowingJobsTest extends ShopServerTestBase {
         Activity detail = open(ProductDetailActivity.class,
                 ProductDetailActivity.navigator(RuntimeEnvironment.getApplication(), "p101", null, "test"));
         RecyclerView rows = detail.findViewById(R.id.rcv_product);
-        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
-        rows.scrollToPosition(1);
+        row(rows, 1);
         waitFor(() -> detail.findViewById(R.id.tv_name) != null
                 && "Linen Wrap Dress".equals(((TextView) detail.findViewById(R.id.tv_name)).getText().toString()));
 
@@ -226,7 +225,8 @@ public class ShowingJobsTest extends ShopServerTestBase {
         Activity preOrder = open(ProductDetailActivity.class,
                 ProductDetailActivity.navigator(RuntimeEnvironment.getApplication(), "p202", null, "test"));
         RecyclerView preRows = preOrder.findViewById(R.id.rcv_product);
-        waitFor(() -> sizes(preRows) != null && preOrder.findViewById(R.id.tv_pre_order_time) != null);
+        row(preRows, 1);
+        waitFor(() -> preOrder.findViewById(R.id.tv_pre_order_time) != null);
         assertTrue(text(preOrder, R.id.tv_pre_order_time).endsWith("-" + DateUtils.formatDate2(4102444800000L)));
     }
 
@@ -236,6 +236,7 @@ public class ShowingJobsTest extends ShopServerTestBase {
         Activity detail = open(ProductDetailActivity.class,
                 ProductDetailActivity.navigator(RuntimeEnvironment.getApplication(), "p201", null, "test"));
         RecyclerView rows = detail.findViewById(R.id.rcv_product);
+        row(rows, 1);
         waitFor(() -> sizes(rows) != null && sizes(rows).getChildCount() == 4 + 1);
         sizes(rows).getChildAt(1).performClick();   // size 38 instead of the first, 37
         server.stop();
@@ -247,10 +248,9 @@ public class ShowingJobsTest extends ShopServerTestBase {
         assertEquals(detail.getResources().getColor(R.color.white), picked.getCurrentTextColor());
     }
 
-    /** The size chips of the legacy product page's head row, scrolling to it while it is not laid out. */
+    /** The size chips of the legacy product page's head row (position 1), while that row is laid out. */
     private static ViewGroup sizes(RecyclerView rows) {
         RecyclerView.ViewHolder head = rows.findViewHolderForAdapterPosition(1);
-        if (head == null) rows.scrollToPosition(1);
         return head == null ? null : head.itemView.findViewById(R.id.flex_size);
     }
 }

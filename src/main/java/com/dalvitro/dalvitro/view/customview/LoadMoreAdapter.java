@@ -196,13 +196,10 @@ public abstract class LoadMoreAdapter<P extends RecyclerView.ViewHolder, T> exte
     }
 
     public void addMoreData(List<T> data) {
-        // A null or empty page means there is no more data. Before the footer holder exists there
-        // is no footer to switch.
+        // A null or empty page means there is no more data: the footer's "no more" status, which
+        // does nothing before the footer holder exists.
         if (data == null || data.size() == 0) {
-            if (footerViewHolder != null) {
-                footerViewHolder.tv_no_data.setVisibility(View.VISIBLE);
-                footerViewHolder.pb_load.setVisibility(View.GONE);
-            }
+            setFooterStatus(1);
             return;
         }
         if (this.data == null) {
