@@ -324,9 +324,9 @@ public class ProductJobsTest extends ShopServerTestBase {
         for (int tab : new int[] {0, 3}) {   // the home tab's products, the Me tab's "you may like"
             for (boolean chosen : new boolean[] {false, true}) {   // before the product's variants arrive, or before the bag's answer
                 ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabId", tab)).setup();
-                RecyclerView products = main.get().findViewById(tab == 0 ? R.id.rcv_product_list : R.id.rcv_me);
-                waitFor(() -> buyButton(products) != null);
-                buyButton(products).performClick();
+                int list = tab == 0 ? R.id.rcv_product_list : R.id.rcv_me;   // looked up on each pass: the home tab builds its lists once its menus arrive
+                waitFor(() -> buyButton(main.get().findViewById(list)) != null);
+                buyButton(main.get().findViewById(list)).performClick();
                 String bag = guestBag().toString();
                 if (chosen) {
                     waitFor(() -> {
